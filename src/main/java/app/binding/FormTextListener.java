@@ -1,0 +1,51 @@
+package app.binding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import viewmodel.IntroViewModel;
+
+/**
+ * Inverse-binding listener for one of the three LoginBinding edit fields, chosen by type.
+ */
+public final class FormTextListener implements InverseBindingListener {
+    public final int type;
+    public final LoginBinding value;
+    public FormTextListener(LoginBinding value, int type) {
+        this.type = type;
+        this.value = value;
+    }
+    // copies the edited text back into the matching view model field
+    @Override
+    public final void onChange() {
+        // 0 is firstEdit and 1 is secondEdit; any other value falls to thirdEdit.
+        switch (type) {
+            case 0: {
+                String text = TextViewBindingAdapter.getTextString(value.firstEdit);
+                // The view model is read at change time. If none is set, the typed text is
+                // dropped.
+                IntroViewModel viewModel = value.mViewModel;
+                if (viewModel != null) {
+                    viewModel.firstText = text;
+                }
+                return;
+            }
+            case 1: {
+                String text = TextViewBindingAdapter.getTextString(value.secondEdit);
+                IntroViewModel viewModel = value.mViewModel;
+                if (viewModel != null) {
+                    viewModel.secondText = text;
+                }
+                return;
+            }
+            default: {
+                String text = TextViewBindingAdapter.getTextString(value.thirdEdit);
+                IntroViewModel viewModel = value.mViewModel;
+                if (viewModel != null) {
+                    viewModel.thirdText = text;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import viewmodel.ProfileViewModel;
+
+/**
+ * Base holding a back image, an edit text, a submit button and the view model. Subclasses decide
+ * how the view model is bound.
+ */
+public abstract class ProfileBindingBase extends ViewDataBinding {
+
+    public final ImageView backImage;
+    public final EditText editText;
+    public final Button submitButton;
+    public ProfileViewModel viewModel;
+
+    public ProfileBindingBase(Object _bindingComponent, View _root, ImageView imageView, EditText editText2, Button button) {
+        // 1 is the number of observable local fields this binding tracks.
+        super(_bindingComponent, _root, 1);
+        this.backImage = imageView;
+        this.editText = editText2;
+        this.submitButton = button;
+    }
+
+    public abstract void setViewModel(ProfileViewModel viewModel);
+}

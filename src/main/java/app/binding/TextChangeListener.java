@@ -1,0 +1,41 @@
+package app.binding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import viewmodel.IntroViewModel;
+
+/**
+ * Two-way binding listener that copies an edit's text into the view model. fieldId 0 copies
+ * searchEdit into referralCode, and any other value copies cityEdit into selectedDate.
+ */
+public final class TextChangeListener implements InverseBindingListener {
+    public final int fieldId;
+    public final ZoneSearchBinding binding;
+
+    public TextChangeListener(ZoneSearchBinding binding, int fieldId) {
+        this.fieldId = fieldId;
+        this.binding=binding;
+    }
+
+    @Override
+    public final void onChange() {
+        switch(fieldId){
+            case 0:
+                String searchText = TextViewBindingAdapter.getTextString(binding.searchEdit);
+                final IntroViewModel temp = binding.viewModel;
+                // Without a view model the typed text is dropped.
+                if ((temp != null)) {
+                    temp.referralCode = searchText;
+                }
+                break;
+            default:
+                String cityText = TextViewBindingAdapter.getTextString(binding.cityEdit);
+                final IntroViewModel tempRegister = binding.viewModel;
+                if ((tempRegister != null)) {
+                    tempRegister.selectedDate = cityText;
+                }
+                break;
+        }
+    }
+}

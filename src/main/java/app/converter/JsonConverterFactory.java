@@ -1,0 +1,40 @@
+package app.converter;
+
+import api.ConverterFactory;
+import api.Converter;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import body.ResponseBodyConverter;
+
+import reflect.TypeToken;
+
+public final class JsonConverterFactory extends ConverterFactory {
+  public final Gson gson;
+  public JsonConverterFactory(Gson gson) {
+    // Rejected here so every converter built below has a non-null Gson.
+    if (gson == null) throw new NullPointerException("gson == null"); 
+    this.gson = gson;
+  }
+  
+  @Override
+  public final Converter requestBodyConverter(Type type) {
+    TypeToken typeToken = new TypeToken(type);
+    Gson gson = this.gson;
+    // A new adapter lookup runs on every call, because this factory caches no converters.
+    TypeAdapter adapter = gson.b(typeToken);
+    return new JsonRequestBodyConverter(gson, adapter);
+  }
+  
+  @Override
+  public final Converter responseBodyConverter(Type type, Annotation[] annotations) {
+    TypeToken typeToken = new TypeToken(type);
+    Gson gson = this.gson;
+    TypeAdapter adapter = gson.b(typeToken);
+    return new ResponseBodyConverter(gson, adapter, 20);
+  }
+}

@@ -1,0 +1,61 @@
+package app.form;
+
+import com.briveno.alrarel.View.Activity.CompleteProfileActivity;
+import com.briveno.alrarel.View.Activity.IntroActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Mode 0 handles the user-data reload. Any other mode shows a time-out style message when the call
+ * fails.
+ */
+public final class CompleteProfileCallback implements Callback {
+
+    public final CompleteProfileActivity activity;
+    public final int type;
+
+    public CompleteProfileCallback(CompleteProfileActivity completeProfileActivity, int type) {
+        this.type = type;
+        this.activity = completeProfileActivity;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+        switch (type) {
+            case 0:
+                call.cancel();
+                IntroActivity.perfConfig.displayToast("Something going wrong");
+                return;
+            default:
+                call.cancel();
+                IntroActivity.perfConfig.displayToast("Reach Max Time! Try again!");
+                return;
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        switch (type) {
+            case 0:
+                // In mode 0 an unsuccessful response is dropped without any message to the user.
+                if (response.isSuccessful()) {
+                    android.support.v4.media.e_2.x(response.body());
+                    throw null;
+                }
+                return;
+            default:
+                // Other modes show a toast for an unsuccessful response and stop there.
+                if (!response.isSuccessful()) {
+                    IntroActivity.perfConfig.displayToast("Something going wrong!");
+                    return;
+                }
+
+                Object object = response.body();
+                android.support.v4.media.e_2.x(object);
+                android.support.v4.media.e_2.x(object);
+                throw null;
+        }
+    }
+}

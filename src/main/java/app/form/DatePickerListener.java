@@ -1,0 +1,41 @@
+package app.form;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import viewmodel.IntroViewModel;
+
+public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
+    public final int mode;
+    public final IntroViewModel model;
+
+    public DatePickerListener(IntroViewModel model, int mode) {
+        this.mode = mode;
+        this.model = model;
+    }
+
+    @Override
+    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+        IntroViewModel introViewModel;
+        String str;
+
+        // Mode 0 fills the birth date. Any other mode fills the last donation date.
+        switch (mode) {
+            case  0: {
+                // DatePicker months are zero-based, hence the +1. Nothing is zero-padded, so month
+                // index 2 and day 5 end in "-3-5".
+                str = year + "-" + (month + 1) + "-" + day;
+                introViewModel = this.model;
+                introViewModel.birthDate.setValue(str);
+                break;
+            }
+
+            default: {
+                str = year + "-" + (month + 1) + "-" + day;
+                introViewModel = this.model;
+                introViewModel.lastDonateDate.setValue(str);
+                break;
+            }
+        }
+    }
+}

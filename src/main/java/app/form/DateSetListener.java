@@ -1,0 +1,46 @@
+package app.form;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.briveno.alrarel.View.Activity.MakeHistoryActivity;
+import com.briveno.alrarel.View.Activity.MakeRequest_Activity;
+import com.briveno.alrarel.View.Activity.UpdateRequest_Activity;
+
+/**
+ * Action 0 fills the history date, 1 fills the due date on the make-request screen, and any other
+ * value fills it on the update screen.
+ */
+final public class DateSetListener implements DatePickerDialog.OnDateSetListener {
+
+    final public AppCompatActivity activity;
+    final public int action;
+
+    public DateSetListener(AppCompatActivity appCompatActivity, int i) {
+        action = i;
+        activity = appCompatActivity;
+    }
+
+    @Override
+    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+        switch (action) {
+            case 0:
+                ((MakeHistoryActivity) this.activity).binding.dateInput.setText(i + "-" + (i2 + 1) + "-" + i3);
+                return;
+            case 1: {
+                MakeRequest_Activity requestActivity = (MakeRequest_Activity) this.activity;
+                String date = i + "-" + (i2 + 1) + "-" + i3;
+                requestActivity.binding.dueDateInput.setText(date);
+                return;
+            }
+            default: {
+                UpdateRequest_Activity updateActivity = (UpdateRequest_Activity) this.activity;
+                String date = i + "-" + (i2 + 1) + "-" + i3;
+                updateActivity.binding.dueDateInput.setText(date);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,81 @@
+package app.form;
+
+import android.app.DatePickerDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.briveno.alrarel.R;
+import com.briveno.alrarel.View.Activity.CompleteProfileActivity;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import viewmodel.IntroViewModel;
+
+/**
+ * Reacts to a state number from IntroViewModel. 1 and 2 are the yes/no answers about past
+ * donation, 3 and 4 open date pickers; other values do nothing.
+ */
+public final class DonationDateObserver implements Observer {
+
+    public final CompleteProfileActivity activity;
+    public final IntroViewModel viewModel;
+
+    public DonationDateObserver(CompleteProfileActivity completeProfileActivity, IntroViewModel introViewModel) {
+        this.activity = completeProfileActivity;
+        this.viewModel = introViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Integer state = (Integer) obj;
+        if (state == 1) {
+            activity.binding.yesButton.setBackgroundColor(activity.getResources().getColor(R.color.red));
+            // -1 is opaque white and -16777216 (0xFF000000) is opaque black.
+            activity.binding.yesButton.setTextColor(-1);
+            activity.binding.noButton.setBackgroundColor(activity.getResources().getColor(R.color.white));
+            activity.binding.noButton.setTextColor(-16777216);
+            activity.binding.lastDonateDateLayout.setVisibility(View.VISIBLE);
+            // Both answers reset the stored date to the prompt text, so a date picked before
+            // switching answers is discarded.
+            viewModel.donateDate.setValue("Select Last Donate Date");
+        }
+        if (state.intValue() == 2) {
+            activity.binding.noButton.setBackgroundColor(activity.getResources().getColor(R.color.red));
+            activity.binding.noButton.setTextColor(-1);
+            activity.binding.yesButton.setBackgroundColor(activity.getResources().getColor(R.color.white));
+            activity.binding.yesButton.setTextColor(-16777216);
+            // Answering "no" hides the date row entirely instead of only disabling it.
+            activity.binding.lastDonateDateLayout.setVisibility(View.GONE);
+            viewModel.donateDate.setValue("Select Last Donate Date");
+        }
+        if (state.intValue() == 3) {
+            Calendar calendar = Calendar.getInstance();
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            DatePickerDialog datePickerDialog = new DatePickerDialog(activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth,
+                    activity.dateObserver, year, month, day);
+            // The latest selectable date is one second after now, so today can be picked but no
+            // future day can.
+            datePickerDialog.getDatePicker().setMaxDate(new Date().getTime() + 1000L);
+            datePickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            datePickerDialog.show();
+        }
+        if (state.intValue() == 4) {
+            Calendar calendar2 = Calendar.getInstance();
+            int year = calendar2.get(Calendar.YEAR);
+            int month = calendar2.get(Calendar.MONTH);
+            int day = calendar2.get(Calendar.DAY_OF_MONTH);
+            // Same picker as state 3, but the picked date goes to genderObserver instead of
+            // dateObserver.
+            DatePickerDialog datePickerDialog2 = new DatePickerDialog(activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth,
+                    activity.genderObserver, year, month, day);
+            datePickerDialog2.getDatePicker().setMaxDate(new Date().getTime() + 1000L);
+            datePickerDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            datePickerDialog2.show();
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package app.form;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.Button;
+
+import com.briveno.alrarel.View.Activity.MainActivity;
+import com.briveno.alrarel.View.Activity.MakeRequest_Activity;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * One listener class serves every clickable view on the request form. The index picks the action,
+ * so each view must be registered with the index of its case here. 0 opens the date picker, 1 the
+ * time picker and 2 submits. 3 and 4 fill the relation field, 5 and 6 switch between two toggles,
+ * and 7 to 13 plus default pick a blood group.
+ */
+public final class FormClickListener implements View.OnClickListener {
+    public final int index;
+    public final MakeRequest_Activity activity;
+
+    public FormClickListener(MakeRequest_Activity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        MakeRequest_Activity activity = this.activity;
+        switch (index) {
+            case 0: {
+                // The pickers open on the current date and time in the device's default time zone.
+                Calendar calendar = Calendar.getInstance();
+                int year = calendar.get(Calendar.YEAR);
+                // Calendar.MONTH is zero-based (January is 0), which is what DatePickerDialog
+                // expects, so no +1 is applied.
+                int month = calendar.get(Calendar.MONTH);
+                int day = calendar.get(Calendar.DAY_OF_MONTH);
+                DatePickerDialog dialog = new DatePickerDialog(activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth,
+                        activity.dateSetListener, year, month, day);
+                // Past dates cannot be picked
+                dialog.getDatePicker().setMinDate(new Date().getTime() - 1000L);
+                // Colour 0 is fully transparent ARGB, so the window's own background does not show
+                // around the themed dialog.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.show();
+                break;
+            }
+            case 1: {
+                Calendar calendar = Calendar.getInstance();
+                // hourOfDay (0–23) seeds the picker, while hour is the 12-hour value (0–11) passed
+                // on as the listener's minimum. At 15:40 the picker opens at 15:40 and the
+                // listener gets 3.
+                int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
+                int hour = calendar.get(Calendar.HOUR);
+                int minute = calendar.get(Calendar.MINUTE);
+                // false selects the 12-hour AM/PM picker layout.
+                TimePickerDialog dialog = new TimePickerDialog(activity, new TimeSetListener(activity, hour), hourOfDay, minute, false);
+                dialog.setTitle("Select Time");
+                dialog.show();
+                break;
+            }
+            case 2: {
+                // The "connectivity" string is the connectivity system service name. A null active
+                // network means nothing is connected, so the form is not read.
+                if (((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo() == null) {
+                    MainActivity.perfConfig.displayToast("No Internet Connection");
+                    break;
+                }
+                activity.binding.nameInput.getText().toString();
+                activity.binding.phoneInput.getText().toString();
+                activity.binding.messageInput.getText().toString();
+                activity.binding.timeInput.getText().toString();
+                activity.binding.dateInput.getText().toString();
+                activity.binding.unitInput.getText().toString();
+                activity.binding.relationInput.getText().toString();
+                activity.binding.groupSpinner.getSelectedItemId();
+                // Always fails with a NullPointerException
+                throw null;
+            }
+            case 3:
+                // Picking a relation replaces the field's whole text and does not append to it.
+                activity.binding.relationInput.setText("Friend");
+                break;
+            case 4:
+                activity.binding.relationInput.setText("Family");
+                break;
+            case 5:
+                // Cases 5 and 6 mirror each other: highlighting one toggle always resets the
+                // other, so after either click exactly one is red.
+                activity.applyRedStyle(activity.binding.firstToggleButton);
+                activity.applyNeutralStyle(activity.binding.secondToggleButton);
+                break;
+            case 6:
+                activity.applyRedStyle(activity.binding.secondToggleButton);
+                activity.applyNeutralStyle(activity.binding.firstToggleButton);
+                break;
+            case 7:
+                // The eight blood-group buttons act as one single-choice group that can be
+                // cleared. loading marks that a group is chosen, and inputText holds its label.
+                // Clicking the chosen group again clears the choice and leaves inputText as "".
+                if (activity.loading && activity.inputText.equals("A+")) {
+                    activity.loading = false;
+                    activity.inputText = "";
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
+                } else {
+                    activity.loading = true;
+                    activity.inputText = "A+";
+                    activity.applyRedStyle((Button) activity.binding.bloodGroup.aPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abNegative);
+                }
+                break;
+            case 8:
+                if (activity.loading && activity.inputText.equals("A-")) {
+                    activity.loading = false;
+                    activity.inputText = "";
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
+                } else {
+                    activity.loading = true;
+                    activity.inputText = "A-";
+                    activity.applyRedStyle((Button) activity.binding.bloodGroup.aNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abNegative);
+                }
+                break;
+            case 9:
+                if (activity.loading && activity.inputText.equals("B+")) {
+                    activity.loading = false;
+                    activity.inputText = "";
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bPositive);
+                } else {
+                    activity.loading = true;
+                    activity.inputText = "B+";
+                    activity.applyRedStyle((Button) activity.binding.bloodGroup.bPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abNegative);
+                }
+                break;
+            case 10:
+                if (activity.loading && activity.inputText.equals("B-")) {
+                    activity.loading = false;
+                    activity.inputText = "";
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bNegative);
+                } else {
+                    activity.loading = true;
+                    activity.inputText = "B-";
+                    activity.applyRedStyle((Button) activity.binding.bloodGroup.bNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abNegative);
+                }
+                break;
+            case 11:
+                if (activity.loading && activity.inputText.equals("O+")) {
+                    activity.loading = false;
+                    activity.inputText = "";
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oPositive);
+                } else {
+                    activity.loading = true;
+                    activity.inputText = "O+";
+                    activity.applyRedStyle((Button) activity.binding.bloodGroup.oPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abNegative);
+                }
+                break;
+            case 12:
+                if (activity.loading && activity.inputText.equals("O-")) {
+                    activity.loading = false;
+                    activity.inputText = "";
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oNegative);
+                } else {
+                    activity.loading = true;
+                    activity.inputText = "O-";
+                    activity.applyRedStyle((Button) activity.binding.bloodGroup.oNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abNegative);
+                }
+                break;
+            case 13:
+                if (activity.loading && activity.inputText.equals("AB+")) {
+                    activity.loading = false;
+                    activity.inputText = "";
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abPositive);
+                } else {
+                    activity.loading = true;
+                    activity.inputText = "AB+";
+                    activity.applyRedStyle((Button) activity.binding.bloodGroup.abPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abNegative);
+                }
+                break;
+            // Default handles AB-, so any index above 13 also toggles AB-.
+            default:
+                if (activity.loading && activity.inputText.equals("AB-")) {
+                    activity.loading = false;
+                    activity.inputText = "";
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abNegative);
+                } else {
+                    activity.loading = true;
+                    activity.inputText = "AB-";
+                    activity.applyRedStyle((Button) activity.binding.bloodGroup.abNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oPositive);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oNegative);
+                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abPositive);
+                }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.form;
+
+import android.content.Intent;
+
+import androidx.lifecycle.Observer;
+
+import app.api.ApiClient;
+import app.donor.FindDonorsFragment;
+import app.donor.ProfileFragment;
+
+import com.briveno.alrarel.R;
+import com.briveno.alrarel.View.Activity.CompleteProfileActivity;
+import com.briveno.alrarel.View.Activity.DonateLocationActivity;
+import com.briveno.alrarel.View.Activity.IntroActivity;
+import com.briveno.alrarel.View.Activity.MainActivity;
+import com.briveno.alrarel.View.Model.Default_Contact;
+
+import o5.c0_2;
+import o5.w;
+
+/**
+ * Observer shared by three screens. The type selects the screen, and the cast of the observer
+ * object must match it or a ClassCastException is thrown.
+ */
+public final class ProfileObserver implements Observer {
+
+    public final int type;
+    public final Object observer;
+
+    public ProfileObserver(int type, Object obj) {
+        this.type = type;
+        this.observer = obj;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (type) {
+            case 0:
+                CompleteProfileActivity completeProfileActivity = (CompleteProfileActivity) observer;
+                // Only a result without an error moves on to the location screen. The extra tells
+                // that screen where the user came from, and finish() takes the profile screen off
+                // the back stack.
+                if (!((Default_Contact) obj).isError()) {
+                    Intent profileIntent = new Intent(completeProfileActivity, DonateLocationActivity.class);
+                    profileIntent.putExtra("ComingFrom", "CompleteProfile");
+                    completeProfileActivity.startActivity(profileIntent);
+                    completeProfileActivity.finish();
+                } else {
+                    IntroActivity.perfConfig.displaySnackBar(completeProfileActivity.rootView, "Something Going Wrong!");
+                }
+                return;
+            case 1:
+                ProfileFragment profileFragment = (ProfileFragment) observer;
+                Integer state = (Integer) obj;
+                // Loads the profile image only for state 20, and only when the stored image value
+                // is anything other than "default". The value is appended to the base URL as a
+                // path.
+                if (state == 20 && (!MainActivity.perfConfig.readImage().equals("default") || MainActivity.perfConfig.readImage().equals(""))) {
+                    try {
+                        c0_2 request = w.d().e(ApiClient.getBaseUrl(profileFragment.getContext()) + MainActivity.perfConfig.readImage());
+                        request.b(R.drawable.icon_user);
+                        request.c(profileFragment.binding.profileImage);
+                    } catch (Exception e) {
+                        profileFragment.binding.profileImage.setBackgroundResource(R.drawable.person_for_profile);
+                    }
+                }
+                return;
+            default:
+                FindDonorsFragment findDonorsFragment = (FindDonorsFragment) observer;
+                findDonorsFragment.updateNotificationBadge();
+                return;
+        }
+    }
+}

@@ -1,0 +1,256 @@
+package app.form;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import com.briveno.alrarel.View.Activity.MainActivity;
+import com.briveno.alrarel.View.Activity.UpdateRequest_Activity;
+
+import java.util.Calendar;
+import java.util.Objects;
+
+/**
+ * Routes every click from the update-request screen by a fixed type code. 0 checks the network, 1
+ * and 4 fill the relation field, 5 and 6 pick one of two options, 2, 3 and 7 to 12 toggle a blood
+ * group, 13 opens a date picker, and any other value opens a time picker.
+ */
+public final class UpdateRequestClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final UpdateRequest_Activity activity;
+
+    public UpdateRequestClickListener(UpdateRequest_Activity updateRequestActivity, int type) {
+        this.type = type;
+        this.activity = updateRequestActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Starts true so only a missing active network can block the steps below.
+        boolean hasNetwork = true;
+        Calendar calendar;
+        switch (type) {
+            case 0:
+                // getActiveNetworkInfo returns null when no network is active. The user gets a
+                // toast and nothing else runs.
+                if (((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo() == null) {
+                    MainActivity.perfConfig.displayToast("No Internet Connection");
+                    hasNetwork = false;
+                }
+                if (!hasNetwork) {
+                    return;
+                }
+                activity.binding.nameInput.getText().toString();
+                activity.binding.hospitalInput.getText().toString();
+                activity.binding.phoneInput.getText().toString();
+                activity.binding.timeInput.getText().toString();
+                activity.binding.addressInput.getText().toString();
+                activity.binding.quantityInput.getText().toString();
+                activity.binding.relationInput.getText().toString();
+                activity.binding.spinner.getSelectedItemId();
+                throw null;
+            case 1:
+                // Overwrites whatever the user typed in the relation field.
+                activity.binding.relationInput.setText("Friend");
+                return;
+            case 2:
+                // Blood-group toggle for AB+. Tapping the group that is already selected clears
+                // it: loading goes false, selectedValue goes empty and the button turns neutral.
+                // Tapping it while another group (or none) is selected makes it the only red
+                // button. Invariant kept by all eight group cases: at most one group button is
+                // red, and loading is true exactly when selectedValue names a group. A new group
+                // button must be added to the neutral list of every branch, or two buttons can
+                // show red at once.
+                if (activity.loading && activity.selectedValue.equals("AB+")) {
+                    activity.loading = false;
+                    activity.selectedValue = "";
+                    activity.applyNeutralStyle(activity.binding.abPositiveButton);
+                } else {
+                    // The other seven group buttons are reset unconditionally, so this works
+                    // whichever group was selected before.
+                    activity.loading = true;
+                    activity.selectedValue = "AB+";
+                    activity.applyRedStyle(activity.binding.abPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.aPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.aNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.oPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.oNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.abNegativeButton);
+                }
+                break;
+            case 3:
+                // Same toggle rule for AB-.
+                if (activity.loading && activity.selectedValue.equals("AB-")) {
+                    activity.loading = false;
+                    activity.selectedValue = "";
+                    activity.applyNeutralStyle(activity.binding.abNegativeButton);
+                } else {
+                    activity.loading = true;
+                    activity.selectedValue = "AB-";
+                    activity.applyRedStyle(activity.binding.abNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.aPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.aNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.oPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.oNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.abPositiveButton);
+                }
+                break;
+            case 4:
+                activity.binding.relationInput.setText("Family");
+                return;
+            case 5:
+                // Options 5 and 6 are mutually exclusive in looks only. Neither changes loading or
+                // selectedValue.
+                activity.applyRedStyle(activity.binding.primaryOptionButton);
+                activity.applyNeutralStyle(activity.binding.secondaryOptionButton);
+                return;
+            case 6:
+                activity.applyRedStyle(activity.binding.secondaryOptionButton);
+                activity.applyNeutralStyle(activity.binding.primaryOptionButton);
+                return;
+            case 7:
+                // Same toggle rule for A+ (type 7). Types 8 to 12 map to A-, B+, B-, O+ and O-.
+                if (activity.loading && activity.selectedValue.equals("A+")) {
+                    activity.loading = false;
+                    activity.selectedValue = "";
+                    activity.applyNeutralStyle(activity.binding.aPositiveButton);
+                } else {
+                    activity.loading = true;
+                    activity.selectedValue = "A+";
+                    activity.applyRedStyle(activity.binding.aPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.aNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.oPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.oNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.abPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.abNegativeButton);
+                }
+                break;
+            case 8:
+                if (activity.loading && activity.selectedValue.equals("A-")) {
+                    activity.loading = false;
+                    activity.selectedValue = "";
+                    activity.applyNeutralStyle(activity.binding.aNegativeButton);
+                } else {
+                    activity.loading = true;
+                    activity.selectedValue = "A-";
+                    activity.applyRedStyle(activity.binding.aNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.aPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.oPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.oNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.abPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.abNegativeButton);
+                }
+                break;
+            case 9:
+                if (activity.loading && activity.selectedValue.equals("B+")) {
+                    activity.loading = false;
+                    activity.selectedValue = "";
+                    activity.applyNeutralStyle(activity.binding.bPositiveButton);
+                } else {
+                    activity.loading = true;
+                    activity.selectedValue = "B+";
+                    activity.applyRedStyle(activity.binding.bPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.aPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.aNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.oPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.oNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.abPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.abNegativeButton);
+                }
+                break;
+            case 10:
+                if (activity.loading && activity.selectedValue.equals("B-")) {
+                    activity.loading = false;
+                    activity.selectedValue = "";
+                    activity.applyNeutralStyle(activity.binding.bNegativeButton);
+                } else {
+                    activity.loading = true;
+                    activity.selectedValue = "B-";
+                    activity.applyRedStyle(activity.binding.bNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.aPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.aNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.oPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.oNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.abPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.abNegativeButton);
+                }
+                break;
+            case 11:
+                if (activity.loading && activity.selectedValue.equals("O+")) {
+                    activity.loading = false;
+                    activity.selectedValue = "";
+                    activity.applyNeutralStyle(activity.binding.oPositiveButton);
+                } else {
+                    activity.loading = true;
+                    activity.selectedValue = "O+";
+                    activity.applyRedStyle(activity.binding.oPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.aPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.aNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.oNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.abPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.abNegativeButton);
+                }
+                break;
+            case 12:
+                if (activity.loading && activity.selectedValue.equals("O-")) {
+                    activity.loading = false;
+                    activity.selectedValue = "";
+                    activity.applyNeutralStyle(activity.binding.oNegativeButton);
+                } else {
+                    activity.loading = true;
+                    activity.selectedValue = "O-";
+                    activity.applyRedStyle(activity.binding.oNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.aPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.aNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.oPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.abPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.abNegativeButton);
+                }
+                break;
+            case 13:
+                calendar = Calendar.getInstance();
+                // Calendar field 1 is YEAR, 2 is MONTH (zero-based, January = 0, which
+                // DatePickerDialog also expects) and 5 is DAY_OF_MONTH.
+                int year = calendar.get(1);
+                int month = calendar.get(2);
+                int day = calendar.get(5);
+                // No OnDateSetListener is passed, so choosing a date here writes nothing back to
+                // the form.
+                DatePickerDialog datePickerDialog = new DatePickerDialog(Objects.requireNonNull(activity),
+                        android.R.style.Theme_Holo_Light_Dialog_MinWidth,
+                        null, year, month, day);
+                // A transparent window background lets the Holo dialog theme draw its own frame.
+                datePickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                datePickerDialog.show();
+                return;
+            // Any type not listed above, including negative values, ends up here.
+            default:
+                calendar = Calendar.getInstance();
+                int hour = calendar.get(Calendar.HOUR_OF_DAY);
+                int minute = calendar.get(Calendar.MINUTE);
+                // false selects 12-hour mode. The chosen time is formatted and written by
+                // UpdateRequestTimeSetListener.
+                TimePickerDialog timePickerDialog = new TimePickerDialog(activity, new UpdateRequestTimeSetListener(activity), hour, minute, false);
+                timePickerDialog.setTitle("Select Time");
+                timePickerDialog.show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.briveno.alrarel.View.Activity;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.briveno.alrarel.R;
+
+import adapter.ItemAdapter;
+
+import network.ApiClient;
+import network.ApiService;
+
+import app.form.CompleteProfileCallback;
+import app.form.DatePickerListener;
+import app.form.DonationDateObserver;
+import app.form.MultiClickListener;
+import app.form.ProfileObserver;
+import app.form.SpinnerSelectionListener;
+
+import app.binding.ListFormBinding;
+
+import viewmodel.IntroViewModel;
+
+public class CompleteProfileActivity extends AppCompatActivity {
+
+    public ListFormBinding binding;
+    public View rootView;
+    public static final int DEFAULT_VALUE = 0;
+    public DatePickerListener dateObserver, genderObserver;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_complete_profile);
+
+        // binding viewModel with IntroViewModel
+        IntroViewModel introViewModel = ViewModelProviders.of(this).get(IntroViewModel.class);
+        introViewModel.activity = CompleteProfileActivity.this;
+        binding.setViewModel(introViewModel);
+        binding.setLifecycleOwner(this);
+
+        setContentView(binding.getRoot());
+        rootView = binding.getRoot();
+
+        // Items are laid out in two columns.
+        GridLayoutManager manager = new GridLayoutManager(this, 2);
+        binding.itemList.setLayoutManager(manager);
+        binding.itemList.setHasFixedSize(true);
+
+        ItemAdapter adapter = new ItemAdapter(null, this);
+        binding.itemList.setAdapter(adapter);
+
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        // Offline means no active network at all, so any reported network takes the request path
+        // below.
+        boolean isConnected = activeNetworkInfo != null;
+        if (!isConnected){
+            // IntroActivity.perfConfig is a static field assigned in IntroActivity.onCreate, so
+            // that screen must have run in this process.
+            IntroActivity.perfConfig.displayToast("No Internet Connection");
+        }
+
+        if (isConnected) {
+            ApiService apiService = (ApiService) ApiClient.getInstance(getApplicationContext()).getApi();
+            // The request only runs when a network is reported; offline, the list stays as the
+            // adapter was built.
+            apiService.request().enqueue(new CompleteProfileCallback(CompleteProfileActivity.this, 1));
+        }
+
+        // Each LiveData is created when missing, because observe() on a null field would throw.
+        if (introViewModel.dateLabel == null) {
+            introViewModel.dateLabel = new MutableLiveData<>();
+        }
+        // Observers are tied to this activity's lifecycle and stop with it.
+        introViewModel.dateLabel.observe(this, new DonationDateObserver(CompleteProfileActivity.this, introViewModel));
+        if (introViewModel.genderLabelData == null) {
+            introViewModel.genderLabelData = new MutableLiveData<>();
+        }
+        introViewModel.genderLabelData.observe(this, new ProfileObserver(0, CompleteProfileActivity.this));
+
+        // dateLabelData has no null check like the fields above, so it must already exist on the
+        // view model.
+        introViewModel.dateLabelData.setValue("Select Date of Birth");
+        // Both listeners share the view model and differ only by their mode value; they are kept
+        // in fields for later use.
+        dateObserver = new DatePickerListener(introViewModel, 0);
+        genderObserver = new DatePickerListener(introViewModel, 1);
+
+        binding.bloodGroupSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(0, CompleteProfileActivity.this));
+        binding.saveButton.setOnClickListener(new MultiClickListener(0, CompleteProfileActivity.this));
+
+    }
+
+}

@@ -1,0 +1,158 @@
+package com.briveno.alrarel.View.LoginSignUpActivity;
+
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.trusted.d_2;
+import androidx.core.view.inputmethod.a_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.briveno.alrarel.R;
+import com.briveno.alrarel.View.Model.PerfConfig;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import app.form.DigitsInputFilter;
+import app.form.MultiClickListener;
+import app.form.PhoneTextWatcher;
+
+import app.donor.ThrottledTouchListener;
+
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Pattern;
+
+import tasks.TaskCompletionHelper;
+
+import app.binding.SignUpFormBinding;
+
+import viewmodel.IntroViewModel;
+
+import app.alrarel.handlers.PhoneVerificationCallbacks;
+
+public class SignUpActivity extends AppCompatActivity {
+
+    public String  nameText = "",emailText="",passwordText="";
+
+    public Boolean phoneFound=false;
+
+    /**
+     * Four or more characters with no whitespace. For example, 0171 passes, while 01 71 and 017
+     * fail.
+     */
+    public static final Pattern PHONE_PATTERN = Pattern.compile("^(?=\\S+$).{4,}$");
+    public SignUpFormBinding binding;
+    public View rootView;
+
+
+    public final DigitsInputFilter inputFilter = new DigitsInputFilter(2);
+
+
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_sign_up);
+
+
+        IntroViewModel viewModel = ViewModelProviders.of(this).get(IntroViewModel.class);
+        viewModel.activity = this;
+        binding.setViewModel(viewModel);
+        binding.setLifecycleOwner(this);
+
+        View view = binding.getRoot();
+        setContentView(view);
+        rootView = binding.getRoot();
+
+
+
+        perfConfig = new PerfConfig(this);
+
+
+        FirebaseAuth.getInstance();
+
+
+
+
+        // A null transformation method shows the phone number as plain text.
+        binding.secondEdit.setTransformationMethod(null);
+
+
+        // Holds the last touch time for the spinner's listener across touches.
+        AtomicLong lastClickTime = new AtomicLong();
+        binding.spinner.setOnTouchListener(new ThrottledTouchListener(this,lastClickTime,2));
+
+        // A phone_number extra means no account matched that number. The field is prefilled with
+        // the trimmed number, and phoneFound stays false otherwise.
+        if(getIntent().hasExtra("phone_number")) {
+
+            perfConfig.displaySnackBarIndefinite(rootView,"We didn't find any accounts regarding this number. Create an account first.");
+
+            binding.secondEdit.setText(getIntent().getStringExtra("phone_number").trim());
+            phoneFound=true;
+
+        }
+
+
+
+
+        // Spinner entries come from the bloodGroup_spinner string array, in resource order.
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
+                android.R.layout.simple_list_item_1,
+                getResources().getStringArray(R.array.bloodGroup_spinner)
+        );
+
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        binding.spinner.setAdapter(adapter);
+
+
+
+        // Run a task on the messaging executor and listen for its completion
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+        TaskCompletionHelper completionHelper = new TaskCompletionHelper();
+        messaging.f.execute(new d_2(15, messaging, completionHelper));
+        // The completion listener is attached to the helper's task, which the executed runnable
+        // receives.
+        completionHelper.task.addOnCompleteListener(new a_2(8, this));
+
+
+
+
+        binding.submitButton.setOnClickListener(new MultiClickListener(7,this));
+
+
+
+
+        binding.secondEdit.addTextChangedListener(new PhoneTextWatcher(this,1));
+
+
+
+        FilterContent();
+
+
+        new PhoneVerificationCallbacks(this,3);
+    }
+
+
+    public PerfConfig perfConfig;
+
+
+
+    private void FilterContent() {
+
+
+        // Filters run in array order: DigitsInputFilter first, then a cap of 11 characters.
+        binding.secondEdit.setFilters(new InputFilter[] {
+                inputFilter,
+                new InputFilter.LengthFilter(11)
+        });
+    }
+
+}

@@ -1,0 +1,8 @@
+package reflect;
+
+/**
+ * Represents an accessor for a property.
+ */
+public interface PropertyAccessor extends Function {
+
+}
