@@ -29,7 +29,7 @@ public class App extends Application {
         super.onCreate();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel bloodRequestChannel = androidx.core.graphics.a_2.e();
+            NotificationChannel bloodRequestChannel = NotificationChannels.createDefaultChannel();
 
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             manager.createNotificationChannel((NotificationChannel) bloodRequestChannel);

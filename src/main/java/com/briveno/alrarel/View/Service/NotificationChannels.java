@@ -83,8 +83,15 @@ public abstract class NotificationChannels {
     }
 
     // Default Channel
+    public static NotificationChannel createDefaultChannel() {
+        return new NotificationChannel(
+                "Default",
+                "Default",
+                NotificationManager.IMPORTANCE_HIGH
+        );
+    }
+
     public static NotificationChannel getDefaultChannel(NotificationManager notificationManager) {
-        // There is only a lookup for "Default"; this class creates no channel with that id.
         return notificationManager.getNotificationChannel("Default");
     }
 
@@ -103,15 +110,17 @@ public abstract class NotificationChannels {
         return notificationManager.getNotificationChannel("fcm_fallback_notification_channel");
     }
 
-    /**
-     * Notice has a factory but no matching lookup here.
-     */
+    // Notice Channel
     public static NotificationChannel createNoticeChannel() {
         return new NotificationChannel(
                 "Notice",
                 "Notice",
                 NotificationManager.IMPORTANCE_HIGH
         );
+    }
+
+    public static NotificationChannel getNoticeChannel(NotificationManager notificationManager) {
+        return notificationManager.getNotificationChannel("Notice");
     }
 
     // Set Light Color for Channels
