@@ -4,7 +4,7 @@
 # with all AAR res/ using Debian's aapt 1, generates R.java for the app and every library package,
 # and writes Robolectric's test_config.properties.
 set -euo pipefail
-T=target X=target/aar-x FW=/usr/share/android-framework-res/framework-res.apk
+T=${1:-target} X=${1:-target}/aar-x FW=/usr/share/android-framework-res/framework-res.apk
 APP=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 rm -rf $X $T/generated-sources/r
 mkdir -p $X $T/generated-sources/r $T/classes $T/test-classes/com/android/tools src/main/assets
