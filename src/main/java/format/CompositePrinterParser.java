@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import period.Period;
+import org.joda.time.ReadablePeriod;
 
 /**
  * Flat arrays of printers and parsers, built from alternating pairs.
@@ -69,7 +69,7 @@ public final class CompositePrinterParser implements Printer, Parser {
     }
 
     @Override
-    public final int estimatePrintedLength(Period period, Locale locale) {
+    public final int estimatePrintedLength(ReadablePeriod period, Locale locale) {
         Printer[] printers = this.printers;
 
         int sum = 0;
@@ -80,7 +80,7 @@ public final class CompositePrinterParser implements Printer, Parser {
     }
 
     @Override
-    public final int calculatePrintedLength(Period value, int minDigits, Locale locale) {
+    public final int calculatePrintedLength(ReadablePeriod value, int minDigits, Locale locale) {
         Printer[] printers = this.printers;
 
         int sum = 0;
@@ -93,7 +93,7 @@ public final class CompositePrinterParser implements Printer, Parser {
     }
 
     @Override
-    public final void printTo(StringBuffer stringBuffer, Period value, Locale locale) {
+    public final void printTo(StringBuffer stringBuffer, ReadablePeriod value, Locale locale) {
         Printer[] printers = this.printers;
         for (Printer printer : printers) {
             printer.printTo(stringBuffer, value, locale);

@@ -1,5 +1,7 @@
 package format;
 
+import org.joda.time.format.DateTimeParserBucket;
+
 /**
  * Forwards both calls to a fixed delegate.
  */
@@ -17,7 +19,7 @@ public final class DelegatingPrinterParser implements PrinterParser {
     }
 
     @Override
-    public final int parseInto(ParseContext parseContext, CharSequence text, int position) {
+    public final int parseInto(DateTimeParserBucket parseContext, CharSequence text, int position) {
         return delegate.parseInto(parseContext, text, position);
     }
 

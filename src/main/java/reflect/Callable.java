@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Represents a callable entity, such as a function.
  */
-public interface Callable extends y7.a_2 {
+public interface Callable extends kotlin.reflect.KAnnotatedElement {
     /**
      * Provides a list of parameters for the given entity.
      *
@@ -19,7 +19,7 @@ public interface Callable extends y7.a_2 {
      *
      * @return the return type
      */
-    y7.m_2 getReturnType();
+    kotlin.reflect.KType getReturnType();
 
     /**
      * Provides a list of the type parameters for this entity.
@@ -33,7 +33,7 @@ public interface Callable extends y7.a_2 {
      *
      * @return the visibility
      */
-    y7.n_2 getVisibility();
+    kotlin.reflect.KVisibility getVisibility();
 
     /**
      * Indicates whether this entity is open.

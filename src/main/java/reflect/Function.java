@@ -3,7 +3,7 @@ package reflect;
 /**
  * Represents a function entity.
  */
-public interface Function extends Callable, k7.a_2 {
+public interface Function extends Callable, kotlin.Function {
     /**
      * Indicates whether this function is declared with the {@code inline} modifier.
      *

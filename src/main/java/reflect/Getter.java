@@ -3,6 +3,6 @@ package reflect;
 /**
  * Represents a getter for a property.
  */
-public interface Getter extends PropertyAccessor, u7.l_2 {
+public interface Getter extends PropertyAccessor, kotlin.jvm.functions.Function1 {
 
 }

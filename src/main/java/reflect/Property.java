@@ -3,7 +3,7 @@ package reflect;
 /**
  * Represents a property.
  */
-public interface Property extends PropertyDescriptor, u7.l_2 {
+public interface Property extends PropertyDescriptor, kotlin.jvm.functions.Function1 {
     /**
      * Provides the [Getter] object, which allows getting the value of the property.
      *

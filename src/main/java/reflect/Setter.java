@@ -1,10 +1,10 @@
 package reflect;
 
-import u7.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Represents a setter for a property.
  */
-public interface Setter extends y7.f_2, p_2 {
+public interface Setter extends kotlin.reflect.KMutableProperty.Setter, Function2 {
 
 }

@@ -2,26 +2,25 @@ package app.crash;
 
 import android.os.Build;
 
-import handler.PreHandlerHook;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import context.CrashHandlerBase;
-import context.CrashThread;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import constants.AppConstants;
-
-public final class PreHandlerExceptionHandler extends CrashHandlerBase implements PreHandlerHook {
+public final class PreHandlerExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
   public PreHandlerExceptionHandler() {
-    super(AppConstants.KEY);
+    super(CoroutineExceptionHandler.Key);
   }
   
   // Cached reflective lookup result; "this" means not looked up yet.
   private volatile Object _preHandler = this;
   
-  public void dispatchUncaught(CrashThread thread, Throwable throwable) throws IllegalAccessException, InvocationTargetException {
+  @Override
+  public void handleException(CoroutineContext context, Throwable throwable) {
     // Runs only on API levels 26 and 27.
     if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
       Method method = null;
@@ -41,7 +40,12 @@ public final class PreHandlerExceptionHandler extends CrashHandlerBase implement
       if (method != null) {
         // The call is static, hence the null receiver, and any result that is not a handler is
         // ignored.
-        Object object = method.invoke((Object)null, new Object[0]);
+        Object object;
+        try {
+          object = method.invoke((Object)null, new Object[0]);
+        } catch (IllegalAccessException | InvocationTargetException e) {
+          return;
+        }
         Thread.UncaughtExceptionHandler handler = object instanceof Thread.UncaughtExceptionHandler
             ? (Thread.UncaughtExceptionHandler)object : null;
         // The current thread is reported, not the thread argument.

@@ -3,12 +3,12 @@ package app.queue;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import queue.ElementQueue;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
 
 /**
  * 单生产者单消费者的有界环形数组队列
  */
-public final class SpscRingQueue extends AtomicReferenceArray implements ElementQueue {
+public final class SpscRingQueue extends AtomicReferenceArray implements SimplePlainQueue {
   public static final Integer MAX_LOOK_AHEAD_STEP = Integer.getInteger("jctools.spsc.max.lookahead.step", 4096);
 
   public final int lookAheadStep;
@@ -68,6 +68,11 @@ public final class SpscRingQueue extends AtomicReferenceArray implements Element
       pi.lazySet(index + 1L);
       return true;
     }
+  }
+
+  @Override
+  public final boolean offer(final Object first, final Object second) {
+    return this.offer(first) && this.offer(second);
   }
 
   @Override

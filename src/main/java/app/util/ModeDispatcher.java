@@ -18,11 +18,11 @@ import rpc.SizedMessage;
 
 import source.ValueSource;
 
-import transport.DefaultPortProvider;
-import transport.SharedResource;
-import transport.ThreadFactories;
+import androidx.viewpager.widget.ViewPager;
 
-import widget.PageEffect;
+import io.grpc.internal.GrpcUtil;
+import io.grpc.internal.ManagedChannelImplBuilder;
+import io.grpc.internal.SharedResourceHolder;
 
 import zone.ZoneClickHandler;
 
@@ -34,7 +34,7 @@ import java.util.concurrent.ScheduledExecutorService;
 /**
  * Bundles several small implementations; {@code mode} selects which behaviour each method uses.
  */
-public final class ModeDispatcher implements PageEffect, ActivityBindingBase, ViewOffsetEffect, ParcelableCompatCreatorCallbacks, MessageSizer, SharedResource, DefaultPortProvider {
+public final class ModeDispatcher implements ViewPager.PageTransformer, ActivityBindingBase, ViewOffsetEffect, ParcelableCompatCreatorCallbacks, MessageSizer, SharedResourceHolder.Resource, ManagedChannelImplBuilder.ChannelBuilderDefaultPortProvider {
     /**
      * Selects the behaviour of every method here. Each method tests only a few values, and any
      * other value takes that method's fallback branch.
@@ -43,7 +43,7 @@ public final class ModeDispatcher implements PageEffect, ActivityBindingBase, Vi
 
     public ModeDispatcher() {
         // Mode 14 matches none of the specific branches below. Each method uses its fallback:
-        // applyTranslation does nothing, createExecutor builds the timer pool, sizeOf reads a
+        // applyTranslation does nothing, create builds the timer pool, sizeOf reads a
         // SizedMessage, and transformPage scales and fades.
         mode = 14;
     }
@@ -104,11 +104,11 @@ public final class ModeDispatcher implements PageEffect, ActivityBindingBase, Vi
     }
 
     @Override
-    public final Object createExecutor() {
+    public final Object create() {
         int i = mode;
         if (i != 27) {
             // The timer pool has one thread. Any mode other than 27 gets this pool.
-            ScheduledExecutorService apply = Executors.newScheduledThreadPool(1, ThreadFactories.named("grpc-timer-%d"));
+            ScheduledExecutorService apply = Executors.newScheduledThreadPool(1, GrpcUtil.getThreadFactory("grpc-timer-%d", true));
             try {
                 // Called by reflection so that cancelled tasks are removed from the queue at once.
                 // Where the method is missing, NoSuchMethodException is ignored and the pool runs
@@ -124,19 +124,19 @@ public final class ModeDispatcher implements PageEffect, ActivityBindingBase, Vi
             // reconfigure it.
             return Executors.unconfigurableScheduledExecutorService(apply);
         } else {
-            return Executors.newCachedThreadPool(ThreadFactories.named("grpc-default-executor-%d"));
+            return Executors.newCachedThreadPool(GrpcUtil.getThreadFactory("grpc-default-executor-%d", true));
         }
     }
 
     @Override
-    public final int getPort() {
+    public final int getDefaultPort() {
         return 443;
     }
 
     @Override
-    public final void shutdownExecutor(Object obj) {
+    public final void close(Object obj) {
         int i = mode;
-        // Must be given the object that createExecutor returned under the same mode. Any other
+        // Must be given the object that create returned under the same mode. Any other
         // object fails the cast with ClassCastException.
         if (i != 27) {
             ((ScheduledExecutorService) obj).shutdown();

@@ -1,19 +1,28 @@
 package app.grpc.stub;
 
-import checks.Checks;
+import com.google.common.base.Preconditions;
 
-import rpc.RpcCallInterceptor;
-import rpc.RpcMetadata;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.ClientCall;
+import io.grpc.ClientInterceptor;
+import io.grpc.Metadata;
+import io.grpc.MethodDescriptor;
 
 /**
  * Every call using this interceptor shares the same headers object.
  */
-public final class CallHeaders implements RpcCallInterceptor {
-    public final RpcMetadata headers;
+public final class CallHeaders implements ClientInterceptor {
+    public final Metadata headers;
 
-    public CallHeaders(RpcMetadata extraHeaders) {
+    public CallHeaders(Metadata extraHeaders) {
         // Null is rejected here, so headers is never null.
-        Checks.checkNotNull(extraHeaders, "extraHeaders");
+        Preconditions.checkNotNull(extraHeaders, "extraHeaders");
         this.headers = extraHeaders;
+    }
+
+    @Override
+    public final ClientCall interceptCall(MethodDescriptor method, CallOptions callOptions, Channel next) {
+        return new HeaderClientCall(this, next.newCall(method, callOptions));
     }
 }

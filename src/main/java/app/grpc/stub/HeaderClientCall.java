@@ -1,22 +1,21 @@
 package app.grpc.stub;
 
-import rpc.ForwardingRpcCall;
-import rpc.RpcCall;
-import rpc.RpcCallListener;
-import rpc.RpcMetadata;
+import io.grpc.ClientCall;
+import io.grpc.ForwardingClientCall;
+import io.grpc.Metadata;
 
-public final class HeaderClientCall extends ForwardingRpcCall {
-    public final RpcCall delegate;
+public final class HeaderClientCall extends ForwardingClientCall {
+    public final ClientCall delegate;
     public final CallHeaders headerHolder;
 
-    public HeaderClientCall(CallHeaders callHeaders, RpcCall call) {
+    public HeaderClientCall(CallHeaders callHeaders, ClientCall call) {
         super();
         this.headerHolder = callHeaders;
         this.delegate = call;
     }
 
     @Override
-    public final void start(RpcCallListener listener, RpcMetadata headers) {
+    public final void start(ClientCall.Listener listener, Metadata headers) {
         // Extra headers are merged into the caller's metadata object itself before the delegate
         // starts.
         headers.merge(this.headerHolder.headers);
@@ -24,7 +23,7 @@ public final class HeaderClientCall extends ForwardingRpcCall {
     }
 
     @Override
-    public final RpcCall delegate() {
+    public final ClientCall delegate() {
         return this.delegate;
     }
 }

@@ -1,14 +1,11 @@
 package app.grpc.stub;
 
-import concurrent.BaseFuture;
-import concurrent.FailureValue;
+import io.grpc.ClientCall;
+import io.grpc.Metadata;
+import io.grpc.Status;
+import io.grpc.StatusRuntimeException;
 
-import rpc.RpcCallListener;
-import rpc.RpcMetadata;
-import rpc.RpcStatus;
-import rpc.RpcStatusException;
-
-public final class UnaryResponseObserver extends RpcCallListener {
+public final class UnaryResponseObserver extends ClientCall.Listener {
     public final GrpcFuture future;
     public Object value;
 
@@ -17,40 +14,25 @@ public final class UnaryResponseObserver extends RpcCallListener {
     }
 
     @Override
-    public final void onClose(RpcMetadata trailers, RpcStatus status) {
+    public final void onClose(Status status, Metadata trailers) {
         // A successful close with no message fails the future with INTERNAL.
         if (status.isOk()) {
             if (this.value == null) {
-                RpcStatus missing = RpcStatus.INTERNAL.withDescription("No value received for unary call");
+                Status missing = Status.INTERNAL.withDescription("No value received for unary call");
                 GrpcFuture grpcFuture = this.future;
-                RpcStatusException exception = new RpcStatusException(trailers, missing);
-                FailureValue failure = new FailureValue(exception);
-                if (BaseFuture.VALUE_UPDATER.compareAndSetValue(grpcFuture, null, failure)) {
-                    BaseFuture.complete(grpcFuture);
-                }
+                grpcFuture.setException(new StatusRuntimeException(missing, trailers));
             }
-            Object result = this.value;
-            // NULL_VALUE stands in for null, because null in the value slot means not yet
-            // completed.
-            Object stored = result == null ? BaseFuture.NULL_VALUE : result;
-            // Only the first compare-and-set from null succeeds. If the failure above was stored,
-            // this one has no effect.
-            if (BaseFuture.VALUE_UPDATER.compareAndSetValue(this.future, null, stored)) {
-                BaseFuture.complete(this.future);
-            }
+            // Only the first completion counts. If the failure above was stored, this one has no
+            // effect.
+            this.future.set(this.value);
             return;
         }
         // Any other status fails the future with that status and the trailers.
-        RpcStatusException exception = new RpcStatusException(trailers, status);
-        GrpcFuture grpcFuture = this.future;
-        FailureValue failure = new FailureValue(exception);
-        if (BaseFuture.VALUE_UPDATER.compareAndSetValue(grpcFuture, null, failure)) {
-            BaseFuture.complete(grpcFuture);
-        }
+        this.future.setException(new StatusRuntimeException(status, trailers));
     }
 
     @Override
-    public final void onHeaders(RpcMetadata headers) {
+    public final void onHeaders(Metadata headers) {
     }
 
     @Override
@@ -60,6 +42,6 @@ public final class UnaryResponseObserver extends RpcCallListener {
             this.value = message;
             return;
         }
-        throw RpcStatus.INTERNAL.withDescription("More than one value received for unary call").asException();
+        throw Status.INTERNAL.withDescription("More than one value received for unary call").asRuntimeException();
     }
 }

@@ -1,0 +1,7 @@
+package anim;
+
+/**
+ * Applies a position-based offset or fade to a view.
+ */
+public interface ViewOffsetEffect {
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * A source of dispatched work.
+ */
+public interface DispatchSource {
+}

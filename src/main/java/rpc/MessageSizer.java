@@ -1,0 +1,7 @@
+package rpc;
+
+/**
+ * Measures the size of a message.
+ */
+public interface MessageSizer {
+}

@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * A source of values.
+ */
+public interface ValueSource {
+}
