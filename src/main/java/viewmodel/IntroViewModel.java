@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 
 import api.ApiManager;
 import callback.ApiCallback;
-import network.ApiService;
+import api.ApiService;
 
 /**
  * Backs the intro and registration screen. The owner must set activity and view before any method
@@ -36,9 +36,12 @@ public final class IntroViewModel extends ViewModel {
     public final MutableLiveData registerResult = new MutableLiveData<>();
     public final MutableLiveData loginResult = new MutableLiveData<>();
     public final MutableLiveData otpResult = new MutableLiveData<>();
-    public MutableLiveData errorMessage = new MutableLiveData<>();
-    public MutableLiveData genderResult = new MutableLiveData();
-    public MutableLiveData profileResult = new MutableLiveData();
+    public MutableLiveData statusMessage = new MutableLiveData<>();
+    public MutableLiveData dateLabel = new MutableLiveData();
+    public MutableLiveData genderLabelData = new MutableLiveData();
+    // One birth date and one last-donation date, each under the names the screen's parts use.
+    public final MutableLiveData<String> birthDate = new MutableLiveData<>(), dateLabelData = birthDate, stateName = birthDate;
+    public final MutableLiveData<String> lastDonateDate = new MutableLiveData<>(), donateDate = lastDonateDate, zoneName = lastDonateDate;
 
     public String username = "";
     public String phone = "";
@@ -86,7 +89,7 @@ public final class IntroViewModel extends ViewModel {
      * previous gender.
      */
     public final void onGenderSelected(Integer selectedId) {
-        genderResult.setValue(selectedId);
+        dateLabel.setValue(selectedId);
         if (selectedId == 1 || selectedId == 2) {
             gender = selectedId;
         }
@@ -110,7 +113,7 @@ public final class IntroViewModel extends ViewModel {
         ((ProgressDialog) apiManager.progressDialog).show();
         ((ApiService) apiManager.service)
                 .register(IntroActivity.perfConfig.readUserId(), username, phone, password, referCode)
-                .T(new ApiCallback(apiManager, view, 0));
+                .enqueue(new ApiCallback(apiManager, view, 0));
     }
 
 }

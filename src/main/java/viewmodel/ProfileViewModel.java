@@ -35,12 +35,10 @@ import java.util.Objects;
 
 import api.ApiManager;
 import callback.ApiCallback;
-import network.ApiService;
+import api.ApiService;
 
-import s8.o_2;
-import s8.p_2;
-
-import t8.f_2;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
 
 /**
  * Backs the profile screen by filling LiveData from MainActivity.perfConfig and routing menu ids
@@ -67,6 +65,7 @@ public final class ProfileViewModel extends ViewModel {
     public final MutableLiveData profileImage = new MutableLiveData<>();
     public final MutableLiveData donateCount = new MutableLiveData<>();
     public final MutableLiveData referralCode = new MutableLiveData<>();
+    public final MutableLiveData genderId = gender, dateOfBirth = selectedDateFrom;
     /**
      * The mode 0 listener fills selectedDateFrom and the mode 1 listener fills lastDonateDate;
      * showDatePicker reaches them through modes 1 and 2.
@@ -167,7 +166,7 @@ public final class ProfileViewModel extends ViewModel {
                 ApiManager apiManager = new ApiManager(new androidx.core.view.inputmethod.a_2(9, this), activity.getApplicationContext());
                 ((ApiService) apiManager.service)
                         .searchDonor(MainActivity.perfConfig.readNumber())
-                        .T(new ApiCallback(apiManager, view, 1));
+                        .enqueue(new ApiCallback(apiManager, view, 1));
             }
         }
         if (selectedId == 11) {
@@ -260,16 +259,11 @@ public final class ProfileViewModel extends ViewModel {
 
                 long time1 = Objects.requireNonNull(d1).getTime();
                 long time2 = Objects.requireNonNull(d2).getTime();
-                f_2 sinceLastDonate = new o_2(time1, time2, p_2.b());
-                p_2 sinceType = sinceLastDonate.s;
-                int monthIndex = p_2.v;
-                // a field index of -1 means the field is absent and counts as zero
-                int sinceMonthField = sinceType.u[monthIndex];
+                Period sinceLastDonate = new Period(time1, time2, PeriodType.yearMonthDay());
                 // Donating waits only while fewer than 4 months and less than 1 year have passed
                 // since the last donation; otherwise donateRange shows "Anytime".
-                if ((sinceMonthField == -1 ? 0 : sinceLastDonate.c(sinceMonthField)) < 4) {
-                    int sinceYearField = sinceType.u[0];
-                    if ((sinceYearField == -1 ? 0 : sinceLastDonate.c(sinceYearField)) < 1) {
+                if (sinceLastDonate.getMonths() < 4) {
+                    if (sinceLastDonate.getYears() < 1) {
                         // The next allowed date is the last donation plus one day and four months,
                         // and adding zero years changes nothing. A donation on the 10th allows the
                         // 11th, four months later.
@@ -282,14 +276,10 @@ public final class ProfileViewModel extends ViewModel {
                         // today's midnight value.
                         Date c3 = simpleDateFormat.parse(simpleDateFormat.format(c2.getTime()));
                         long time3 = Objects.requireNonNull(c3).getTime();
-                        f_2 untilNextDonate = new o_2(time2, time3, p_2.b());
-                        p_2 untilType = untilNextDonate.s;
-                        int yearField = untilType.u[0];
-                        int year = yearField == -1 ? 0 : untilNextDonate.c(yearField);
-                        int monthField = untilType.u[monthIndex];
-                        int month = monthField == -1 ? 0 : untilNextDonate.c(monthField);
-                        int dayField = untilType.u[p_2.w];
-                        int day = dayField == -1 ? 0 : untilNextDonate.c(dayField);
+                        Period untilNextDonate = new Period(time2, time3, PeriodType.yearMonthDay());
+                        int year = untilNextDonate.getYears();
+                        int month = untilNextDonate.getMonths();
+                        int day = untilNextDonate.getDays();
                         // Only "Month" turns plural, when the count is above 1; "Year" and "Days"
                         // never change. Two months and five days give "After 2 Months 5 Days", and
                         // zero months and nine days give "After 9 Days".

@@ -21,7 +21,7 @@ import viewmodel.IntroViewModel;
  * Binds the about-us layout. The only bound behaviour is three click listeners that read
  * mViewModel at click time.
  */
-public final class AboutUsBinding extends ToolbarImageBinding implements app.generated.callback.OnClickListener.Listener {
+public final class AboutUsBinding extends ToolbarImageBinding implements callback.ClickHandler {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -40,11 +40,11 @@ public final class AboutUsBinding extends ToolbarImageBinding implements app.gen
   public final LinearLayout mboundView3;
   // listeners
   @Nullable
-  public final app.generated.callback.OnClickListener mCallback7;
+  public final callback.ClickListener mCallback7;
   @Nullable
-  public final app.generated.callback.OnClickListener mCallback8;
+  public final callback.ClickListener mCallback8;
   @Nullable
-  public final app.generated.callback.OnClickListener mCallback6;
+  public final callback.ClickListener mCallback6;
 
   public AboutUsBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
@@ -61,9 +61,9 @@ public final class AboutUsBinding extends ToolbarImageBinding implements app.gen
     this.mboundView3.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback7 = new app.generated.callback.OnClickListener(this, 3);
-    mCallback8 = new app.generated.callback.OnClickListener(this, 1);
-    mCallback6 = new app.generated.callback.OnClickListener(this, 2);
+    mCallback7 = new callback.ClickListener(this, 3);
+    mCallback8 = new callback.ClickListener(this, 1);
+    mCallback6 = new callback.ClickListener(this, 2);
     invalidateAll();
   }
 
@@ -131,7 +131,7 @@ public final class AboutUsBinding extends ToolbarImageBinding implements app.gen
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int sourceId) {
+  public final void onClick(int sourceId) {
     switch(sourceId) {
       case 1: {
         IntroViewModel viewModel = mViewModel;
@@ -152,14 +152,14 @@ public final class AboutUsBinding extends ToolbarImageBinding implements app.gen
       case 2: {
         IntroViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          viewModel.onFirstLinkClick();
+          viewModel.openFacebookPageFirst();
         }
         break;
       }
       case 3: {
         IntroViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          viewModel.onSecondLinkClick();
+          viewModel.openFacebookPageSecond();
         }
         break;
       }

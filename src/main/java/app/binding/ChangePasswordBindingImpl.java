@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.listeners.ClickHandler;
-import app.listeners.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 import com.briveno.alrarel.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -78,7 +78,7 @@ public final class ChangePasswordBindingImpl extends LoginFormBinding implements
 
 
     @Override
-    public final void onNavigateBack(int clickCode) {
+    public final void onClick(int clickCode) {
         // Back does nothing until a view model is attached.
         if((viewModel != null)){
             viewModel.activity.onBackPressed();

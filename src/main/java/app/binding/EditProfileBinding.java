@@ -21,8 +21,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import listeners.ClickHandler;
-import listeners.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import viewmodel.ProfileViewModel;
 
 /**
@@ -98,7 +98,7 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
         // this to the full-rebind bit.
         mDirtyFlags = -1L;
         this.headerImage.setTag((Object) null);
-        this.cancelButton.setTag((Object) null);
+        this.saveButton.setTag((Object) null);
         this.nameText.setTag((Object) null);
         this.detailsLayout.setTag((Object) null);
         this.phoneText.setTag((Object) null);
@@ -575,7 +575,7 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
         // Click listeners are attached only on a full rebind.
         if ((j & 16384) != 0) {
             this.headerImage.setOnClickListener(this.mCallback1);
-            this.cancelButton.setOnClickListener(this.mCallback9);
+            this.saveButton.setOnClickListener(this.mCallback9);
             this.nameText.setOnClickListener(this.mCallback7);
             this.phoneText.setOnClickListener(this.mCallback2);
             this.cityText.setOnClickListener(this.mCallback8);

@@ -17,8 +17,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.viewbinding.ViewBindings;
 
-import app.listeners.ClickHandler;
-import app.listeners.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.alrarel.handlers.TaggedWrapper;
 import viewmodel.MainViewModel;
 
@@ -88,7 +88,7 @@ public final class FindDonorBinding extends HomeBinding implements ClickHandler 
         RelativeLayout relativeLayout2 = (RelativeLayout) objects[6];
         this.donateLocationLayout = relativeLayout2;
         relativeLayout2.setTag(null);
-        this.zoneSearchProgress.setTag(null);
+        this.progressBar.setTag(null);
         this.setRootTag(view);
         // Ids 1 and 2 are the sourceId values that onClick handles.
         this.profileListener = new ClickListener(this, 1);
@@ -284,7 +284,7 @@ public final class FindDonorBinding extends HomeBinding implements ClickHandler 
             this.donateLocationLayout.setVisibility(donateVisibility);
         }
         if ((flags & 52) != 0) {
-            this.zoneSearchProgress.setProgress(updateProgress);
+            this.progressBar.setProgress(updateProgress);
         }
     }
 

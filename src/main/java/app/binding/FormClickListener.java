@@ -10,9 +10,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.network.ApiCallback;
-import app.network.ApiManager;
-import app.network.ApiService;
+import callback.ApiCallback;
+import api.ApiManager;
+import api.ApiService;
 import com.briveno.alrarel.View.Activity.IntroActivity;
 import com.briveno.alrarel.View.Activity.MainActivity;
 

@@ -6,12 +6,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.IntroViewModel;
 
 /**
- * Inverse-binding listener for one of the three LoginBinding edit fields, chosen by type.
+ * Inverse-binding listener for one of the three change-password edit fields, chosen by type.
  */
 public final class FormTextListener implements InverseBindingListener {
     public final int type;
-    public final LoginBinding value;
-    public FormTextListener(LoginBinding value, int type) {
+    public final LoginFormBinding value;
+    public FormTextListener(LoginFormBinding value, int type) {
         this.type = type;
         this.value = value;
     }
@@ -24,25 +24,25 @@ public final class FormTextListener implements InverseBindingListener {
                 String text = TextViewBindingAdapter.getTextString(value.firstEdit);
                 // The view model is read at change time. If none is set, the typed text is
                 // dropped.
-                IntroViewModel viewModel = value.mViewModel;
+                IntroViewModel viewModel = value.viewModel;
                 if (viewModel != null) {
-                    viewModel.firstText = text;
+                    viewModel.password = text;
                 }
                 return;
             }
             case 1: {
                 String text = TextViewBindingAdapter.getTextString(value.secondEdit);
-                IntroViewModel viewModel = value.mViewModel;
+                IntroViewModel viewModel = value.viewModel;
                 if (viewModel != null) {
-                    viewModel.secondText = text;
+                    viewModel.username = text;
                 }
                 return;
             }
             default: {
                 String text = TextViewBindingAdapter.getTextString(value.thirdEdit);
-                IntroViewModel viewModel = value.mViewModel;
+                IntroViewModel viewModel = value.viewModel;
                 if (viewModel != null) {
-                    viewModel.thirdText = text;
+                    viewModel.phone = text;
                 }
                 return;
             }

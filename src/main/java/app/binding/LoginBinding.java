@@ -63,7 +63,7 @@ public final class LoginBinding extends LoginFormBinding2 implements ClickHandle
                 (EditText) bindings[11],
                 (EditText) bindings[8]);
         // Clears the tag that marked this view for lookup, once the view is already in the array.
-        this.contentLayout.setTag(null);
+        this.container.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(view);
         // The 1 comes back to onClick as sourceId, which onClick does not read.
@@ -131,7 +131,7 @@ public final class LoginBinding extends LoginFormBinding2 implements ClickHandle
         // Only the first pass after invalidateAll attaches the listener. A new view model needs no
         // rebinding, because onClick reads it at click time.
         if ((dirtyFlags & 2) != 0) {
-            this.contentLayout.setOnClickListener(this.clickListener);
+            this.container.setOnClickListener(this.clickListener);
         }
     }
 

@@ -26,7 +26,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
   public final TextInputEditText secondEdit;
   @NonNull
   public final TextInputEditText thirdEdit;
-  public IntroViewModel mViewModel;
+  public IntroViewModel viewModel;
   /**
    * Argument order is not field order: icon, actionButton, firstEdit, secondEdit, messageText,
    * thirdEdit. Subclasses must pass views in this order.

@@ -58,6 +58,14 @@ public abstract class MakeRequestBinding extends ViewDataBinding {
     @NonNull
     public final EditText unitMakeRequest;
 
+    /** The names UpdateRequest_Activity and its form listeners use for the same views. */
+    public final Button aPosButton, aNegButton, bPosButton, bNegButton, oPosButton, oNegButton, aBPosButton, aBNegButton;
+    public final Button aPositiveButton, aNegativeButton, bPositiveButton, bNegativeButton, oPositiveButton, oNegativeButton, abPositiveButton, abNegativeButton;
+    public final Button maleButton, femaleButton, primaryOptionButton, secondaryOptionButton, submitButton;
+    public final TextView friendTextView, familyTextView, timeInput, addressInput, dueDateInput;
+    public final EditText nameInput, hospitalInput, phoneInput, quantityInput, relationInput;
+    public final SearchableSpinner spinner;
+
     /**
      * Parameters are positional and many share a type. A subclass that swaps two Buttons or two
      * EditTexts still compiles but wires the wrong view to the field.
@@ -90,5 +98,26 @@ public abstract class MakeRequestBinding extends ViewDataBinding {
         this.submitMakeRequest = submitMakeRequest;
         this.timeMakeRequest = timeMakeRequest;
         this.unitMakeRequest = unitMakeRequest;
+        aPositiveButton = aPosButton = APosBtn;
+        aNegativeButton = aNegButton = ANegBtn;
+        bPositiveButton = bPosButton = BPosBtn;
+        bNegativeButton = bNegButton = BNegBtn;
+        oPositiveButton = oPosButton = OPosBtn;
+        oNegativeButton = oNegButton = ONegBtn;
+        abPositiveButton = aBPosButton = ABPosBtn;
+        abNegativeButton = aBNegButton = ABNegBtn;
+        primaryOptionButton = maleButton = maleBtnMakeRequest;
+        secondaryOptionButton = femaleButton = femaleBtnMakeRequest;
+        submitButton = submitMakeRequest;
+        friendTextView = friendTxt;
+        familyTextView = familyTxt;
+        timeInput = timeMakeRequest;
+        addressInput = dueDateInput = dateMakeRequest;
+        nameInput = patientNameMakeRequest;
+        hospitalInput = locationMakeRequest;
+        phoneInput = numberMakeRequest;
+        quantityInput = unitMakeRequest;
+        relationInput = relationMakeRequest;
+        spinner = stateSpinner;
     }
 }

@@ -122,7 +122,7 @@ public final class ProfileFragmentBinding extends AbstractProfileBinding
 
     // Dispatches a click by the id its listener was created with
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // Read once so both the null check and the call use the same model. With no model set,
         // every click is ignored.
         ProfileViewModel viewModel = this.viewModel;

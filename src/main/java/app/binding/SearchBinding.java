@@ -60,7 +60,7 @@ public final class SearchBinding extends AbstractZoneBinding implements ClickHan
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // behavior for back button pressed
         ProfileViewModel viewModel = this.viewModel;
         // The model is read at click time, so no rebind is needed when it changes. A null model

@@ -23,7 +23,7 @@ import viewmodel.IntroViewModel;
 /**
  * Binds the sign-up layout. Only two click listeners are bound.
  */
-public final class SignUpBinding extends SignUpFormBinding implements app.generated.callback.OnClickListener.Listener {
+public final class SignUpBinding extends SignUpFormBinding implements callback.ClickHandler {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -40,9 +40,9 @@ public final class SignUpBinding extends SignUpFormBinding implements app.genera
   }
   // listeners
   @Nullable
-  public final app.generated.callback.OnClickListener mCallback3;
+  public final callback.ClickListener mCallback3;
   @Nullable
-  public final app.generated.callback.OnClickListener mCallback4;
+  public final callback.ClickListener mCallback4;
 
   public SignUpBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
@@ -67,8 +67,8 @@ public final class SignUpBinding extends SignUpFormBinding implements app.genera
     this.captionText.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback3 = new app.generated.callback.OnClickListener(this, 1);
-    mCallback4 = new app.generated.callback.OnClickListener(this, 2);
+    mCallback3 = new callback.ClickListener(this, 1);
+    mCallback4 = new callback.ClickListener(this, 2);
     invalidateAll();
   }
 
@@ -134,7 +134,7 @@ public final class SignUpBinding extends SignUpFormBinding implements app.genera
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int sourceId) {
+  public final void onClick(int sourceId) {
     switch(sourceId) {
       case 1: {
         // viewModel

@@ -15,8 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.ClickHandler;
-import app.listeners.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import viewmodel.IntroViewModel;
 
 import com.briveno.alrarel.R;
@@ -37,7 +37,7 @@ public final class ZoneSearchBinding extends ListFormBinding implements ClickHan
     public final ClickListener stateClickListener;
     public final TextView stateNameText;
     public final ClickListener submitClickListener;
-    public ZoneClickHandler zoneHandler;
+    public FormClickListener zoneHandler;
     public final TextView zoneNameText;
 
     static {
@@ -165,7 +165,7 @@ public final class ZoneSearchBinding extends ListFormBinding implements ClickHan
         IntroViewModel viewModel = this.viewModel;
         String referralCode;
         String selectedDate;
-        ZoneClickHandler zoneClickHandler;
+        FormClickListener zoneClickHandler;
         String stateName;
         String zoneName;
         // Masks: 12 = 8 | 4, 13 = 12 | 1, 14 = 12 | 2. A lone zoneName change (flags 2) updates
@@ -180,7 +180,7 @@ public final class ZoneSearchBinding extends ListFormBinding implements ClickHan
                 // repointed.
                 zoneClickHandler = this.zoneHandler;
                 if (zoneClickHandler == null) {
-                    zoneClickHandler = new ZoneClickHandler(1);
+                    zoneClickHandler = new FormClickListener(1);
                     this.zoneHandler = zoneClickHandler;
                 }
                 zoneClickHandler.viewModel = viewModel;

@@ -1,7 +1,7 @@
 package app.converter;
 
-import api.ConverterFactory;
-import api.Converter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -11,9 +11,9 @@ import java.lang.reflect.Type;
 
 import body.ResponseBodyConverter;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-public final class JsonConverterFactory extends ConverterFactory {
+public final class JsonConverterFactory extends Converter.Factory {
   public final Gson gson;
   public JsonConverterFactory(Gson gson) {
     // Rejected here so every converter built below has a non-null Gson.
@@ -22,19 +22,19 @@ public final class JsonConverterFactory extends ConverterFactory {
   }
   
   @Override
-  public final Converter requestBodyConverter(Type type) {
-    TypeToken typeToken = new TypeToken(type);
+  public final Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    TypeToken typeToken = TypeToken.get(type);
     Gson gson = this.gson;
     // A new adapter lookup runs on every call, because this factory caches no converters.
-    TypeAdapter adapter = gson.b(typeToken);
+    TypeAdapter adapter = gson.getAdapter(typeToken);
     return new JsonRequestBodyConverter(gson, adapter);
   }
   
   @Override
-  public final Converter responseBodyConverter(Type type, Annotation[] annotations) {
-    TypeToken typeToken = new TypeToken(type);
+  public final Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+    TypeToken typeToken = TypeToken.get(type);
     Gson gson = this.gson;
-    TypeAdapter adapter = gson.b(typeToken);
+    TypeAdapter adapter = gson.getAdapter(typeToken);
     return new ResponseBodyConverter(gson, adapter, 20);
   }
 }

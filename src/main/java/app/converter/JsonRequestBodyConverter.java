@@ -1,26 +1,24 @@
 package app.converter;
 
-import api.Converter;
+import retrofit2.Converter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import io.SinkWrapper;
-
-import http.MediaType;
-import http.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import bytes.Buffer;
-import bytes.ByteString;
+import okio.Buffer;
+import okio.ByteString;
 
-import stream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 public final class JsonRequestBodyConverter implements Converter {
-  public static final MediaType mediaType = MediaType.b("application/json; charset=UTF-8");
+  public static final MediaType mediaType = MediaType.get("application/json; charset=UTF-8");
   public static final java.nio.charset.Charset utf8 = Charset.forName("UTF-8");
   
   public final Gson gson;
@@ -36,22 +34,13 @@ public final class JsonRequestBodyConverter implements Converter {
     try {
       Buffer buffer = new Buffer();
       // Output is encoded as UTF-8, which matches the charset in mediaType.
-      Writer writer = new OutputStreamWriter(new SinkWrapper(1, buffer), utf8);
-      Gson gson = this.gson;
-      // When this flag is set, the prefix line comes before the JSON in the body.
-      if (gson.h)
-        writer.write(")]}'\n"); 
-      JsonWriter jsonWriter = new JsonWriter(writer);
-      if (gson.i) {
-        jsonWriter.v = "  ";
-        jsonWriter.w = ": ";
-      } 
-      jsonWriter.z = gson.g;
-      adapter.c(jsonWriter, value);
+      Writer writer = new OutputStreamWriter(buffer.outputStream(), utf8);
+      JsonWriter jsonWriter = gson.newJsonWriter(writer);
+      adapter.write(jsonWriter, value);
       // Closing flushes the writer chain into buffer before its bytes are taken.
       jsonWriter.close();
-      ByteString byteString = buffer.w();
-      return new ResponseBody(mediaType, byteString, 0);
+      ByteString byteString = buffer.readByteString();
+      return RequestBody.create(mediaType, byteString);
     } catch (Throwable thrown) {
       // Any failure, checked ones included, propagates unchanged rather than wrapped.
       throw rethrow(thrown);

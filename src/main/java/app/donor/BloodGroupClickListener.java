@@ -6,6 +6,7 @@ import android.widget.Button;
 
 import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Activity.NotificationActivity;
+import com.briveno.alrarel.View.Activity.SearchBloodActivity;
 
 /**
  * One listener for the find-donors screen, chosen by index. 0 is the find button, 1 opens
@@ -28,8 +29,18 @@ public final class BloodGroupClickListener implements View.OnClickListener {
         switch (index){
             case 0: {
                 FindDonorsFragment self = owner;
-                // The find button only shows this snackbar; no search starts from here.
-                MainActivity.perfConfig.displaySnackBar(self.root, "No Location Found Yet!");
+                // With an area chosen, the search opens for the selected group in that area;
+                // without one, this snackbar is shown.
+                Object area = self.binding.districtSpinner.getSelectedItem();
+                if (area == null) {
+                    MainActivity.perfConfig.displaySnackBar(self.root, "No Location Found Yet!");
+                } else {
+                    Intent intent = new Intent(self.getActivity(), SearchBloodActivity.class);
+                    intent.putExtra("bloodGroup", self.selectedGroup);
+                    intent.putExtra("location", area.toString());
+                    intent.putExtra("locationTxt", area + ", " + self.binding.countrySpinner.getSelectedItem());
+                    self.startActivity(intent);
+                }
                 break;
             }
 

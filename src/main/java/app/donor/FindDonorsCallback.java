@@ -1,13 +1,15 @@
 package app.donor;
 
-import android.os.Handler;
+import android.widget.ArrayAdapter;
 
-import b9.d0_2;
-import b9.g_2;
-import b9.j_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.briveno.alrarel.View.Activity.MainActivity;
-import com.smarteist.autoimageslider.SliderView;
+import com.briveno.alrarel.View.Model.StateZones;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.SliderAnimations;
 
 import java.util.List;
 
@@ -17,7 +19,7 @@ import slider.SliderAdapter;
  * Callback for three find-donors requests, chosen by index. 0 reads notifications, 1 loads slider
  * images, and any other index handles the fetchData call made in onResume.
  */
-public final class FindDonorsCallback implements j_2 {
+public final class FindDonorsCallback implements Callback {
     public final FindDonorsFragment owner;
     public final int index;
 
@@ -27,23 +29,23 @@ public final class FindDonorsCallback implements j_2 {
     }
 
     @Override
-    public final void onFailure(g_2 call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         // Every failure only cancels the call. No message is shown and no fragment state changes.
         switch (index){
             case 0: {
-                g_2 readNotificationRef = call;
+                Call readNotificationRef = call;
                 readNotificationRef.cancel();
                 break;
             }
 
             case 1: {
-                g_2 callback = call;
+                Call callback = call;
                 callback.cancel();
                 break;
             }
 
             default: {
-                g_2 prevRef2 = call;
+                Call prevRef2 = call;
                 prevRef2.cancel();
                 break;
             }
@@ -51,7 +53,7 @@ public final class FindDonorsCallback implements j_2 {
     }
 
     @Override
-    public final void onResponse(g_2 call, d0_2 response) {
+    public final void onResponse(Call call, Response response) {
         switch (index){
             case 0: {
                 FindDonorsFragment self = owner;
@@ -59,10 +61,9 @@ public final class FindDonorsCallback implements j_2 {
                 // writeNotification(0) runs before the response is inspected, so it happens on
                 // both branches.
                 MainActivity.perfConfig.writeNotification(DEFAULT_STATE);
-                if (response.a()) {
-                    // A successful response is not handled and always ends in an exception
-                    android.support.v4.media.e_2.x(response.b);
-                    throw null;
+                if (response.isSuccessful()) {
+                    // The server's unread count is stored; its LiveData then refreshes the badge.
+                    MainActivity.perfConfig.writeNotification((Integer) response.body());
                 }else {
                     self.updateNotificationBadge();
                 }
@@ -70,38 +71,33 @@ public final class FindDonorsCallback implements j_2 {
             }
 
             case 1: {
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     FindDonorsFragment self = owner;
-                    List items = (List) response.b;
+                    List items = (List) response.body();
                     // sliderReady lets onResume reapply the stored adapter instead of requesting
                     // the images again.
                     self.sliderReady = true;
                     self.sliderItems = items;
                     self.sliderAdapter = new SliderAdapter(items, self.getActivity());
                     self.binding.imageSlider.setSliderAdapter(self.sliderAdapter);
-                    self.binding.imageSlider.setIndicatorAnimation(e5.f_2.SWAP);
-                    self.binding.imageSlider.setSliderTransformAnimation(z4.b.SIMPLETRANSFORMATION);
+                    self.binding.imageSlider.setIndicatorAnimation(IndicatorAnimationType.SWAP);
+                    self.binding.imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
                     self.binding.imageSlider.setAutoCycleDirection(0);
                     self.binding.imageSlider.setIndicatorSelectedColor(-65536);
                     self.binding.imageSlider.setIndicatorUnselectedColor(-16777216);
                     // The scroll time here is 2 s, while onResume uses 3 s.
                     self.binding.imageSlider.setScrollTimeInSec(2);
                     // Restart the slider's auto cycle
-                    SliderView slider = self.binding.imageSlider;
-                    Handler handler = slider.s;
-                    // The pending runnable is removed before being posted again, so only one
-                    // auto-cycle copy stays queued.
-                    handler.removeCallbacks(slider);
-                    handler.postDelayed(slider, slider.w);
+                    self.binding.imageSlider.startAutoCycle();
                 }
                 break;
             }
 
             default: {
-                if (response.a()) {
-                    // A successful response is not handled and always ends in an exception
-                    android.support.v4.media.e_2.x(response.b);
-                    throw null;
+                if (response.isSuccessful()) {
+                    // The home data: the locations (states with their areas) for the location spinner.
+                    FindDonorsFragment self = owner;
+                    self.binding.countrySpinner.setAdapter(new ArrayAdapter<>(self.root.getContext(), android.R.layout.simple_spinner_dropdown_item, (List<StateZones>) response.body()));
                 }
                 break;
             }

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,12 +21,13 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.briveno.alrarel.R;
 import com.briveno.alrarel.View.Activity.MainActivity;
-import com.smarteist.autoimageslider.SliderView;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.SliderAnimations;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
-import b9.g_2;
+import retrofit2.Call;
 import app.binding.HomeBinding;
 import app.form.ProfileObserver;
 import app.form.SpinnerSelectionListener;
@@ -164,12 +164,12 @@ public class FindDonorsFragment extends Fragment {
 
         binding.countrySpinner.setOnItemSelectedListener(new SpinnerSelectionListener(2,this));
 
-        ((FrameLayout) binding.contentBinding.notificationLayout).setOnClickListener(new BloodGroupClickListener(this,1));
+        ((FrameLayout) binding.contentBinding.getRoot()).setOnClickListener(new BloodGroupClickListener(this,1));
 
         // A failure to build or send this call is only logged, and the screen still opens.
         try {
-            g_2 call = ((ApiService) ApiClient.getInstance(getContext()).getApiService()).readNotification(MainActivity.perfConfig.readUserId());
-            call.T(new FindDonorsCallback(this,0));
+            Call call = ((ApiService) ApiClient.getInstance(getContext()).getApiService()).readNotification(MainActivity.perfConfig.readUserId());
+            call.enqueue(new FindDonorsCallback(this,0));
 
         } catch (Exception e3) {
             Log.d("FindDonors", "readNotification Error: " + e3.getMessage());
@@ -198,28 +198,25 @@ public class FindDonorsFragment extends Fragment {
         if (isInternetAvailable) {
             // fetchData is requested on every resume while online, and its reply goes to the
             // default branch of FindDonorsCallback.
-            g_2 call = ((ApiService) ApiClient.getInstance(getContext()).getApiService()).fetchData();
-            call.T(new FindDonorsCallback(this,2));
+            Call call = ((ApiService) ApiClient.getInstance(getContext()).getApiService()).fetchData();
+            call.enqueue(new FindDonorsCallback(this,2));
 
         }
         // Once the images have arrived, the stored adapter is reapplied with a 3 s scroll time.
         // The images are requested again only until the first successful load.
         if (this.sliderReady) {
             this.binding.imageSlider.setSliderAdapter(this.sliderAdapter);
-            this.binding.imageSlider.setIndicatorAnimation(e5.f_2.SWAP);
-            this.binding.imageSlider.setSliderTransformAnimation(z4.b.SIMPLETRANSFORMATION);
+            this.binding.imageSlider.setIndicatorAnimation(IndicatorAnimationType.SWAP);
+            this.binding.imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
             this.binding.imageSlider.setAutoCycleDirection(0);
             this.binding.imageSlider.setIndicatorSelectedColor(-65536);
             this.binding.imageSlider.setIndicatorUnselectedColor(-16777216);
             this.binding.imageSlider.setScrollTimeInSec(3);
             // Restart the slider's auto cycle
-            SliderView slider = this.binding.imageSlider;
-            Handler handler = slider.s;
-            handler.removeCallbacks(slider);
-            handler.postDelayed(slider, slider.w);
+            this.binding.imageSlider.startAutoCycle();
         }else if (isInternetAvailable()) {
-            g_2 call = ((ApiService) ApiClient.getInstance(getContext()).getApiService()).getSliderImages();
-            call.T(new FindDonorsCallback(this,1));
+            Call call = ((ApiService) ApiClient.getInstance(getContext()).getApiService()).getSliderImages();
+            call.enqueue(new FindDonorsCallback(this,1));
         }
     }
 

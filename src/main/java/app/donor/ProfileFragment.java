@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.briveno.alrarel.R;
 import com.briveno.alrarel.View.Activity.MainActivity;
 
-import b9.g_2;
+import retrofit2.Call;
 import app.binding.AbstractProfileBinding;
 import app.form.MultiClickListener;
 import app.form.ProfileObserver;
@@ -59,9 +59,9 @@ public class ProfileFragment extends Fragment {
         }
         if(isInternetAvailable) {
             Log.d("switchClick", "Update Function click. Status: " + status);
-            g_2 uploadCall = ((ApiService) ApiClient.getInstance(getContext()).getApiService()).updateStatus(MainActivity.perfConfig.readUserId(),status);
+            Call uploadCall = ((ApiService) ApiClient.getInstance(getContext()).getApiService()).updateStatus(MainActivity.perfConfig.readUserId(),status);
 
-            uploadCall.T(new ResponseHandler(status,1,this));
+            uploadCall.enqueue(new ResponseHandler(status,1,this));
         }
     }
 

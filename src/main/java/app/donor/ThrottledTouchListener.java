@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Lets a view react to at most one touch per second. Index 0 forwards to countrySpinner, 1 to
- * districtSpinner, and any other to SignUpActivity's nameText. target must be of the matching
+ * districtSpinner, and any other to SignUpActivity's blood-group spinner. target must be of the matching
  * type, or the cast throws ClassCastException.
  */
 public final class ThrottledTouchListener implements View.OnTouchListener {
@@ -72,7 +72,7 @@ public final class ThrottledTouchListener implements View.OnTouchListener {
                 if (now - lastClick.get() >= 1000L) {
                     lastClick.set(SystemClock.elapsedRealtime());
                     event.setAction(MotionEvent.ACTION_UP);
-                    self.binding.nameText.onTouch(view, event);
+                    self.binding.spinner.onTouch(view, event);
                 }
 
                 return false;

@@ -45,21 +45,21 @@ public final class ActivityObserver implements Observer {
                     MainActivity.perfConfig.showErrorDialog(activityInstance);
 
                     activityInstance.binding.messageText.setTextColor(Color.RED);
-                    activityInstance.binding.currentPasswordInput.setText("");
-                    activityInstance.binding.currentPasswordInput.requestFocus();
+                    activityInstance.binding.secondEdit.setText("");
+                    activityInstance.binding.secondEdit.requestFocus();
                 } else {
                     MainActivity.perfConfig.showSuccessDialog(activityInstance);
 
                     activityInstance.binding.messageText.setTextColor(Color.BLUE);
-                    activityInstance.binding.currentPasswordInput.setText("");
-                    activityInstance.binding.newPasswordInput.setText("");
-                    activityInstance.binding.confirmPasswordInput.setText("");
+                    activityInstance.binding.secondEdit.setText("");
+                    activityInstance.binding.thirdEdit.setText("");
+                    activityInstance.binding.firstEdit.setText("");
 
                     // The model copies are reset along with the views, so nothing from this
                     // attempt carries into the next one.
-                    modelInstance.currentPassword = "";
-                    modelInstance.newPassword = "";
-                    modelInstance.confirmPassword = "";
+                    modelInstance.username = "";
+                    modelInstance.phone = "";
+                    modelInstance.password = "";
 
                     // Posts the follow-up step to run 2200 ms after the success dialog.
                     new Handler().postDelayed(

@@ -52,7 +52,7 @@ final public class ButtonClickListener implements View.OnClickListener {
             default: {
                 SearchUserActivity searchActivity = (SearchUserActivity) this.activity;
                 Dialog dialog = (AlertDialog) this.callback;
-                searchActivity.contentLayout.setVisibility(View.VISIBLE);
+                searchActivity.mainLayout.setVisibility(View.VISIBLE);
                 dialog.cancel();
             }
         }

@@ -3,6 +3,12 @@ package app.form;
 import com.briveno.alrarel.View.Activity.CompleteProfileActivity;
 import com.briveno.alrarel.View.Activity.IntroActivity;
 
+import android.widget.ArrayAdapter;
+
+import adapter.ItemAdapter;
+
+import java.util.List;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -40,9 +46,9 @@ public final class CompleteProfileCallback implements Callback {
         switch (type) {
             case 0:
                 // In mode 0 an unsuccessful response is dropped without any message to the user.
+                // The user's donation locations are checked in the zone grid.
                 if (response.isSuccessful()) {
-                    android.support.v4.media.e_2.x(response.body());
-                    throw null;
+                    ((ItemAdapter) activity.binding.itemList.getAdapter()).setPicked((List) response.body());
                 }
                 return;
             default:
@@ -52,10 +58,9 @@ public final class CompleteProfileCallback implements Callback {
                     return;
                 }
 
+                // The states fill the state spinner; picking one shows its zones.
                 Object object = response.body();
-                android.support.v4.media.e_2.x(object);
-                android.support.v4.media.e_2.x(object);
-                throw null;
+                activity.binding.bloodGroupSpinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, (List) object));
         }
     }
 }

@@ -5,19 +5,17 @@ import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.api.ApiClient;
-import app.api.ApiService;
+import api.ApiClient;
+import api.ApiService;
 import app.util.FileUtil;
 
 import com.briveno.alrarel.View.Activity.ContactActivity;
 import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Activity.MakeHistoryActivity;
 
-import g8.h0_2;
-import g8.j0_2;
-import g8.x_2;
-import g8.y_2;
-import g8.z_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.Objects;
@@ -58,25 +56,25 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                     // client must already exist when this runs.
                     ApiService apiService = (ApiService) ApiClient.client.d();
                     File file = FileUtil.getFile(makeHistoryActivity, makeHistoryActivity.imageUri);
-                    x_2 mediaType = x_2.b("multipart/form-data");
+                    MediaType mediaType = MediaType.get("multipart/form-data");
                     // Stops with "file == null" if the URI could not be turned into a file.
                     Objects.requireNonNull(file, "file == null");
-                    h0_2 fileBody = new h0_2(mediaType, file, 1);
+                    RequestBody fileBody = RequestBody.create(mediaType, file);
 
-                    y_2 partFileToUpload = y_2.b(file.getName(), fileBody); // Use the file's name for the part
+                    MultipartBody.Part partFileToUpload = MultipartBody.Part.createFormData("image", file.getName(), fileBody); // Use the file's name for the part
 
                     // Every text part uses this one media type. Place and date are trimmed but the
                     // note is sent as typed, and the parts must stay in the order the service
                     // method declares them.
-                    x_2 textType = z_2.f;
+                    MediaType textType = MultipartBody.FORM;
 
                     ((ApiService) apiService).addHistoryWithImage(
-                            j0_2.c(textType, MainActivity.perfConfig.readUserId()),
-                            j0_2.c(textType, makeHistoryActivity.binding.placeInput.getText().toString().trim()),
-                            j0_2.c(textType, makeHistoryActivity.binding.dateInput.getText().toString().trim()),
-                            j0_2.c(textType, makeHistoryActivity.binding.noteInput.getText().toString()),
-                            j0_2.c(textType, String.valueOf(makeHistoryActivity.clickCount)),
-                            j0_2.c(textType, String.valueOf(makeHistoryActivity.selectedIndex)),
+                            RequestBody.create(textType, MainActivity.perfConfig.readUserId()),
+                            RequestBody.create(textType, makeHistoryActivity.binding.placeInput.getText().toString().trim()),
+                            RequestBody.create(textType, makeHistoryActivity.binding.dateInput.getText().toString().trim()),
+                            RequestBody.create(textType, makeHistoryActivity.binding.noteInput.getText().toString()),
+                            RequestBody.create(textType, String.valueOf(makeHistoryActivity.clickCount)),
+                            RequestBody.create(textType, String.valueOf(makeHistoryActivity.selectedIndex)),
                             partFileToUpload
                     ).enqueue(new HistoryResponseCallback(makeHistoryActivity, 1));
                 } else {

@@ -18,6 +18,6 @@ public final class ContactWebViewClient extends WebViewClient {
         // Runs the default handling first, then closes the activity's loading bar once the page
         // has finished loading.
         super.onPageFinished(webView, str);
-        activity.perfConfig.loadingBar.cancel();
+        activity.perfManager.loadingBar.cancel();
     }
 }

@@ -1,15 +1,6 @@
 package app.form;
 
-import androidx.core.view.ViewCompat;
-
 import com.briveno.alrarel.View.Activity.IntroActivity;
-
-import g6.p3_2;
-import g6.q0_2;
-
-import io.github.dreierf.materialintroscreen.widgets.InkPageIndicator;
-
-import java.util.Arrays;
 
 /**
  * The action value decides what payload is cast to and what index means. A payload of the wrong
@@ -34,8 +25,8 @@ public final class DeferredAction implements Runnable {
                 while (true) {
                     IntroActivity introActivity = (IntroActivity) this.payload;
                     // The flag is read once per pass, so the loop stops up to about 2 s after
-                    // running is cleared. The sleep blocks the calling thread.
-                    if (!introActivity.running) {
+                    // retryScheduled is cleared. The sleep blocks the calling thread.
+                    if (!introActivity.retryScheduled) {
                         return;
                     }
                     introActivity.handler.post(new androidx.activity.a_2(8, this));
@@ -45,46 +36,6 @@ public final class DeferredAction implements Runnable {
                         e.printStackTrace();
                     }
                 }
-            case 1:
-                ((u1.s_2) this.payload).i(this.index);
-                return;
-            case 2: {
-                y5.c_2 pageCallback = (y5.c_2) this.payload;
-                y5.g_2 item = ((y5.e_2) pageCallback.b).u.getItem(this.index);
-                boolean ready = item.d(item.y);
-                Object owner = pageCallback.b;
-                // The pager and indicator change only when the item reports ready.
-                if (!ready) {
-                    ((y5.e_2) owner).u.getItem(this.index);
-                } else {
-                    e6.f_2 pager = ((y5.e_2) owner).s;
-                    pager.M = false;
-                    pager.s(this.index, true, false, 0);
-                    InkPageIndicator indicator = ((y5.e_2) owner).t;
-                    Arrays.fill(com.briveno.alrarel.R, 0.0F);
-                    ViewCompat.postInvalidateOnAnimation(indicator);
-                }
-                return;
-            }
-            case 3: {
-                k.f_2 deframer = (k.f_2) this.payload;
-                // Once v is closed, nothing runs. A Throwable from b is passed to u and v is then
-                // closed, so later runs do nothing.
-                if (!((p3_2) deframer.v).isClosed()) {
-                    try {
-                        ((p3_2) deframer.v).b(this.index);
-                    } catch (Throwable e) {
-                        ((g6.j_2) deframer.u).b(e);
-                        ((p3_2) deframer.v).close();
-                    }
-                }
-                return;
-            }
-            case 4:
-                ((g6.j_2) this.payload).b.d(this.index);
-                return;
-            default:
-                ((q0_2) this.payload).j.h(this.index);
         }
     }
 }

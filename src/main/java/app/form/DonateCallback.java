@@ -3,11 +3,21 @@ package app.form;
 import com.briveno.alrarel.View.Activity.DonateLocationActivity;
 import com.briveno.alrarel.View.Activity.IntroActivity;
 
+import android.widget.ArrayAdapter;
+
+import adapter.ItemAdapter;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Network callback for the donate screen. The action value picks which failure message is shown
  * and how a response is handled.
  */
-final public class DonateCallback implements b9.j_2 {
+final public class DonateCallback implements Callback {
 
     final public DonateLocationActivity activity;
     final public int action;
@@ -19,7 +29,7 @@ final public class DonateCallback implements b9.j_2 {
 
 
     @Override
-    public final void onFailure(b9.g_2 call, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
         // Only a non-zero action cancels the shared loading bar on failure. Action 0 leaves it as
         // it is.
         switch (action) {
@@ -35,26 +45,25 @@ final public class DonateCallback implements b9.j_2 {
     }
 
     @Override
-    public final void onResponse(b9.g_2 call, final b9.d0_2 response) {
+    public final void onResponse(Call call, final Response response) {
         switch (action) {
             case 0:
-                if (response.a()) {
-                    android.support.v4.media.e_2.x(response.b);
-                    throw null;
+                // The user's donation locations are checked in the zone grid.
+                if (response.isSuccessful()) {
+                    ((ItemAdapter) activity.binding.zoneList.getAdapter()).setPicked((List) response.body());
                 }
                 return;
             default:
                 // The loading bar is cancelled before the success check, so it closes on every
                 // outcome.
                 IntroActivity.perfConfig.loadingBar.cancel();
-                if (!response.a()) {
+                if (!response.isSuccessful()) {
                     IntroActivity.perfConfig.displayToast("Something going wrong!");
                     return;
                 }
-                Object body = response.b;
-                android.support.v4.media.e_2.x(body);
-                android.support.v4.media.e_2.x(body);
-                throw null;
+                // The states fill the state spinner; picking one shows its zones.
+                Object body = response.body();
+                activity.binding.stateSpinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, (List) body));
         }
     }
 }

@@ -10,6 +10,11 @@ import android.widget.Button;
 import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Activity.MakeRequest_Activity;
 
+import android.support.v4.media.session.i_2;
+
+import api.ApiClient;
+import api.ApiService;
+
 import java.util.Calendar;
 import java.util.Date;
 
@@ -41,7 +46,7 @@ public final class FormClickListener implements View.OnClickListener {
                 int month = calendar.get(Calendar.MONTH);
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 DatePickerDialog dialog = new DatePickerDialog(activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth,
-                        activity.dateSetListener, year, month, day);
+                        activity.presenter, year, month, day);
                 // Past dates cannot be picked
                 dialog.getDatePicker().setMinDate(new Date().getTime() - 1000L);
                 // Colour 0 is fully transparent ARGB, so the window's own background does not show
@@ -52,11 +57,10 @@ public final class FormClickListener implements View.OnClickListener {
             }
             case 1: {
                 Calendar calendar = Calendar.getInstance();
-                // hourOfDay (0–23) seeds the picker, while hour is the 12-hour value (0–11) passed
-                // on as the listener's minimum. At 15:40 the picker opens at 15:40 and the
-                // listener gets 3.
+                // hourOfDay (0–23) seeds the picker and is the listener's minimum: at 15:40 the
+                // picker opens at 15:40 and hours before 15 are refused.
                 int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
-                int hour = calendar.get(Calendar.HOUR);
+                int hour = calendar.get(Calendar.HOUR_OF_DAY);
                 int minute = calendar.get(Calendar.MINUTE);
                 // false selects the 12-hour AM/PM picker layout.
                 TimePickerDialog dialog = new TimePickerDialog(activity, new TimeSetListener(activity, hour), hourOfDay, minute, false);
@@ -71,16 +75,28 @@ public final class FormClickListener implements View.OnClickListener {
                     MainActivity.perfConfig.displayToast("No Internet Connection");
                     break;
                 }
-                activity.binding.nameInput.getText().toString();
-                activity.binding.phoneInput.getText().toString();
-                activity.binding.messageInput.getText().toString();
-                activity.binding.timeInput.getText().toString();
-                activity.binding.dateInput.getText().toString();
-                activity.binding.unitInput.getText().toString();
-                activity.binding.relationInput.getText().toString();
-                activity.binding.groupSpinner.getSelectedItemId();
-                // Always fails with a NullPointerException
-                throw null;
+                String name = activity.binding.nameInput.getText().toString().trim();
+                String phone = activity.binding.phoneInput.getText().toString().trim();
+                String location = activity.binding.messageInput.getText().toString().trim();
+                String time = activity.binding.timeInput.getText().toString();
+                String date = activity.binding.dateInput.getText().toString();
+                String unit = activity.binding.unitInput.getText().toString().trim();
+                String relation = activity.binding.relationInput.getText().toString().trim();
+                long stateId = activity.binding.groupSpinner.getSelectedItemId();
+                // The first missing field is named; a full form is sent with the chosen blood group
+                String missing = !activity.loading ? "Select Blood Group" : name.isEmpty() ? "Enter Patient Name"
+                        : stateId < 0 ? "Select State" : location.isEmpty() ? "Enter Hospital Name / Location"
+                        : date.equals("Select Date") ? "Select Date" : time.equals("Select Time") ? "Select Time"
+                        : unit.isEmpty() ? "Enter Blood Unit" : activity.gender.isEmpty() ? "Select Patient Gender"
+                        : relation.isEmpty() ? "Enter Relation With Patient" : phone.length() != 11 ? "Enter Valid Contact Number" : null;
+                if (missing != null) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, missing);
+                    break;
+                }
+                MainActivity.perfConfig.LoadingBar(activity, "Wait a moment please..");
+                ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService()).makeRequest(MainActivity.perfConfig.readUserId(),
+                        name, phone, location, time, date, unit, relation, stateId, activity.inputText, activity.gender).enqueue(new i_2(3, activity));
+                break;
             }
             case 3:
                 // Picking a relation replaces the field's whole text and does not append to it.
@@ -94,10 +110,12 @@ public final class FormClickListener implements View.OnClickListener {
                 // other, so after either click exactly one is red.
                 activity.applyRedStyle(activity.binding.firstToggleButton);
                 activity.applyNeutralStyle(activity.binding.secondToggleButton);
+                activity.gender = "Male";
                 break;
             case 6:
                 activity.applyRedStyle(activity.binding.secondToggleButton);
                 activity.applyNeutralStyle(activity.binding.firstToggleButton);
+                activity.gender = "Female";
                 break;
             case 7:
                 // The eight blood-group buttons act as one single-choice group that can be

@@ -10,7 +10,7 @@ import com.briveno.alrarel.View.Model.Default_Contact;
  * Callback for history submits. On every path it cancels the loading bar and re-enables the submit
  * button.
  */
-final public class HistoryResponseCallback implements b9.j_2 {
+final public class HistoryResponseCallback implements retrofit2.Callback {
 
     final public int action;
     final public MakeHistoryActivity activity;
@@ -21,7 +21,7 @@ final public class HistoryResponseCallback implements b9.j_2 {
     }
 
     @Override
-    public void onFailure(b9.g_2 call, Throwable th) {
+    public void onFailure(retrofit2.Call call, Throwable th) {
         // Both failure branches are identical. The submit button is re-enabled so the user can try
         // again.
         switch (action) {
@@ -42,18 +42,18 @@ final public class HistoryResponseCallback implements b9.j_2 {
     }
 
     @Override
-    public void onResponse(b9.g_2 call, final b9.d0_2 response) {
+    public void onResponse(retrofit2.Call call, final retrofit2.Response response) {
         switch (action) {
             case 0:
                 MainActivity.perfConfig.loadingBar.cancel();
                 // The button is re-enabled before the body is checked, so any outcome allows a new
                 // submit.
                 this.activity.binding.submitButton.setEnabled(true);
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     // The body must be a Default_Contact. Its message is shown even when isError
                     // is true.
-                    MainActivity.perfConfig.displaySnackBar(activity.rootView, ((Default_Contact) response.b).getMessage());
-                    if (!((Default_Contact) response.b).isError()) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, ((Default_Contact) response.body()).getMessage());
+                    if (!((Default_Contact) response.body()).isError()) {
                         MainActivity.perfConfig.showSuccessDialog(activity);
                         // Only action 0 goes back, 2 s after success. new Handler() needs a Looper
                         // on the thread this callback runs on.
@@ -74,10 +74,10 @@ final public class HistoryResponseCallback implements b9.j_2 {
             default:
                 MainActivity.perfConfig.loadingBar.cancel();
                 this.activity.binding.submitButton.setEnabled(true);
-                if (response.a()) {
-                    MainActivity.perfConfig.displaySnackBar(activity.rootView, ((Default_Contact) response.b).getMessage());
+                if (response.isSuccessful()) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, ((Default_Contact) response.body()).getMessage());
                     // With any other action the screen stays open after success.
-                    if (!((Default_Contact) response.b).isError()) {
+                    if (!((Default_Contact) response.body()).isError()) {
                         MainActivity.perfConfig.showSuccessDialog(activity);
                         return;
                     }

@@ -67,13 +67,13 @@ public final class MultiClickListener implements View.OnClickListener {
 
                 // Emptiness is checked before trimming, so a code made only of spaces passes this
                 // check and is compared and sent as an empty string.
-                if (activityInstance.binding.referralCodeInput.getText().toString().isEmpty()) {
+                if (activityInstance.binding.editText.getText().toString().isEmpty()) {
                     MainActivity.perfConfig.displaySnackBar(
                             activityInstance.rootView,
                             "Referral Code Empty"
                     );
                 } else if (activityInstance
-                        .binding.referralCodeInput
+                        .binding.editText
                         .getText()
                         .toString()
                         .trim()
@@ -104,13 +104,13 @@ public final class MultiClickListener implements View.OnClickListener {
                                 )
                                 .getApiService())
                                 .applyReferralCode(
-                                        activityInstance.binding.referralCodeInput
+                                        activityInstance.binding.editText
                                                 .getText()
                                                 .toString()
                                                 .trim(),
                                         MainActivity.perfConfig.readUserId()
                                 )
-                                .T(
+                                .enqueue(
                                         new android.support.v4.media.session.i_2(
                                                 4,
                                                 activityInstance
@@ -132,8 +132,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 // A switch toggles before its click listener runs, so checked means it was just
                 // turned on. Turning it on applies at once, while turning it off asks for
                 // confirmation first.
-                if (fragment.binding.statusSwitch.isChecked()) {
-                    fragment.changeStatus(1);
+                if (fragment.binding.notificationSwitch.isChecked()) {
+                    fragment.updateStatus(1);
                 } else
                 {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.requireActivity());
@@ -296,7 +296,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                             selectedItem,
                                             signUpActivity.nameText
                                     )
-                                    .T(
+                                    .enqueue(
                                             new TaggedWrapper(
                                                     activityInstance,
                                                     view,

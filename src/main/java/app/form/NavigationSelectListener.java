@@ -1,7 +1,6 @@
 package app.form;
 
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
@@ -15,13 +14,12 @@ import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Activity.MakeRequest_Activity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import java.util.Map;
+import maes.tech.intentanim.CustomIntent;
 
 /**
- * This class serves two interfaces. For navigation, the four fields hold MainActivity and three
- * fragments. For apply they hold a k1.k_2, a query string, a Map and a messaging w.
+ * Bottom navigation of MainActivity: the four fields hold MainActivity and three fragments.
  */
-final public class NavigationSelectListener implements BottomNavigationView.OnNavigationItemSelectedListener, k1.i_2 {
+final public class NavigationSelectListener implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     final public Object activity;
     final public Object defaultFragment;
@@ -60,23 +58,12 @@ final public class NavigationSelectListener implements BottomNavigationView.OnNa
                 // tells BottomNavigationView not to mark the item as selected.
                 if (menuItem.getItemId() == R.id.nav_add_request) {
                     activity1.startActivity(new Intent(activity1, MakeRequest_Activity.class));
-                    r8.s_2.m(activity1, "fadein-to-fadeoutt");
+                    CustomIntent.customType(activity1, "fadein-to-fadeout");
                 }
                 return false;
             }
         }
         activity1.showFragment(defaultFragment);
         return true;
-    }
-
-    @Override
-    public final Object apply(Object db) {
-        k1.k_2 store = (k1.k_2) this.activity;
-        String query = (String) this.defaultFragment;
-        Map map = (Map) this.historyFragment;
-        com.google.firebase.messaging.w holder = (com.google.firebase.messaging.w) this.profileFragment;
-        SQLiteDatabase database = (SQLiteDatabase) db;
-        // The selection args are empty, so the query must not contain any ? placeholders.
-        return (h1.a_2) k1.k_2.k(database.rawQuery(query, new String[0]), new i1.b(store, map, 4, holder));
     }
 }

@@ -9,7 +9,7 @@ import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Activity.MakeRequest_Activity;
 import com.briveno.alrarel.View.LoginSignUpActivity.SignUpActivity;
 
-import app.util.Validator;
+import util.Validator;
 
 /**
  * Enforces that a phone number starts with "01". Kind 0 must be given a MakeRequest_Activity and

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.Observer;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.donor.FindDonorsFragment;
 import app.donor.ProfileFragment;
 
@@ -15,8 +15,8 @@ import com.briveno.alrarel.View.Activity.IntroActivity;
 import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Model.Default_Contact;
 
-import o5.c0_2;
-import o5.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Observer shared by three screens. The type selects the screen, and the cast of the observer
@@ -53,13 +53,13 @@ public final class ProfileObserver implements Observer {
                 ProfileFragment profileFragment = (ProfileFragment) observer;
                 Integer state = (Integer) obj;
                 // Loads the profile image only for state 20, and only when the stored image value
-                // is anything other than "default". The value is appended to the base URL as a
+                // is neither "default" nor empty. The value is appended to the base URL as a
                 // path.
-                if (state == 20 && (!MainActivity.perfConfig.readImage().equals("default") || MainActivity.perfConfig.readImage().equals(""))) {
+                if (state == 20 && (!MainActivity.perfConfig.readImage().equals("default") && !MainActivity.perfConfig.readImage().equals(""))) {
                     try {
-                        c0_2 request = w.d().e(ApiClient.getBaseUrl(profileFragment.getContext()) + MainActivity.perfConfig.readImage());
-                        request.b(R.drawable.icon_user);
-                        request.c(profileFragment.binding.profileImage);
+                        RequestCreator request = Picasso.get().load(ApiClient.getBaseUrl(profileFragment.getContext()) + MainActivity.perfConfig.readImage());
+                        request.error(R.drawable.icon_user);
+                        request.into(profileFragment.binding.profileImage);
                     } catch (Exception e) {
                         profileFragment.binding.profileImage.setBackgroundResource(R.drawable.person_for_profile);
                     }

@@ -11,7 +11,11 @@ import api.ApiService;
 import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Activity.ProfileActivity;
 
-import g8.j0_2;
+import app.util.FileUtil;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.Objects;
@@ -118,7 +122,7 @@ public final class ProfileSubmitListener implements View.OnClickListener {
 
                 // Null or Uri.EMPTY means no picture was chosen. This path uses callback mode 1.
                 if (uri == null || uri.equals(Uri.EMPTY)) {
-                    b9.g_2 completeProfile = ((ApiService) ApiClient
+                    retrofit2.Call completeProfile = ((ApiService) ApiClient
                             .getClient(activityInstance.getApplicationContext())
                             .getApiService())
                             .updateProfile(
@@ -131,7 +135,7 @@ public final class ProfileSubmitListener implements View.OnClickListener {
                                     gender,
                                     note
                             );
-                    completeProfile.T(
+                    completeProfile.enqueue(
                             new ProfileUpdateCallback(
                                     activityInstance,
                                     profileViewModel,
@@ -144,8 +148,8 @@ public final class ProfileSubmitListener implements View.OnClickListener {
                     // now.
                     ApiService createService = (ApiService) ApiClient.client.getApiService();
 
-                    File parseFile = r8.s_2.r(activityInstance, activityInstance.imageUri);
-                    g8.x_2 mediaType = g8.x_2.b("multipart/form-data");
+                    File parseFile = FileUtil.getFile(activityInstance, activityInstance.imageUri);
+                    MediaType mediaType = MediaType.get("multipart/form-data");
 
                     // An unresolvable image fails here, before any request is made.
                     if (parseFile == null) {
@@ -154,22 +158,22 @@ public final class ProfileSubmitListener implements View.OnClickListener {
 
                     // Each text field goes as its own part, in the same order as the plain update.
                     // The picture is the last part and carries the file's name.
-                    b9.g_2 completeProfile = createService.updateProfileWithImage(
-                            j0_2.c(g8.z_2.f, fullName),
-                            j0_2.c(g8.z_2.f, userNumber),
-                            j0_2.c(g8.z_2.f, email),
-                            j0_2.c(g8.z_2.f, dateOfBirth),
-                            j0_2.c(g8.z_2.f, address),
-                            j0_2.c(g8.z_2.f, bloodGroup),
-                            j0_2.c(g8.z_2.f, gender),
-                            j0_2.c(g8.z_2.f, note),
-                            g8.y_2.b(
+                    retrofit2.Call completeProfile = createService.updateProfileWithImage(
+                            RequestBody.create(MultipartBody.FORM, fullName),
+                            RequestBody.create(MultipartBody.FORM, userNumber),
+                            RequestBody.create(MultipartBody.FORM, email),
+                            RequestBody.create(MultipartBody.FORM, dateOfBirth),
+                            RequestBody.create(MultipartBody.FORM, address),
+                            RequestBody.create(MultipartBody.FORM, bloodGroup),
+                            RequestBody.create(MultipartBody.FORM, gender),
+                            RequestBody.create(MultipartBody.FORM, note),
+                            MultipartBody.Part.createFormData("image",
                                     parseFile.getName(),
-                                    new g8.h0_2(mediaType, parseFile, 1)
+                                    RequestBody.create(mediaType, parseFile)
                             )
                     );
                     // Mode 0 lets the callback clear the chosen image after a successful upload.
-                    completeProfile.T(
+                    completeProfile.enqueue(
                             new ProfileUpdateCallback(
                                     activityInstance,
                                     profileViewModel,

@@ -13,7 +13,7 @@ import viewmodel.ProfileViewModel;
  * Handles the profile update reply. On every path it first closes the loading bar and re-enables
  * the update button, which ProfileSubmitListener disabled before sending.
  */
-public final class ProfileUpdateCallback implements b9.j_2 {
+public final class ProfileUpdateCallback implements retrofit2.Callback {
     // 0 handles the update with a picture, any other value the one without
     public final int mode;
     public final ProfileActivity activity;
@@ -29,8 +29,8 @@ public final class ProfileUpdateCallback implements b9.j_2 {
 
     @Override
     public void onResponse(
-            b9.g_2 call,
-            b9.d0_2 response
+            retrofit2.Call call,
+            retrofit2.Response response
     ) {
         switch (mode) {
             case  0: {
@@ -39,12 +39,12 @@ public final class ProfileUpdateCallback implements b9.j_2 {
 
                 // This logs the same status value that is shown in brackets when the call is not
                 // successful.
-                Log.d("ProfilePicUpdate", "Error: " + response.a.v);
+                Log.d("ProfilePicUpdate", "Error: " + response.code());
 
                 // A successful reply can still carry an error flag in its body, and that flag
                 // decides which dialog is shown.
-                if (response.a()) {
-                    Default_Contact contact = (Default_Contact) response.b;
+                if (response.isSuccessful()) {
+                    Default_Contact contact = (Default_Contact) response.body();
                     if (!contact.isError()) {
                         // Clearing the image means the next submit takes the path without a
                         // picture, unless a new one is chosen.
@@ -70,7 +70,7 @@ public final class ProfileUpdateCallback implements b9.j_2 {
                     MainActivity.perfConfig
                             .displaySnackBar(
                                     view,
-                                    "Something Going Wrong! [" + response.a.v + "]"
+                                    "Something Going Wrong! [" + response.code() + "]"
                             );
                 }
                 break;
@@ -81,8 +81,8 @@ public final class ProfileUpdateCallback implements b9.j_2 {
                 MainActivity.perfConfig.loadingBar.cancel();
                 activity.binding.updateButton.setEnabled(true);
 
-                if (response.a()) {
-                    Default_Contact body = (Default_Contact) response.b;
+                if (response.isSuccessful()) {
+                    Default_Contact body = (Default_Contact) response.body();
                     if (!body.isError()) {
                         MainActivity.perfConfig.showSuccessDialog(activity);
                         model.onMenuItemClick(10);
@@ -98,11 +98,7 @@ public final class ProfileUpdateCallback implements b9.j_2 {
                 } else {
                     MainActivity.perfConfig.displaySnackBar(
                             view,
-                            android.support.v4.media.e_2.l(
-                                    new StringBuilder("Something Going Wrong! ["),
-                                    response.a.v,
-                                    "]"
-                            )
+                            "Something Going Wrong! [" + response.code() + "]"
                     );
                 }
             }
@@ -110,7 +106,7 @@ public final class ProfileUpdateCallback implements b9.j_2 {
     }
 
     @Override
-    public void onFailure(b9.g_2 call, Throwable t) {
+    public void onFailure(retrofit2.Call call, Throwable t) {
         switch (mode) {
 
             case 0: {

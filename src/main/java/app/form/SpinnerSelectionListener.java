@@ -3,14 +3,18 @@ package app.form;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 
-import app.api.ApiClient;
-import app.api.ApiService;
+import adapter.ItemAdapter;
+import api.ApiClient;
+import api.ApiService;
 import app.donor.FindDonorsFragment;
 
 import com.briveno.alrarel.View.Activity.CompleteProfileActivity;
 import com.briveno.alrarel.View.Activity.DonateLocationActivity;
 import com.briveno.alrarel.View.Activity.IntroActivity;
+
+import com.briveno.alrarel.View.Model.StateZones;
 
 /**
  * The type selects the owning screen: 0 for CompleteProfileActivity, 1 for DonateLocationActivity,
@@ -30,14 +34,22 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         switch (type) {
             case 0:
+                // The chosen state's zones fill the grid, then the user's locations are reloaded
+                // (onNothingSelected) to check the picked ones.
                 CompleteProfileActivity completeProfileActivity = (CompleteProfileActivity) activity;
-                throw null;
+                ((ItemAdapter) completeProfileActivity.binding.itemList.getAdapter()).setZones(((StateZones) adapterView.getItemAtPosition(position)).zones);
+                onNothingSelected(adapterView);
+                return;
             case 1:
                 DonateLocationActivity donateLocationActivity = (DonateLocationActivity) activity;
-                throw null;
+                ((ItemAdapter) donateLocationActivity.binding.zoneList.getAdapter()).setZones(((StateZones) adapterView.getItemAtPosition(position)).zones);
+                onNothingSelected(adapterView);
+                return;
             default:
                 FindDonorsFragment findDonorsFragment = (FindDonorsFragment) activity;
-                throw null;
+                // The chosen location's areas fill the area spinner.
+                findDonorsFragment.binding.districtSpinner.setAdapter(new ArrayAdapter<>(adapterView.getContext(), android.R.layout.simple_spinner_dropdown_item, ((StateZones) adapterView.getItemAtPosition(position)).zones));
+                return;
         }
     }
 

@@ -1,7 +1,12 @@
 package app.form;
 
+import android.widget.ArrayAdapter;
+
 import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Activity.UpdateRequest_Activity;
+import com.briveno.alrarel.View.Model.StateZones;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -18,11 +23,13 @@ public final class UpdateRequestCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable throwable) {
         call.cancel();
+        MainActivity.perfConfig.loadingBar.cancel();
         MainActivity.perfConfig.displaySnackBar(activity.rootView, "Something Going Wrong! Please try again");
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
+        MainActivity.perfConfig.loadingBar.cancel();
         // An unsuccessful HTTP status gets the same message as a network failure, so the user
         // cannot tell the two apart.
         if (!response.isSuccessful()) {
@@ -30,7 +37,8 @@ public final class UpdateRequestCallback implements Callback {
             return;
         }
 
-        android.support.v4.media.e_2.x(response.body());
-        throw null;
+        // The states fill the spinner, which shows the request's own state
+        activity.binding.spinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, (List<StateZones>) response.body()));
+        activity.binding.spinner.setSelection(Integer.parseInt(activity.stateId));
     }
 }

@@ -9,6 +9,11 @@ import android.view.View;
 import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Activity.UpdateRequest_Activity;
 
+import android.support.v4.media.session.i_2;
+
+import api.ApiClient;
+import api.ApiService;
+
 import java.util.Calendar;
 import java.util.Objects;
 
@@ -43,15 +48,27 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                 if (!hasNetwork) {
                     return;
                 }
-                activity.binding.nameInput.getText().toString();
-                activity.binding.hospitalInput.getText().toString();
-                activity.binding.phoneInput.getText().toString();
-                activity.binding.timeInput.getText().toString();
-                activity.binding.addressInput.getText().toString();
-                activity.binding.quantityInput.getText().toString();
-                activity.binding.relationInput.getText().toString();
-                activity.binding.spinner.getSelectedItemId();
-                throw null;
+                String name = activity.binding.nameInput.getText().toString().trim();
+                String location = activity.binding.hospitalInput.getText().toString().trim();
+                String phone = activity.binding.phoneInput.getText().toString().trim();
+                String time = activity.binding.timeInput.getText().toString();
+                String date = activity.binding.addressInput.getText().toString();
+                String unit = activity.binding.quantityInput.getText().toString().trim();
+                String relation = activity.binding.relationInput.getText().toString().trim();
+                long stateId = activity.binding.spinner.getSelectedItemId();
+                // The same checks as a new request; the request the screen was opened for is updated
+                String missing = !activity.loading ? "Select Blood Group" : name.isEmpty() ? "Enter Patient Name"
+                        : stateId < 0 ? "Select State" : location.isEmpty() ? "Enter Hospital Name / Location"
+                        : unit.isEmpty() ? "Enter Blood Unit" : activity.gender.isEmpty() ? "Select Patient Gender"
+                        : relation.isEmpty() ? "Enter Relation With Patient" : phone.length() != 11 ? "Enter Valid Contact Number" : null;
+                if (missing != null) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, missing);
+                    return;
+                }
+                MainActivity.perfConfig.LoadingBar(activity, "Wait a moment please..");
+                ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService()).updateRequest(activity.requestId, MainActivity.perfConfig.readUserId(),
+                        name, phone, location, time, date, unit, relation, stateId, activity.selectedValue, activity.gender).enqueue(new i_2(8, activity));
+                return;
             case 1:
                 // Overwrites whatever the user typed in the relation field.
                 activity.binding.relationInput.setText("Friend");
@@ -106,14 +123,16 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                 activity.binding.relationInput.setText("Family");
                 return;
             case 5:
-                // Options 5 and 6 are mutually exclusive in looks only. Neither changes loading or
-                // selectedValue.
+                // Options 5 and 6 (male, female) are mutually exclusive and set the gender. Neither
+                // changes loading or selectedValue.
                 activity.applyRedStyle(activity.binding.primaryOptionButton);
                 activity.applyNeutralStyle(activity.binding.secondaryOptionButton);
+                activity.gender = "Male";
                 return;
             case 6:
                 activity.applyRedStyle(activity.binding.secondaryOptionButton);
                 activity.applyNeutralStyle(activity.binding.primaryOptionButton);
+                activity.gender = "Female";
                 return;
             case 7:
                 // Same toggle rule for A+ (type 7). Types 8 to 12 map to A-, B+, B-, O+ and O-.
@@ -231,11 +250,10 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                 int year = calendar.get(1);
                 int month = calendar.get(2);
                 int day = calendar.get(5);
-                // No OnDateSetListener is passed, so choosing a date here writes nothing back to
-                // the form.
+                // DateSetListener (update branch) writes the chosen date back to the form.
                 DatePickerDialog datePickerDialog = new DatePickerDialog(Objects.requireNonNull(activity),
                         android.R.style.Theme_Holo_Light_Dialog_MinWidth,
-                        null, year, month, day);
+                        new DateSetListener(activity, 2), year, month, day);
                 // A transparent window background lets the Holo dialog theme draw its own frame.
                 datePickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 datePickerDialog.show();

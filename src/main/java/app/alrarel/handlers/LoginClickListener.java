@@ -11,6 +11,7 @@ import com.briveno.alrarel.View.LoginSignUpActivity.SignUpActivity;
 
 import api.ApiClient;
 import api.ApiService;
+import util.Validator;
 
 /**
  * Click handler shared by the login screen's buttons. type picks the action: 0 submits the login
@@ -39,13 +40,13 @@ public final class LoginClickListener implements View.OnClickListener {
                     if (number.isEmpty() || password.isEmpty()) {
                         if ( password.isEmpty()) {
                             activity.binding.passwordInput.requestFocus();
-                            u2.b.r(activity, activity.binding.passwordInput);
+                            Validator.highlightError(activity, activity.binding.passwordInput);
                         }
                         // The phone field is handled after the password field, so its requestFocus
                         // call wins over the password field's.
                         if (number.isEmpty()) {
                             activity.binding.phoneInput.requestFocus();
-                            u2.b.r(activity, activity.binding.phoneInput);
+                            Validator.highlightError(activity, activity.binding.phoneInput);
                         }
                     } else {
                         isNotError = true;
@@ -66,10 +67,10 @@ public final class LoginClickListener implements View.OnClickListener {
                             // The callback keeps the clicked view, the number and the activity.
                             // Kind 0 selects the login branches in TaggedWrapper.
                             try {
-                                u2.b.h(activity);
+                                Validator.prepareRequest(activity);
                                 ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService())
                                         .login(number, password, activity.getDeviceInfo())
-                                        .T(new TaggedWrapper(activity,view,number,0));
+                                        .enqueue(new TaggedWrapper(activity,view,number,0));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

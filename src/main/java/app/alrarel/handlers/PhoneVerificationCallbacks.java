@@ -14,12 +14,11 @@ import com.briveno.alrarel.View.LoginSignUpActivity.SearchUserActivity;
 import com.briveno.alrarel.View.LoginSignUpActivity.SignUpActivity;
 import com.briveno.alrarel.View.LoginSignUpActivity.SignUpVerification_Activity;
 
-import k3.f_2;
-import k3.m_2;
-import k3.o_2;
-import k3.p_2;
-
-import r1.k_2;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseTooManyRequestsException;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 /**
  * Callbacks for a phone-verification request. The mode says which activity was passed in, and
@@ -27,7 +26,7 @@ import r1.k_2;
  * is SearchUserActivity, 3 is SignUpActivity, and the default is SignUpVerification_Activity. A
  * mode that does not match the activity throws ClassCastException at the cast.
  */
-public final class PhoneVerificationCallbacks extends p_2 {
+public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
     public final int mode;
     public final AppCompatActivity activity;
 
@@ -37,7 +36,7 @@ public final class PhoneVerificationCallbacks extends p_2 {
     }
 
     @Override
-    public final void c(m_2 credential) {
+    public final void onVerificationCompleted(PhoneAuthCredential credential) {
         // Every mode only logs the credential; nothing signs in from this callback.
         switch (mode) {
             case 0 -> Log.d("FirebaseOTP", "onVerificationCompleted:" + credential);
@@ -49,52 +48,52 @@ public final class PhoneVerificationCallbacks extends p_2 {
     }
 
     @Override
-    public final void d(k_2 e) {
+    public final void onVerificationFailed(FirebaseException e) {
         // Every mode logs the failure. Modes 1, 2, 3 and the default also show the exception
         // message, but mode 0 only logs. Modes 1 and 3 use the activity's own perfConfig, while 2
         // and the default use IntroActivity.perfConfig.
         switch (mode) {
             case 0 -> {
                 Log.w("FirebaseOTP", "onVerificationFailed", e);
-                if (e instanceof f_2) {
-                } else if (e instanceof e3.k_2) {
+                if (e instanceof FirebaseAuthInvalidCredentialsException) {
+                } else if (e instanceof FirebaseTooManyRequestsException) {
                 }
             }
             case 1 -> {
                 Log.w("FirebaseOTP", "onVerificationFailed", e);
                 LoginActivity loginActivity = (LoginActivity)activity;
                 loginActivity.perfConfig.displayToast(e.getMessage());
-                if (e instanceof f_2) {
-                } else if (e instanceof e3.k_2) {
+                if (e instanceof FirebaseAuthInvalidCredentialsException) {
+                } else if (e instanceof FirebaseTooManyRequestsException) {
                 }
             }
             case 2 -> {
                 Log.w("FirebaseOTP", "onVerificationFailed", e);
                 IntroActivity.perfConfig.displayToast(e.getMessage());
-                if (e instanceof f_2) {
-                } else if (e instanceof e3.k_2) {
+                if (e instanceof FirebaseAuthInvalidCredentialsException) {
+                } else if (e instanceof FirebaseTooManyRequestsException) {
                 }
             }
             case 3 -> {
                 Log.w("FirebaseOTP", "onVerificationFailed", e);
                 SignUpActivity signUpActivity = (SignUpActivity)activity;
                 signUpActivity.perfConfig.displaySnackBar(signUpActivity.rootView, e.getMessage());
-                if (e instanceof f_2) {
-                } else if (e instanceof e3.k_2) {
+                if (e instanceof FirebaseAuthInvalidCredentialsException) {
+                } else if (e instanceof FirebaseTooManyRequestsException) {
                 }
             }
             default -> {
                 Log.w("FirebaseOTP", "onVerificationFailed", e);
                 IntroActivity.perfConfig.displayToast(e.getMessage());
-                if (e instanceof f_2) {
-                } else if (e instanceof e3.k_2) {
+                if (e instanceof FirebaseAuthInvalidCredentialsException) {
+                } else if (e instanceof FirebaseTooManyRequestsException) {
                 }
             }
         }
     }
 
     @Override
-    public final void b(String verificationId, o_2 token) {
+    public final void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
         String verificationType = "3";
         switch (mode) {
             // Mode 0 stays on the current screen and stores the id and token.
@@ -126,10 +125,9 @@ public final class PhoneVerificationCallbacks extends p_2 {
                 SearchUserActivity searchUserActivity = (SearchUserActivity)activity;
                 Intent intent = new Intent(searchUserActivity, FirebaseSignUpVerificationActivity.class);
 
-                // The search flow passes no phone number or user id, so the next screen receives
-                // null for both extras.
-                intent.putExtra("phone_number", (String) null);
-                intent.putExtra("user_id", (String) null);
+                // The phone number and user id of the account the search found.
+                intent.putExtra("phone_number", searchUserActivity.phoneNumber);
+                intent.putExtra("user_id", searchUserActivity.userId);
                 intent.putExtra("type", "3");
                 intent.putExtra("mVerificationId", verificationId);
                 intent.putExtra("mResendToken", token);

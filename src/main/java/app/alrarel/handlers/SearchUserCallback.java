@@ -2,16 +2,24 @@ package app.alrarel.handlers;
 
 import android.view.View;
 
-import b9.d0_2;
-
 import com.briveno.alrarel.View.Activity.IntroActivity;
 import com.briveno.alrarel.View.LoginSignUpActivity.SearchUserActivity;
+import com.briveno.alrarel.View.Model.Default_Contact;
+import com.briveno.alrarel.View.Model.User;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
+
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * type 0 handles send-request results, and any other value handles search results, matching the
  * types used by SearchUserClickListener.
  */
-public final class SearchUserCallback implements b9.j_2 {
+public final class SearchUserCallback implements Callback {
     public final SearchUserActivity activity;
     public final View view;
     public final int type;
@@ -23,14 +31,25 @@ public final class SearchUserCallback implements b9.j_2 {
     }
 
     @Override
-    public final void onResponse(b9.g_2 call, d0_2 response) {
+    public final void onResponse(Call call, Response response) {
         switch (type) {
             case 0 : {
                 // The progress bar is hidden first on every response, whatever the outcome.
                 activity.progressBar.setVisibility(View.GONE);
-                if(response.a()) {
-                    android.support.v4.media.e_2.x(response.b);
-                    throw null;
+                if(response.isSuccessful()) {
+                    // The request is taken: the phone code is sent to the found account's number.
+                    Default_Contact reply = (Default_Contact) response.body();
+                    if (reply.isError()) {
+                        IntroActivity.perfConfig.displaySnackBar(view, reply.getMessage());
+                        break;
+                    }
+                    IntroActivity.perfConfig.LoadingBar(activity, "Sending code...");
+                    PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(activity.auth)
+                            .setPhoneNumber("+88" + activity.phoneNumber)
+                            .setTimeout(60L, TimeUnit.SECONDS)
+                            .setActivity(activity)
+                            .setCallbacks(activity.verificationCallbacks)
+                            .build());
                 }else {
                     IntroActivity.perfConfig.displaySnackBar(view, "Something going wrong!");
                 }
@@ -39,16 +58,25 @@ public final class SearchUserCallback implements b9.j_2 {
             default : {
                 activity.progressBar.setVisibility(View.GONE);
                 // For a search, an unsuccessful response shows no message.
-                if(response.a()) {
-                    android.support.v4.media.e_2.x(response.b);
-                    throw null;
+                if(response.isSuccessful()) {
+                    // A found account is shown and kept; otherwise the server's "not found" message.
+                    User user = (User) response.body();
+                    if (user.isError()) {
+                        IntroActivity.perfConfig.displaySnackBar(view, user.getMessage());
+                        break;
+                    }
+                    activity.phoneNumber = user.phone;
+                    activity.userId = user.userId;
+                    activity.userNameText.setText(user.name);
+                    activity.userNameText.setVisibility(View.VISIBLE);
+                    activity.smsSendCard.setVisibility(View.VISIBLE);
                 }
             }
         }
     }
 
     @Override
-    public final void onFailure(b9.g_2 call, Throwable throwable) {
+    public final void onFailure(Call call, Throwable throwable) {
         switch (type) {
             case 0 : {
                 // The call is cancelled and the progress bar hidden on both failure paths. Only

@@ -43,7 +43,7 @@ public final class SearchUserClickListener implements View.OnClickListener {
                             activity.progressBar.setVisibility(View.VISIBLE);
                             ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService())
                                     .searchUser(str)
-                                    .T(new SearchUserCallback(activity, view, 1));
+                                    .enqueue(new SearchUserCallback(activity, view, 1));
                         }
                     } else
                         IntroActivity.perfConfig.displaySnackBar(view, "Enter valid phone number!");
@@ -55,8 +55,8 @@ public final class SearchUserClickListener implements View.OnClickListener {
                 if(activity.hasInternetConnection()) {
                     activity.progressBar.setVisibility(View.VISIBLE);
                     ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService())
-                            .sendRequest(null)
-                            .T(new SearchUserCallback(activity, view, 0));
+                            .sendRequest(activity.userId)
+                            .enqueue(new SearchUserCallback(activity, view, 0));
                 }
                 return ;
             }

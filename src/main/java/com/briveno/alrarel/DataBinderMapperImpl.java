@@ -1,6 +1,5 @@
 package com.briveno.alrarel;
 
-import android.support.v4.media.e_2;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -83,89 +82,89 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // This throws instead of returning null because the layout id is known but its
                     // view does not match.
-                    throw new IllegalArgumentException(e_2.i("The tag for activity_about is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
                 case 2:
                     if ("layout/activity_change_password_0".equals(tag)) {
                         return new ChangePasswordBindingImpl(view, dataBindingComponent);
                     }
-                    throw new IllegalArgumentException(e_2.i("The tag for activity_change_password is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
                 case 3:
                     if ("layout/activity_complete_profile_0".equals(tag)) {
                         return new ZoneSearchBinding(view, dataBindingComponent);
                     }
-                    throw new IllegalArgumentException(e_2.i("The tag for activity_complete_profile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_complete_profile is invalid. Received: " + tag);
                 case 4:
                     if ("layout/activity_donate_location_0".equals(tag)) {
                         return new SearchBinding(view, dataBindingComponent);
                     }
-                    throw new IllegalArgumentException(e_2.i("The tag for activity_donate_location is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_donate_location is invalid. Received: " + tag);
                 case 5:
                     if ("layout/activity_kyc_nid_0".equals(tag)) {
                         return new PageHeaderBinding(view, dataBindingComponent);
                     }
-                    throw new IllegalArgumentException(e_2.i("The tag for activity_kyc_nid is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_kyc_nid is invalid. Received: " + tag);
                 case 6:
                     if ("layout/activity_login_0".equals(tag)) {
                         return new LoginBinding(view, dataBindingComponent);
                     }
-                    throw new IllegalArgumentException(e_2.i("The tag for activity_login is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                 case 7:
                     if ("layout/activity_make_history_0".equals(tag)) {
                         return new DonationHistoryBinding(view, dataBindingComponent);
                     }
-                    throw new IllegalArgumentException(e_2.i("The tag for activity_make_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_make_history is invalid. Received: " + tag);
                 case 8:
                     // The double underscore comes from the layout name already ending in an
                     // underscore.
                     if ("layout/activity_make_request__0".equals(tag)) {
                         return new MakeRequestBinding2(view, dataBindingComponent);
                     }
-                    throw new IllegalArgumentException(e_2.i("The tag for activity_make_request_ is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_make_request_ is invalid. Received: " + tag);
                 case 9:
                     if ("layout/activity_notification_0".equals(tag)) {
                         return new NotificationBinding(view, dataBindingComponent);
                     }
-                    throw new IllegalArgumentException(e_2.i("The tag for activity_notification is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_notification is invalid. Received: " + tag);
                 case 10:
                     if ("layout/activity_profile_0".equals(tag)) {
                         return new EditProfileBinding(view, dataBindingComponent);
                     }
-                    throw new IllegalArgumentException(e_2.i("The tag for activity_profile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
                 case 11:
                     if ("layout/activity_refer_code_0".equals(tag)) {
                         return new ActivityReferCodeBinding(view, dataBindingComponent);
                     }
-                    throw new IllegalArgumentException(e_2.i("The tag for activity_refer_code is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_refer_code is invalid. Received: " + tag);
                 case 12:
                     if ("layout/activity_reset_password_0".equals(tag)) {
                         return new ChangePasswordBinding(view, dataBindingComponent);
                     }
-                    throw new IllegalArgumentException(e_2.i("The tag for activity_reset_password is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_reset_password is invalid. Received: " + tag);
                 case 13:
                     if ("layout/activity_search_blood_0".equals(tag)) {
                         return new SearchDonorBinding(view, dataBindingComponent);
                     }
-                    throw new IllegalArgumentException(e_2.i("The tag for activity_search_blood is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_search_blood is invalid. Received: " + tag);
                 case 14:
                     if ("layout/activity_sign_up_0".equals(tag)) {
                         return new SignUpBinding(view, dataBindingComponent);
                     }
-                    throw new IllegalArgumentException(e_2.i("The tag for activity_sign_up is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_sign_up is invalid. Received: " + tag);
                 case 15:
                     if ("layout/activity_update_request_0".equals(tag)) {
                         return new MakeRequestBindingImpl(view, dataBindingComponent);
                     }
-                    throw new IllegalArgumentException(e_2.i("The tag for activity_update_request is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_update_request is invalid. Received: " + tag);
                 case 16:
                     if ("layout/fragment_find_donors_0".equals(tag)) {
                         return new FindDonorBinding(view, dataBindingComponent);
                     }
-                    throw new IllegalArgumentException(e_2.i("The tag for fragment_find_donors is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_find_donors is invalid. Received: " + tag);
                 case 17:
                     if ("layout/fragment_profile_0".equals(tag)) {
                         return new ProfileFragmentBinding(view, dataBindingComponent);
                     }
-                    throw new IllegalArgumentException(e_2.i("The tag for fragment_profile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
                 // Unreachable while every number in the table has a case.
                 default:
                     return null;

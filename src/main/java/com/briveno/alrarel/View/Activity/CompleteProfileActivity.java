@@ -16,8 +16,8 @@ import com.briveno.alrarel.R;
 
 import adapter.ItemAdapter;
 
-import network.ApiClient;
-import network.ApiService;
+import api.ApiClient;
+import api.ApiService;
 
 import app.form.CompleteProfileCallback;
 import app.form.DatePickerListener;

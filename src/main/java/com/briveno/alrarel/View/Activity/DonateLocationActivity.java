@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.briveno.alrarel.R;
 
-import network.ApiClient;
-import network.ApiService;
+import api.ApiClient;
+import api.ApiService;
 
 import app.form.ButtonClickListener;
 import app.form.DonateCallback;

@@ -13,19 +13,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.briveno.alrarel.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import app.form.MultiClickListener;
 
-import image.ImageRequest;
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class ImageFullViewActivity extends AppCompatActivity {
     public ImageView backButton;
     public PhotoView fullImageView;
 
     // lets listeners run the default back handling of this activity
-    public static void backPressed(ImageFullViewActivity activity) {
+    public static void onBackClick(ImageFullViewActivity activity) {
         activity.defaultBackPressed();
     }
 
@@ -68,10 +68,10 @@ public class ImageFullViewActivity extends AppCompatActivity {
                         // The full address is plain concatenation of base URL and link, so no
                         // separator is added; the base's trailing slash or the link's leading
                         // slash must supply it.
-                        ImageRequest imageRequest = ImageLoader.get().load(ApiClient.getBaseUrl(getApplicationContext()).concat(imageLink));
+                        RequestCreator imageRequest = Picasso.get().load(ApiClient.getBaseUrl(getApplicationContext()).concat(imageLink));
                         // The fallback image covers a failed load; the catch below covers a
                         // failure while building the request.
-                        imageRequest.fallbackImage(R.drawable.ic_no_image);
+                        imageRequest.error(R.drawable.ic_no_image);
                         imageRequest.into(fullImageView);
 
                     } catch (Exception exception) {

@@ -18,35 +18,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import di.AppComponent;
-
 import com.briveno.alrarel.R;
 import com.briveno.alrarel.View.Model.PerfConfig;
-import com.google.android.gms.internal.measurement.b1_2;
-import com.google.android.gms.internal.measurement.h1_2;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import network.ApiClient;
-import network.ApiService;
+import api.ApiClient;
+import api.ApiService;
 
 import app.form.DeferredAction;
-
-import module.ContextModule;
-
-import tasks.ExecutorHolder;
-import tasks.TaskSource;
-import tasks.TokenTask;
-
-import util.ComponentHolder;
-import util.ZoneClickHandler;
-
-import internal.ModuleHolder;
-import internal.ComponentBuilder;
-
-import component.ComponentProvider;
-
-import executor.TaskExecutor;
 
 public class IntroActivity extends AppCompatActivity {
 
@@ -85,6 +66,7 @@ public class IntroActivity extends AppCompatActivity {
         } else {
             introActivity.errorText.setText("Server Not Responding");
             perfConfig.displayToast("Server Not Responding");
+            introActivity.retryScheduled = false; // gives up: ends the retry thread
 
         }
 
@@ -102,26 +84,8 @@ public class IntroActivity extends AppCompatActivity {
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(IntroActivity.this);
 
-        // create the shared component only once
-        Context applicationContext = getApplicationContext();
-        AppComponent appComponent;
-        // Locking on the holder class builds the shared component once per process, even if this
-        // screen is created again.
-        synchronized (ComponentHolder.class) {
-            if (ComponentHolder.component == null) {
-                ComponentBuilder componentBuilder = new ComponentBuilder((ModuleHolder) null);
-                Context appContext = applicationContext.getApplicationContext();
-                // The application context is used when there is one; otherwise the context that
-                // was passed in is used.
-                ContextModule contextModule = new ContextModule(appContext != null ? appContext : applicationContext, 8);
-                componentBuilder.contextModule = contextModule;
-                ComponentHolder.component = new AppComponent(contextModule);
-            }
-            appComponent = ComponentHolder.component;
-        }
-
-        ZoneClickHandler widgetUpdater = (ZoneClickHandler) ((ComponentProvider) appComponent.managerProvider).get();
-        widgetUpdater.requestUpdateInfo().addOnSuccessListener(new androidx.constraintlayout.core.state.b(7));
+        // ask Google Play whether an update is available
+        AppUpdateManagerFactory.create(getApplicationContext()).getAppUpdateInfo().addOnSuccessListener(new androidx.constraintlayout.core.state.b(7));
 
         // initializing the objects
         LinearLayout logoLayout = findViewById(R.id.AIUBSolutionLogo);
@@ -150,13 +114,7 @@ public class IntroActivity extends AppCompatActivity {
         // The topic subscription below runs only while readDefaultTopic() returns false.
         if (!perfConfig.readDefaultTopic()){
             // subscribe to the "AlraRel_Info" topic
-            TaskSource doReadReferrer = FirebaseMessaging.c().h;
-            androidx.constraintlayout.core.state.a_2 topicSubscriber = new androidx.constraintlayout.core.state.a_2("AlraRel_Info");
-            TaskExecutor mainExecutor = ExecutorHolder.mainThread;
-            TaskSource finalTaskSource = new TaskSource();
-            doReadReferrer.listeners.add(new TokenTask(mainExecutor, topicSubscriber, finalTaskSource));
-            doReadReferrer.notifyListeners();
-            finalTaskSource.addCompleteListener(new androidx.constraintlayout.core.state.b(8));
+            FirebaseMessaging.getInstance().subscribeToTopic("AlraRel_Info").addOnCompleteListener(new androidx.constraintlayout.core.state.b(8));
         }
 
         // Logged-in users go through the server check; everyone else is logged as unknown and
@@ -169,9 +127,7 @@ public class IntroActivity extends AppCompatActivity {
             itemBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Unknown");
             itemBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Unknown");
 
-            h1_2 measurement = firebaseAnalytics.a;
-            measurement.b(new b1_2(measurement, null, FirebaseAnalytics.Event.SELECT_CONTENT,
-                    itemBundle, false));
+            firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, itemBundle);
 
             // The next step runs 1500 ms later, on the main thread's looper.
             new Handler().postDelayed(new androidx.activity.a_2(7, IntroActivity.this), 1500);

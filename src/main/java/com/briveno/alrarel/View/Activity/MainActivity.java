@@ -26,8 +26,8 @@ import app.form.NavigationSelectListener;
 
 import app.donor.ProfileFragment;
 import app.donor.FindDonorsFragment;
-import donor.RequestFragment;
-import donor.DonationFragment;
+import app.donor.RequestFragment;
+import app.donor.HistoryFragment;
 
 import app.alrarel.handlers.TaggedWrapper;
 
@@ -55,12 +55,12 @@ public class MainActivity extends AppCompatActivity {
 
         // Getting fragments to navigate through bottom navigation view
         homeFragment = new FindDonorsFragment();
-        DonationFragment donationFragment = new DonationFragment();
+        HistoryFragment donationFragment = new HistoryFragment();
         RequestFragment MyRequestsFragment = new RequestFragment();
         ProfileFragment profileFragment = new ProfileFragment();
 
         // here we handle the item selection of our bottom navigation bar
-        bottomNavigation.setOnNavigationItemSelectedListener(new NavigationSelectListener(this, donationFragment, MyRequestsFragment, profileFragment));
+        bottomNavigation.setOnNavigationItemSelectedListener(new NavigationSelectListener(this, MyRequestsFragment, donationFragment, profileFragment));
 
         // by default home fragment will show to onCreate() view
         bottomNavigation.setSelectedItemId(R.id.nav_findDonor);

@@ -40,8 +40,8 @@ public class MakeHistoryActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     // lets listeners run the default back handling of this activity
-    public static void backPressed(MakeHistoryActivity activity) {
-        // backPressed and goBack both run the default back handling; they differ only in name.
+    public static void invokeSuperBackPressed(MakeHistoryActivity activity) {
+        // invokeSuperBackPressed and goBack both run the default back handling; they differ only in name.
         activity.defaultBackPressed();
     }
 

@@ -44,6 +44,7 @@ public class MakeRequest_Activity extends AppCompatActivity {
 
     public DateSetListener presenter;
     public String inputText = "";
+    public String gender = "";
     public View rootView;
 
     public boolean loading;
@@ -64,13 +65,13 @@ public class MakeRequest_Activity extends AppCompatActivity {
         binding.maleButton.setOnClickListener(new FormClickListener(this, 5));
         binding.femaleButton.setOnClickListener(new FormClickListener(this, 6));
 
-        // The blood group buttons get codes 7 to 14 in the order B-, A+, A-, B+, O+, O-, AB+, AB-.
+        // The blood group buttons get codes 7 to 14 in the order A+, A-, B+, B-, O+, O-, AB+, AB-.
         // UpdateRequest_Activity uses different numbers for the same buttons, so codes cannot be
         // copied between the two screens.
-        binding.bloodGroupLayout.bNegButton.setOnClickListener(new FormClickListener(this, 7));
-        ((Button) binding.bloodGroupLayout.aPosButton).setOnClickListener(new FormClickListener(this, 8));
-        ((Button) binding.bloodGroupLayout.aNegButton).setOnClickListener(new FormClickListener(this, 9));
-        binding.bloodGroupLayout.bPosButton.setOnClickListener(new FormClickListener(this, 10));
+        binding.bloodGroupLayout.bNegButton.setOnClickListener(new FormClickListener(this, 10));
+        ((Button) binding.bloodGroupLayout.aPosButton).setOnClickListener(new FormClickListener(this, 7));
+        ((Button) binding.bloodGroupLayout.aNegButton).setOnClickListener(new FormClickListener(this, 8));
+        binding.bloodGroupLayout.bPosButton.setOnClickListener(new FormClickListener(this, 9));
         binding.bloodGroupLayout.oPosButton.setOnClickListener(new FormClickListener(this, 11));
         ((Button) binding.bloodGroupLayout.oNegButton).setOnClickListener(new FormClickListener(this, 12));
         ((Button) binding.bloodGroupLayout.aBPosButton).setOnClickListener(new FormClickListener(this, 13));
@@ -89,22 +90,22 @@ public class MakeRequest_Activity extends AppCompatActivity {
             // The loading bar is shown before the request is issued.
             MainActivity.perfConfig.LoadingBar(MakeRequest_Activity.this, "Wait a moment please..");
             ApiService api = (ApiService) ApiClient.getInstance(getApplicationContext()).getService();
-            api.getBloodGroups().T(new i_2(2, this));
+            api.getBloodGroups().enqueue(new i_2(2, this));
         }
 
-        binding.backButton.setOnClickListener(new FormClickListener(this, 0));
+        binding.dateButton.setOnClickListener(new FormClickListener(this, 0));
 
         //============================= Date Pickers==================================
         presenter = new DateSetListener(this, 1);
         binding.timeButton.setOnClickListener(new FormClickListener(this, 1));
-        binding.dateButton.setOnClickListener(new FormClickListener(this, 2));
+        binding.submitButton.setOnClickListener(new FormClickListener(this, 2));
         binding.friendButton.setOnClickListener(new FormClickListener(this, 3));
         binding.familyButton.setOnClickListener(new FormClickListener(this, 4));
         //==============================================================================
-        binding.contactInput.addTextChangedListener(new PhoneTextWatcher(this, 0));
+        binding.phoneInput.addTextChangedListener(new PhoneTextWatcher(this, 0));
         // Filters run in array order, so input passes the digits filter first and is then capped
         // at 11 characters. setFilters replaces any filters declared in the layout.
-        binding.contactInput.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(11)});
+        binding.phoneInput.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(11)});
 
     }
 

@@ -88,13 +88,13 @@ public class NotificationActivity extends AppCompatActivity {
         }
         ApiService api = (ApiService) ApiClient.getInstance(getApplicationContext()).getService();
         api.getNotifications(MainActivity.perfConfig.readUserId(), pageSize, pageNumber)
-                .T(new ResponseHandler(flag, defaultValue, this));
+                .enqueue(new ResponseHandler(flag, defaultValue, this));
     }
 
     /**
      * Runs the default back navigation of the given activity
      */
-    public static void performBackPressed(NotificationActivity activity) {
+    public static void onBackClick(NotificationActivity activity) {
         // Lets code outside this class trigger the default back behavior, which is otherwise
         // reachable only through super inside the class.
         activity.superOnBackPressed();

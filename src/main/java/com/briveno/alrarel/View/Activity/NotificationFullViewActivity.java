@@ -13,8 +13,8 @@ import com.briveno.alrarel.View.Service.FCMMessageReceiverService;
 
 import app.form.NotificationFullViewHolder;
 
-import o5.c0_2;
-import o5.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows one notification's title, body and optional image, all taken from intent extras.
@@ -55,9 +55,9 @@ public class NotificationFullViewActivity extends AppCompatActivity {
                     imageView.setVisibility(View.VISIBLE);
 
                     try {
-                        c0_2 creator = w.d().e(image);
-                        creator.b(R.drawable.ic_no_image);
-                        creator.d(imageTarget);
+                        RequestCreator creator = Picasso.get().load(image);
+                        creator.error(R.drawable.ic_no_image);
+                        creator.into(imageTarget);
                     } catch (Exception e) {
                         // If building the request throws, the placeholder icon is set directly.
                         imageView.setImageResource(R.drawable.ic_no_image);

@@ -39,8 +39,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import o5.c0_2;
-import o5.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Profile screen: copies stored profile values into ProfileViewModel and wires the photo, gender
@@ -141,12 +141,12 @@ public class ProfileActivity extends AppCompatActivity {
         String inputDate = "";
         String formattedDate = "";
 
-        // Load the stored profile image unless it is marked as default
-        if (!(MainActivity.perfConfig.readImage()).equals("default") || (MainActivity.perfConfig.readImage()).equals("")) {
+        // Load the stored profile image unless it is marked as default or empty
+        if (!(MainActivity.perfConfig.readImage()).equals("default") && !(MainActivity.perfConfig.readImage()).equals("")) {
             try {
-                c0_2 creator = w.d().e(ApiClient.getBaseUrl(getApplicationContext()) + MainActivity.perfConfig.readImage());
-                creator.b(R.drawable.icon_user);
-                creator.c(binding.avatarImage);
+                RequestCreator creator = Picasso.get().load(ApiClient.getBaseUrl(getApplicationContext()) + MainActivity.perfConfig.readImage());
+                creator.error(R.drawable.icon_user);
+                creator.into(binding.avatarImage);
             } catch (Exception e) {
                 // If building the request throws, the avatar falls back to the user icon.
                 binding.avatarImage.setImageResource(R.drawable.icon_user);
@@ -167,7 +167,7 @@ public class ProfileActivity extends AppCompatActivity {
 
         mViewModel.genderId.setValue(MainActivity.perfConfig.readGender());
 
-        mViewModel.gender.setValue(MainActivity.perfConfig.readLocation());
+        mViewModel.location.setValue(MainActivity.perfConfig.readLocation());
 
 
         //======GENDER======

@@ -55,10 +55,10 @@ public class SearchBloodActivity extends AppCompatActivity {
         rootView = binding.getRoot();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        binding.recyclerView.setLayoutManager(linearLayoutManager);
+        binding.DonorListRecyclerView.setLayoutManager(linearLayoutManager);
         // The list's size does not depend on adapter content, so item changes skip a full
         // relayout.
-        binding.recyclerView.setHasFixedSize(true);
+        binding.DonorListRecyclerView.setHasFixedSize(true);
 
         // All three extras must be present and non-empty. Otherwise a toast is shown, the screen
         // is left and the method returns, so no request is sent.
@@ -94,7 +94,7 @@ public class SearchBloodActivity extends AppCompatActivity {
             try {
                 ApiService api = (ApiService) ApiClient.getInstance(getApplicationContext()).getService();
                 api.searchDonors(bloodGroup, location, MainActivity.perfConfig.readUserId())
-                        .T(new o3_2(3, this, mViewModel));
+                        .enqueue(new o3_2(3, this, mViewModel));
 
             } catch (Exception e) {
                 MainActivity.perfConfig.displayToast("Something Going Wrong!! \n" + e.getMessage());

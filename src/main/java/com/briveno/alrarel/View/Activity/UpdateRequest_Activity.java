@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import java.util.Arrays;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
@@ -29,6 +31,7 @@ public class UpdateRequest_Activity extends AppCompatActivity {
 
     public MakeRequestBinding binding;
     public String selectedValue = "";
+    public String requestId, stateId, gender = "";
     public static final int defaultValue = 0;
     public View rootView;
     public boolean loading;
@@ -43,33 +46,32 @@ public class UpdateRequest_Activity extends AppCompatActivity {
         rootView = binding.getRoot();
         binding.setLifecycleOwner(this);
 
-        // The error toast shows only when none of the eleven extras is present. A single extra is
-        // enough to take the else branch.
+        // The error toast shows when any of the eleven extras is missing.
         if (!getIntent().hasExtra("id")
-                && !getIntent().hasExtra("bloodGroup")
-                && !getIntent().hasExtra("date")
-                && !getIntent().hasExtra("time")
-                && !getIntent().hasExtra("location")
-                && !getIntent().hasExtra("unit")
-                && !getIntent().hasExtra("pName")
-                && !getIntent().hasExtra("gender")
-                && !getIntent().hasExtra("relation")
-                && !getIntent().hasExtra("contact")
-                && !getIntent().hasExtra("state_id")) {
+                || !getIntent().hasExtra("bloodGroup")
+                || !getIntent().hasExtra("date")
+                || !getIntent().hasExtra("time")
+                || !getIntent().hasExtra("location")
+                || !getIntent().hasExtra("unit")
+                || !getIntent().hasExtra("pName")
+                || !getIntent().hasExtra("gender")
+                || !getIntent().hasExtra("relation")
+                || !getIntent().hasExtra("contact")
+                || !getIntent().hasExtra("state_id")) {
             MainActivity.perfConfig.displayToast("SomeThing Wrong!!");
         } else {
-            getIntent().getStringExtra("id");
-            getIntent().getStringExtra("bloodGroup");
-            getIntent().getStringExtra("date");
-            getIntent().getStringExtra("time");
-            getIntent().getStringExtra("state_id");
+            requestId = getIntent().getStringExtra("id");
+            String bloodGroup = getIntent().getStringExtra("bloodGroup");
+            String date = getIntent().getStringExtra("date");
+            String time = getIntent().getStringExtra("time");
+            stateId = getIntent().getStringExtra("state_id");
 
-            getIntent().getStringExtra("location");
-            getIntent().getStringExtra("unit");
-            getIntent().getStringExtra("pName");
-            getIntent().getStringExtra("gender");
-            getIntent().getStringExtra("relation");
-            getIntent().getStringExtra("contact");
+            String location = getIntent().getStringExtra("location");
+            String unit = getIntent().getStringExtra("unit");
+            String pName = getIntent().getStringExtra("pName");
+            String gender = getIntent().getStringExtra("gender");
+            String relation = getIntent().getStringExtra("relation");
+            String contact = getIntent().getStringExtra("contact");
 
             boolean flag = true;
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -83,7 +85,7 @@ public class UpdateRequest_Activity extends AppCompatActivity {
                 // The loading bar is shown before the request is issued.
                 MainActivity.perfConfig.LoadingBar(UpdateRequest_Activity.this, "Wait a moment please..");
                 ApiService api = (ApiService) ApiClient.getInstance(getApplicationContext()).getService();
-                api.getBloodGroups().T(new UpdateRequestCallback(this));
+                api.getBloodGroups().enqueue(new UpdateRequestCallback(this));
             }
 
             // Codes here are friend 1, family 4, male 5, female 6, A+ to O- 7 to 12, AB+ 2, AB- 3
@@ -104,6 +106,20 @@ public class UpdateRequest_Activity extends AppCompatActivity {
             binding.aBNegButton.setOnClickListener(new UpdateRequestClickListener(this, 3));
 
             binding.submitButton.setOnClickListener(new UpdateRequestClickListener(this, 0));
+            binding.dueDateInput.setOnClickListener(new UpdateRequestClickListener(this, 13));
+            binding.timeInput.setOnClickListener(new UpdateRequestClickListener(this, 14));
+
+            // The request's current values fill the form; submit updates that request
+            binding.nameInput.setText(pName);
+            binding.hospitalInput.setText(location);
+            binding.dueDateInput.setText(date);
+            binding.timeInput.setText(time);
+            binding.quantityInput.setText(unit);
+            binding.relationInput.setText(relation);
+            binding.phoneInput.setText(contact);
+            int code = Arrays.asList("AB+", "AB-", "", "", "", "A+", "A-", "B+", "B-", "O+", "O-").indexOf(bloodGroup) + 2;
+            if (code > 1) new UpdateRequestClickListener(this, code).onClick(binding.submitButton);
+            if (gender.equals("Male") || gender.equals("Female")) new UpdateRequestClickListener(this, gender.equals("Male") ? 5 : 6).onClick(binding.submitButton);
         }
 
 

@@ -22,7 +22,7 @@ import app.alrarel.handlers.PhoneVerificationCallbacks;
 import app.alrarel.handlers.ResendCountdownTimer;
 import app.alrarel.handlers.VerificationClickListener;
 
-import verification.ResendToken;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 public class FirebaseSignUpVerificationActivity extends AppCompatActivity {
 
@@ -32,14 +32,14 @@ public class FirebaseSignUpVerificationActivity extends AppCompatActivity {
     public EditText optCodeInput;
     public ImageView backButton;
     public TextView resendCodeText,timeCountText,numberShowText;
-    public ResendToken resendToken;
+    public PhoneAuthProvider.ForceResendingToken resendToken;
     public static final int initialValue = 0;
 
     public PhoneVerificationCallbacks countdownListener;
 
 
     // Runs the default back-press handling of the given activity.
-    public static void callSuperOnBackPressed(FirebaseSignUpVerificationActivity activity) {
+    public static void goBack(FirebaseSignUpVerificationActivity activity) {
         activity.superOnBackPressed();
     }
 

@@ -32,6 +32,7 @@ import viewmodel.IntroViewModel;
 public class LoginActivity extends AppCompatActivity {
 
     public String phoneText = "",passwordText="";
+    public PhoneVerificationCallbacks verificationCallbacks;
 
 
     public LoginFormBinding2 binding;
@@ -106,7 +107,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
     /**
-     * A single instance, applied to the password field by FilterContent.
+     * A single instance, applied to the phone field by FilterContent.
      */
     public final DigitsInputFilter inputFilter = new DigitsInputFilter(1);
 
@@ -135,8 +136,8 @@ public class LoginActivity extends AppCompatActivity {
 
 
 
-        // A null transformation method shows the password as plain text instead of masked dots.
-        binding.passwordInput.setTransformationMethod(null);
+        // A null transformation method shows the phone number as plain text instead of masked dots.
+        binding.phoneInput.setTransformationMethod(null);
         binding.actionButton.setOnClickListener(new LoginClickListener(this,initialValue));
 
         binding.titleView.setOnClickListener(new LoginClickListener(this,1));
@@ -150,7 +151,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
 
-        new PhoneVerificationCallbacks(this,1);
+        verificationCallbacks = new PhoneVerificationCallbacks(this,1);
 
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33 onward, so older devices
@@ -179,7 +180,7 @@ public class LoginActivity extends AppCompatActivity {
     private void FilterContent() {
 
         // Filters run in array order: DigitsInputFilter first, then a cap of 11 characters.
-        binding.passwordInput.setFilters(new InputFilter[]{
+        binding.phoneInput.setFilters(new InputFilter[]{
                 inputFilter,
                 new InputFilter.LengthFilter(11)
         });

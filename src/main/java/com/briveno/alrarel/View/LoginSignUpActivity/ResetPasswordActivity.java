@@ -30,7 +30,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
 
 
     // Runs the default back-press handling of the given activity.
-    public static void callSuperOnBackPressed(ResetPasswordActivity activity) {
+    public static void goBack(ResetPasswordActivity activity) {
         activity.superOnBackPressed();
     }
 
@@ -41,8 +41,8 @@ public class ResetPasswordActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_reset_password);
 
 
-        binding.backButton.setOnClickListener(new ResetPasswordClickListener(this,0));
-        binding.resetButton.setOnClickListener(new ResetPasswordClickListener(this,1));
+        binding.backButton.setOnClickListener(new ResetPasswordClickListener(this,1));
+        binding.resetButton.setOnClickListener(new ResetPasswordClickListener(this,0));
 
 
 

@@ -37,6 +37,10 @@ public class SearchUserActivity extends AppCompatActivity {
     public CheckBox smsCheckBox;
     public static final int initialValue = 0;
     public ProgressBar progressBar;
+    // The account the search found, and what sends its phone code.
+    public String phoneNumber, userId;
+    public FirebaseAuth auth;
+    public PhoneVerificationCallbacks verificationCallbacks;
 
 
 
@@ -56,7 +60,7 @@ public class SearchUserActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_user);
-        FirebaseAuth.getInstance();
+        auth = FirebaseAuth.getInstance();
 
         numberInput = findViewById(R.id.numberTxt);
         searchButton = findViewById(R.id.searchBtn);
@@ -109,7 +113,7 @@ public class SearchUserActivity extends AppCompatActivity {
 
 
 
-        new PhoneVerificationCallbacks(this,2);
+        verificationCallbacks = new PhoneVerificationCallbacks(this,2);
     }
 
 

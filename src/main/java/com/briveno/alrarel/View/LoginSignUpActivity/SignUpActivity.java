@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.browser.trusted.d_2;
 import androidx.core.view.inputmethod.a_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
@@ -25,8 +24,6 @@ import app.donor.ThrottledTouchListener;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
 
-import tasks.TaskCompletionHelper;
-
 import app.binding.SignUpFormBinding;
 
 import viewmodel.IntroViewModel;
@@ -38,12 +35,13 @@ public class SignUpActivity extends AppCompatActivity {
     public String  nameText = "",emailText="",passwordText="";
 
     public Boolean phoneFound=false;
+    public PhoneVerificationCallbacks verificationCallbacks;
 
     /**
      * Four or more characters with no whitespace. For example, 0171 passes, while 01 71 and 017
      * fail.
      */
-    public static final Pattern PHONE_PATTERN = Pattern.compile("^(?=\\S+$).{4,}$");
+    public static final Pattern PASSWORD_PATTERN = Pattern.compile("^(?=\\S+$).{4,}$");
     public SignUpFormBinding binding;
     public View rootView;
 
@@ -114,13 +112,8 @@ public class SignUpActivity extends AppCompatActivity {
 
 
 
-        // Run a task on the messaging executor and listen for its completion
-        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-        TaskCompletionHelper completionHelper = new TaskCompletionHelper();
-        messaging.f.execute(new d_2(15, messaging, completionHelper));
-        // The completion listener is attached to the helper's task, which the executed runnable
-        // receives.
-        completionHelper.task.addOnCompleteListener(new a_2(8, this));
+        // The FCM token is fetched; the listener keeps it for the sign-up call.
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new a_2(8, this));
 
 
 
@@ -137,7 +130,7 @@ public class SignUpActivity extends AppCompatActivity {
         FilterContent();
 
 
-        new PhoneVerificationCallbacks(this,3);
+        verificationCallbacks = new PhoneVerificationCallbacks(this,3);
     }
 
 

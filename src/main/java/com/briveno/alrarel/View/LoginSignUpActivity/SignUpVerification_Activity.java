@@ -30,6 +30,7 @@ public class SignUpVerification_Activity extends AppCompatActivity {
     public TextView resendCodeText,timeCountText,numberShowText;
     public static final int initialValue = 0;
     public ProgressBar progressBar;
+    public PhoneVerificationCallbacks verificationCallbacks;
 
 
     // Runs the default back-press handling of the given activity.
@@ -113,7 +114,7 @@ public class SignUpVerification_Activity extends AppCompatActivity {
         new ResendCountdownTimer(this,milliseconds,1).start();
 
 
-        new PhoneVerificationCallbacks(this,4);
+        verificationCallbacks = new PhoneVerificationCallbacks(this,4);
 
     }
 

@@ -17,7 +17,6 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.RemoteInput;
-import androidx.core.app.c_2;
 import androidx.core.content.ContextCompat;
 import androidx.work.Constraints;
 import androidx.work.NetworkType;
@@ -86,7 +85,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             Log.d("FCMService", "onMessageReceived: Notification: " + remoteMessage.getData());
             // The payload's fields go into the title and body parameters, while the data map still
             // picks the channel.
-            showRemoteNotification(remoteMessage.getNotification().a, remoteMessage.getNotification().b, remoteMessage.getData());
+            showRemoteNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), remoteMessage.getData());
 
         }
     }
@@ -166,26 +165,19 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             // first creation.
             if (sdkV >= Build.VERSION_CODES.O) {
                 if (Objects.equals(data.get(CHANNEL), "1")) { // BLOOD_REQUEST
-                    c_2.r();
                     iconChannel = NotificationChannels.createBloodRequestChannel();
                 } else if (Objects.equals(data.get(CHANNEL), "6")) { // REFER
-                    c_2.r();
                     iconChannel = NotificationChannels.createReferChannel();
                 } else if (Objects.equals(data.get(CHANNEL), "7")) { // NEW_USER
-                    c_2.r();
                     iconChannel = NotificationChannels.createNewUserChannel();
                 } else if (Objects.equals(data.get(CHANNEL), "8")) { // REPORT
-                    c_2.r();
                     iconChannel = NotificationChannels.createReportChannel();
                 } else if (Objects.equals(data.get(CHANNEL), "Notice")) { // NOTICE
-                    c_2.r();
                     iconChannel = NotificationChannels.createNoticeChannel();
                 } else if (Objects.equals(data.get(CHANNEL), "777")) { // CHATS
-                    c_2.r();
                     iconChannel = NotificationChannels.createChatsChannel();
                 } else {
-                    c_2.r();
-                    iconChannel = androidx.core.graphics.a_2.e();
+                    iconChannel = NotificationChannels.createDefaultChannel();
                 }
                 iconChannel.setDescription(EMPTY);
                 NotificationChannels.enableLights(iconChannel);
@@ -201,7 +193,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
                         Objects.equals(data.get(CHANNEL), "6") ? NotificationChannels.getReferChannel(notificationManager) :
                                 Objects.equals(data.get(CHANNEL), "7") ? NotificationChannels.getNewUserChannel(notificationManager) :
                                         Objects.equals(data.get(CHANNEL), "8") ? NotificationChannels.getReportChannel(notificationManager) :
-                                                Objects.equals(data.get(CHANNEL), "Notice") ? androidx.core.graphics.a_2.f(notificationManager) :
+                                                Objects.equals(data.get(CHANNEL), "Notice") ? NotificationChannels.getNoticeChannel(notificationManager) :
                                                         Objects.equals(data.get(CHANNEL), "777") ? NotificationChannels.getChatsChannel(notificationManager) : // CHATS
                                                                 NotificationChannels.getDefaultChannel(notificationManager));
             }
@@ -441,26 +433,19 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             if (sdkV >= Build.VERSION_CODES.O) {
                 if (Objects.equals(data.get(CHANNEL), "1")) {
-                    c_2.r();
                     iconChannel = NotificationChannels.createBloodRequestChannel();
                 } else if (Objects.equals(data.get(CHANNEL), "6")) {
-                    c_2.r();
                     iconChannel = NotificationChannels.createReferChannel();
                 } else if (Objects.equals(data.get(CHANNEL), "7")) {
-                    c_2.r();
                     iconChannel = NotificationChannels.createNewUserChannel();
                 } else if (Objects.equals(data.get(CHANNEL), "8")) {
-                    c_2.r();
                     iconChannel = NotificationChannels.createReportChannel();
                 } else if (Objects.equals(data.get(CHANNEL), "Notice")) {
-                    c_2.r();
                     iconChannel = NotificationChannels.createNoticeChannel();
                 } else if (Objects.equals(data.get(CHANNEL), "777")) {
-                    c_2.r();
                     iconChannel = NotificationChannels.createChatsChannel();
                 } else {
-                    c_2.r();
-                    iconChannel = androidx.core.graphics.a_2.e();
+                    iconChannel = NotificationChannels.createDefaultChannel();
                 }
                 iconChannel.setDescription(EMPTY);
                 NotificationChannels.enableLights(iconChannel);
@@ -474,7 +459,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
                         Objects.equals(data.get(CHANNEL), "6") ? NotificationChannels.getReferChannel(notificationManager) :
                                 Objects.equals(data.get(CHANNEL), "7") ? NotificationChannels.getNewUserChannel(notificationManager) :
                                         Objects.equals(data.get(CHANNEL), "8") ? NotificationChannels.getReportChannel(notificationManager) :
-                                                Objects.equals(data.get(CHANNEL), "Notice") ? androidx.core.graphics.a_2.f(notificationManager) :
+                                                Objects.equals(data.get(CHANNEL), "Notice") ? NotificationChannels.getNoticeChannel(notificationManager) :
                                                         Objects.equals(data.get(CHANNEL), "777") ? NotificationChannels.getChatsChannel(notificationManager) : // CHATS
                                                                 NotificationChannels.getDefaultChannel(notificationManager));
             }
@@ -522,7 +507,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         try {
             // Marks the token as not yet sent before storing the new one, then tries to send it.
             // Any failure is only logged.
-            perfConfig.writeTokenUpdate(false);
+            perfConfig.writeTokenUpdate(true);
             perfConfig.writeToken(token);
             sendTokenToServer();
         } catch (Exception e) {

@@ -53,7 +53,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 Log.d("NotificationReceiver","OnReceive if not null");
                 CharSequence mChatMessage = remoteInput.getCharSequence("key_text_reply");
                 String receiverId = intent.getStringExtra(FCMMessageReceiverService.ID);
-                sendPushChatReply(ctx, intent, (String) mChatMessage, receiverId);
+                sendPushChatReply(ctx, intent, mChatMessage.toString(), receiverId);
             }
         }
     }

@@ -10,8 +10,6 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.briveno.alrarel.View.Activity.IntroActivity;
-import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Model.PerfConfig;
 
 import api.ApiClient;
@@ -29,13 +27,13 @@ public class CallLogSubmitWorker extends Worker {
         // Returns success as soon as the call is enqueued, before any response, so WorkManager
         // never retries a failed submission.
         Data inputData = getInputData();
-        PerfConfig perfConfig = IntroActivity.perfConfig;
+        PerfConfig perfConfig = new PerfConfig(getApplicationContext());
 
         String secondUserId = inputData.getString("second_user_id");
         String status = inputData.getString("others");
 
         // The callback handles the response by its id
-        ((ApiService) ApiClient.getInstance(getApplicationContext()).getApiService()).submitCallLog(MainActivity.perfConfig.readUserId(),
+        ((ApiService) ApiClient.getInstance(getApplicationContext()).getApiService()).submitCallLog(perfConfig.readUserId(),
                 secondUserId,
                 status)
                 .enqueue(new i_2(9, this));

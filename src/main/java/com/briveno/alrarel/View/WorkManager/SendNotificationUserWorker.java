@@ -9,7 +9,6 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Model.PerfConfig;
 
 import api.ApiClient;
@@ -23,7 +22,7 @@ public class SendNotificationUserWorker extends Worker {
     @Override
     public final ListenableWorker.Result doWork() {
         Data inputData = getInputData();
-        PerfConfig perfConfig = MainActivity.perfConfig;
+        PerfConfig perfConfig = new PerfConfig(getApplicationContext());
 
         String token = inputData.getString("user_token");
         String subject = inputData.getString("notification_title");

@@ -11,7 +11,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.briveno.alrarel.View.Activity.IntroActivity;
+import com.briveno.alrarel.View.Model.PerfConfig;
 
 import api.ApiClient;
 import api.ApiService;
@@ -33,7 +33,8 @@ public class TokenUpdateWorker extends Worker {
 
     public final void updateToken() {
         ApiService apiService = (ApiService) ApiClient.getInstance(getApplicationContext()).getApiService();
-        apiService.updateToken(IntroActivity.perfConfig.readUserId(), IntroActivity.perfConfig.readToken())
+        PerfConfig perfConfig = new PerfConfig(getApplicationContext());
+        apiService.updateToken(perfConfig.readUserId(), perfConfig.readToken())
                 .enqueue(new i_2(11, this));
     }
 

@@ -39,6 +39,14 @@ public final class Database_Impl extends Database {
         return databaseConfiguration.sqliteOpenHelperFactory.create(builder.build());
     }
 
+    /**
+     * Called by the open-helper delegate once the database is open.
+     */
+    public final void onOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
     @Override
     public final List getAutoMigrations(Map autoMigrationSpecs) {
         return Arrays.asList();

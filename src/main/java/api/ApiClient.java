@@ -1,0 +1,45 @@
+package api;
+
+import android.content.Context;
+
+import app.converter.JsonConverterFactory;
+
+import com.briveno.alrarel.R;
+import com.google.gson.Gson;
+
+import retrofit2.Retrofit;
+
+/**
+ * The one Retrofit client of the app, built on first use against the string resource base_url.
+ * getApiService, getService, getApi and d are the names callers use for the same service.
+ */
+public class ApiClient {
+    public static ApiClient client;
+    public final ApiService apiService;
+
+    private ApiClient(Context context) {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(getBaseUrl(context))
+                .addConverterFactory(new JsonConverterFactory(new Gson()))
+                .build();
+        apiService = retrofit.create(ApiService.class);
+    }
+
+    public static synchronized ApiClient getInstance(Context context) {
+        if (client == null) {
+            client = new ApiClient(context);
+        }
+        return client;
+    }
+
+    public static ApiClient getClient(Context context) { return getInstance(context); }
+
+    public static String getBaseUrl(Context context) {
+        return context.getString(R.string.base_url);
+    }
+
+    public ApiService getApiService() { return apiService; }
+    public ApiService getService() { return apiService; }
+    public ApiService getApi() { return apiService; }
+    public ApiService d() { return apiService; }
+}
