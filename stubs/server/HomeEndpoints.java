@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: home endpoints and their state (unread notification counts,
-// the home slider's images, donor search).
+// the home data, the home slider's images, donor search).
 package server;
 
 import java.util.ArrayList;
@@ -26,6 +26,7 @@ public class HomeEndpoints {
                 return count == null ? 0 : count;
             }
         });
+        server.on("home/data", request -> server.store.states);
         server.on("home/slider", request -> {
             synchronized (this) {
                 return new ArrayList<>(sliderImages);

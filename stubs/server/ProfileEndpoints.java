@@ -6,8 +6,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ProfileEndpoints {
-    /** Notes a donor wrote on the profile, by user id. */
-    public final Map<String, String> notes = new HashMap<>();
     /** Uploaded profile photos: the stored path (below the base URL) to the bytes. */
     public final Map<String, byte[]> photos = new HashMap<>();
 
@@ -36,7 +34,7 @@ public class ProfileEndpoints {
                 user.location = request.get("location");
                 user.bloodGroup = request.get("blood_group");
                 user.gender = request.getInt("gender", user.gender);
-                notes.put(user.userId, request.get("note"));
+                user.lastDonate = request.get("last_donate");
                 StubServer.FilePart photo = request.files.get("image");
                 if (photo != null) {
                     user.image = "uploads/profile/" + user.userId + "/" + photo.fileName;

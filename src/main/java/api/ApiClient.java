@@ -1,6 +1,8 @@
 package api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.converter.JsonConverterFactory;
 
@@ -21,6 +23,8 @@ public class ApiClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(getBaseUrl(context))
                 .addConverterFactory(new JsonConverterFactory(new Gson()))
+                // replies on the main thread, as Retrofit does on a phone (it only detects a Dalvik VM)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         apiService = retrofit.create(ApiService.class);
     }

@@ -60,14 +60,14 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("profile/update")
     Call<Default_Contact> updateProfile(@Field("name") String name, @Field("phone") String phone, @Field("email") String email, @Field("dob") String dob,
-                                        @Field("location") String location, @Field("blood_group") String bloodGroup, @Field("gender") String gender, @Field("note") String note);
+                                        @Field("location") String location, @Field("blood_group") String bloodGroup, @Field("gender") String gender, @Field("last_donate") String lastDonate);
 
     @retrofit2.http.Multipart
     @POST("profile/update")
     Call<Default_Contact> updateProfileWithImage(@retrofit2.http.Part("name") okhttp3.RequestBody name, @retrofit2.http.Part("phone") okhttp3.RequestBody phone,
                                                  @retrofit2.http.Part("email") okhttp3.RequestBody email, @retrofit2.http.Part("dob") okhttp3.RequestBody dob,
                                                  @retrofit2.http.Part("location") okhttp3.RequestBody location, @retrofit2.http.Part("blood_group") okhttp3.RequestBody bloodGroup,
-                                                 @retrofit2.http.Part("gender") okhttp3.RequestBody gender, @retrofit2.http.Part("note") okhttp3.RequestBody note,
+                                                 @retrofit2.http.Part("gender") okhttp3.RequestBody gender, @retrofit2.http.Part("last_donate") okhttp3.RequestBody lastDonate,
                                                  @retrofit2.http.Part okhttp3.MultipartBody.Part image);
 
     @FormUrlEncoded

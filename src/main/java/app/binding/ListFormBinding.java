@@ -33,6 +33,9 @@ public abstract class ListFormBinding extends ViewDataBinding{
     public final RecyclerView itemList;
     @Bindable
     public IntroViewModel viewModel;
+    // The names DonationDateObserver uses: the "donated before" yes/no buttons and the last-donation row.
+    public final Button yesButton, noButton;
+    public final LinearLayout lastDonateDateLayout;
 
     public ListFormBinding(Object bindingComponent,  View rootView, Button backButton, LinearLayout contentLayout,
                               Button addButton, Button saveButton, Button deleteButton, Spinner bloodGroupSpin, RecyclerView itemList) {
@@ -45,6 +48,9 @@ public abstract class ListFormBinding extends ViewDataBinding{
         this.deleteButton = deleteButton;
         this.bloodGroupSpinner = bloodGroupSpin;
         this.itemList = itemList;
+        this.yesButton = backButton;
+        this.noButton = deleteButton;
+        this.lastDonateDateLayout = contentLayout;
     }
 
     public abstract void setViewModel(IntroViewModel viewModel);

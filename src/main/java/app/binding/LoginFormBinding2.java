@@ -20,6 +20,9 @@ public abstract class LoginFormBinding2 extends ViewDataBinding {
     public final Button actionButton;
     public final EditText email;
     public final EditText password;
+    // The names LoginActivity and LoginClickListener use: the phone (usernameTxt) and the password (passwordTxt).
+    public final EditText phoneInput, passwordInput;
+    public final TextView titleView, messageView;
 
     public LoginFormBinding2(Object _bindingComponent, View _root, TextView headerText, LinearLayout container, TextView message, Button actionButton, EditText email, EditText password) {
         // Zero local fields, so no observable slots are tracked.
@@ -30,6 +33,10 @@ public abstract class LoginFormBinding2 extends ViewDataBinding {
         this.actionButton = actionButton;
         this.email = email;
         this.password = password;
+        this.phoneInput = password;
+        this.passwordInput = email;
+        this.titleView = headerText;
+        this.messageView = message;
     }
 
     /**

@@ -94,6 +94,12 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding {
    * after construction.
    */
   public ProfileViewModel viewModel;
+  // The names ProfileActivity's listeners use for the same views.
+  public final Button maleButton, femaleButton, otherButton, updateButton;
+  public final Spinner bloodGroupSpinner;
+  public final TextInputEditText fullNameInput, emailInput;
+  public final TextView dateOfBirthText, noteInput;
+  public final EditText addressText;
 
   /**
    * There are 22 view arguments, and several of them share a type. Examples are the five
@@ -132,6 +138,16 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding {
     this.avatarImage = avatarImage;
     this.badgeImage = badgeImage;
     this.footerLayout = footerLayout;
+    this.maleButton = cancelButton;
+    this.femaleButton = editPhotoButton;
+    this.otherButton = logoutButton;
+    this.updateButton = changePhotoButton;
+    this.bloodGroupSpinner = categorySpinner;
+    this.fullNameInput = emailEdit;
+    this.emailInput = phoneEdit;
+    this.dateOfBirthText = nameText;
+    this.noteInput = cityText;
+    this.addressText = bioEdit;
   }
 
   /**

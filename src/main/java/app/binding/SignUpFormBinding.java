@@ -35,6 +35,11 @@ public abstract class SignUpFormBinding extends ViewDataBinding {
   @NonNull
   public final EditText fourthEdit;
   public IntroViewModel mViewModel;
+  // The names SignUpActivity and its listeners use for the same views.
+  public final EditText nameInput, numberInput, phoneInput, passwordInput, confirmPasswordInput;
+  public final SearchableSpinner bloodGroupSpinner;
+  public final CheckBox agreeCheckBox;
+  public final Button createButton, signUpButton;
   /**
    * Argument order is not field order: icon, spinner, fourthEdit, secondEdit, firstEdit,
    * captionText, checkBox, thirdEdit, submitButton. Swapping two EditText arguments still
@@ -55,6 +60,13 @@ public abstract class SignUpFormBinding extends ViewDataBinding {
     this.submitButton = submitButton;
     this.thirdEdit = thirdEdit;
     this.fourthEdit = fourthEdit;
+    this.nameInput = fourthEdit;
+    this.numberInput = this.phoneInput = secondEdit;
+    this.passwordInput = firstEdit;
+    this.confirmPasswordInput = thirdEdit;
+    this.bloodGroupSpinner = spinner;
+    this.agreeCheckBox = checkBox;
+    this.createButton = this.signUpButton = submitButton;
   }
   public abstract void setViewModel(@Nullable IntroViewModel viewModel);
 }

@@ -2,17 +2,19 @@ package app.donor;
 
 import android.view.View;
 
-import b9.d0_2;
-import b9.g_2;
-import b9.j_2;
+import adapter.RequestAdapter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.briveno.alrarel.View.Activity.MainActivity;
+import com.briveno.alrarel.View.Model.RequestList;
 
 /**
  * Finishes a received-requests load. It hides loadingBar and clears loading and failed. It stops
  * the swipe spinner except in mode 3, because loadRequests never starts it for that mode.
  */
-public final class ReceivedRequestCallback implements j_2 {
+public final class ReceivedRequestCallback implements Callback {
 
     public final ReceivedRequestFragment owner;
     public final int mode;
@@ -22,7 +24,7 @@ public final class ReceivedRequestCallback implements j_2 {
     }
 
     @Override
-    public final void onFailure(g_2 call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         MainActivity.perfConfig.displayToast("Reach Max Time! \nCheck Internet Connection!");
         // loaded is cleared so the next onResume fetches again.
         this.owner.loaded = false;
@@ -36,17 +38,23 @@ public final class ReceivedRequestCallback implements j_2 {
     }
 
     @Override
-    public final void onResponse(g_2 call, d0_2 response) {
+    public final void onResponse(Call call, Response response) {
         if (this.mode != 3) {
             this.owner.swipeRefresh.setRefreshing(false);
         }
         this.owner.loadingBar.setVisibility(View.GONE);
         this.owner.loading = false;
         this.owner.failed = false;
-        if (response.a()) {
-            // A successful response is not handled and always ends in an exception
-            android.support.v4.media.e_2.x(response.b);
-            throw null;
+        this.owner.progressBar.setVisibility(View.GONE);
+        RequestList list = (RequestList) response.body();
+        if (response.isSuccessful() && list != null && !list.data.isEmpty()) {
+            // The page is shown; offset is the server's total, which lets the next scroll page on
+            this.owner.offset = list.total;
+            this.owner.loaded = true;
+            this.owner.noDataLayout.setVisibility(View.GONE);
+            this.owner.recyclerView.setVisibility(View.VISIBLE);
+            this.owner.adapter = new RequestAdapter(list.data, this.owner.getContext(), this.owner.pageSize, this.owner.pageNumber);
+            this.owner.recyclerView.setAdapter(this.owner.adapter);
         }else{
             // On this branch the empty-state layout replaces the list.
             this.owner.noDataLayout.setVisibility(View.VISIBLE);

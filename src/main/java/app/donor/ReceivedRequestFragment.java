@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.briveno.alrarel.R;
 import com.briveno.alrarel.View.Activity.MainActivity;
 
-import b9.g_2;
+import retrofit2.Call;
 import app.form.ScrollListener;
 import api.ApiClient;
 import api.ApiService;
@@ -74,14 +74,14 @@ public class ReceivedRequestFragment extends Fragment {
             }
             // The reply goes to ReceivedRequestCallback, which gets the same mode so that both
             // ends agree on the spinner.
-            g_2 responseCall = ((ApiService) ApiClient.getInstance(this.getContext()).getApiService()).getReceivedRequests(
+            Call responseCall = ((ApiService) ApiClient.getInstance(this.getContext()).getApiService()).getReceivedRequests(
                     MainActivity.perfConfig.readUserId(),
                     MainActivity.perfConfig.readNumber(),
                     MainActivity.perfConfig.readBloodGroup(),
                     pageSize,
                     pageNumber
             );
-            responseCall.T(new ReceivedRequestCallback(this,mode));
+            responseCall.enqueue(new ReceivedRequestCallback(this,mode));
         }
     }
 

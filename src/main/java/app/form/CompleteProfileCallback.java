@@ -1,9 +1,9 @@
 package app.form;
 
+import android.widget.ArrayAdapter;
+
 import com.briveno.alrarel.View.Activity.CompleteProfileActivity;
 import com.briveno.alrarel.View.Activity.IntroActivity;
-
-import android.widget.ArrayAdapter;
 
 import adapter.ItemAdapter;
 

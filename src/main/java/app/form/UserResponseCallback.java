@@ -1,7 +1,15 @@
 package app.form;
 
+import android.view.View;
+
+import com.briveno.alrarel.R;
 import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Activity.UserResponse_Activity;
+import com.briveno.alrarel.View.Model.User;
+
+import java.util.List;
+
+import adapter.DonorAdapter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,9 +37,12 @@ public final class UserResponseCallback implements Callback {
         // The refresh indicator is cleared before the success check, so it stops on every
         // response, successful or not.
         activity.refreshLayout.setRefreshing(false);
+        activity.progressBar.setVisibility(View.GONE);
         if (response.isSuccessful()) {
-            android.support.v4.media.e_2.x(response.body());
-            throw null;
+            // The donors who answered, or the empty state when none has yet
+            List<User> donors = (List<User>) response.body();
+            activity.findViewById(R.id.noDataFound).setVisibility(donors.isEmpty() ? View.VISIBLE : View.GONE);
+            activity.recyclerView.setAdapter(new DonorAdapter(donors, activity));
         }
     }
 }

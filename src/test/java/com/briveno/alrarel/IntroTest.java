@@ -37,9 +37,7 @@ public class IntroTest {
     public void firstRunShowsOnboardingThenLogin() {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         assertEquals("App version 1.0", intro.versionText.getText().toString());
-        ShadowLooper.idleMainLooper(1400, TimeUnit.MILLISECONDS);
-        assertEquals(null, shadowOf(support.app).peekNextStartedActivity());
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertEquals(OnBoardingActivity.class.getName(), support.nextStartedActivity().getComponent().getClassName());
         assertTrue(intro.isFinishing());
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import server.Store;
 
@@ -124,7 +124,7 @@ public class LoginTest {
         assertFalse(new PerfConfig(support.app).readLoginStatus());
         assertEquals(View.GONE, verification.resendCodeText.getVisibility());
 
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(70));
+        ShadowLooper.idleMainLooper(70, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, verification.resendCodeText.getVisibility());
         verification.resendCodeText.performClick();
         ShadowLooper.idleMainLooper();

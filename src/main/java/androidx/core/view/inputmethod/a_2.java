@@ -35,8 +35,10 @@ public final class a_2 implements SwipeRefreshLayout.OnRefreshListener, OnComple
                 ((com.briveno.alrarel.View.Activity.NotificationActivity) owner).loadNotifications(2);
                 return;
             case 2: // kind 2: user responses refresh
+                ((com.briveno.alrarel.View.Activity.UserResponse_Activity) owner).loadResponses();
                 return;
-            case 4: // kind 4: received requests refresh
+            case 4: // kind 4: received requests refresh, with the swipe spinner
+                ((app.donor.ReceivedRequestFragment) owner).loadRequests(2);
                 return;
             case 9: { // kind 9: the profile refresh's record is stored (ApiCallback kind 1): redraw the tab, and the edit screen (menu 10)
                 ProfileViewModel viewModel = (ProfileViewModel) owner;

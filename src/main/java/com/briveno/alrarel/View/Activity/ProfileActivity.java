@@ -157,11 +157,11 @@ public class ProfileActivity extends AppCompatActivity {
         // already set.
         mViewModel.phone.setValue(MainActivity.perfConfig.readNumber());
 
-        mViewModel.donateEligibility.setValue(MainActivity.perfConfig.readUserName());
+        mViewModel.donateEligibility.setValue(MainActivity.perfConfig.readDOB());
 
-        mViewModel.donorName.setValue(MainActivity.perfConfig.readEmail());
+        mViewModel.donorName.setValue(MainActivity.perfConfig.readUserName());
 
-        mViewModel.bloodGroupLabel.setValue(MainActivity.perfConfig.readDOB());
+        mViewModel.bloodGroupLabel.setValue(MainActivity.perfConfig.readEmail());
 
         mViewModel.referralCode.setValue(MainActivity.perfConfig.readReferralCode());
 

@@ -85,14 +85,14 @@ public class UserResponse_Activity extends AppCompatActivity {
             // The progress bar is shown before the request is issued.
             progressBar.setVisibility(View.VISIBLE);
             ApiService api = (ApiService) ApiClient.getInstance(getApplicationContext()).getService();
-            api.getResponses(MainActivity.perfConfig.readUserId(), requestId).T(new UserResponseCallback(this));
+            api.getResponses(MainActivity.perfConfig.readUserId(), requestId).enqueue(new UserResponseCallback(this));
         }
     }
 
     /**
      * Runs the default back navigation of the given activity
      */
-    public static void performBackPressed(UserResponse_Activity activity) {
+    public static void onBackClick(UserResponse_Activity activity) {
         // Lets code outside this class trigger the default back behavior, which is otherwise
         // reachable only through super inside the class.
         activity.superOnBackPressed();

@@ -16,7 +16,7 @@ public class requestBlood_Adapter extends FragmentStatePagerAdapter {
     int tabCount;
 
     public requestBlood_Adapter(@NonNull FragmentManager fm, int length) {
-        super(fm, length);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.tabCount = length;
     }
 

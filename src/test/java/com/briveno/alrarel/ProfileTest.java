@@ -1,0 +1,172 @@
+package com.briveno.alrarel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.briveno.alrarel.View.Activity.IntroActivity;
+import com.briveno.alrarel.View.Activity.MainActivity;
+import com.briveno.alrarel.View.Activity.ProfileActivity;
+import com.briveno.alrarel.View.LoginSignUpActivity.LoginActivity;
+import com.briveno.alrarel.View.Model.PerfConfig;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.LocalDate;
+
+import app.binding.ProfileEditBaseBinding;
+import app.binding.ProfileFragmentBinding;
+import app.donor.ProfileFragment;
+import server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    @Rule
+    public TestSupport support = new TestSupport();
+    private Store.User user;
+
+    @Before
+    public void loggedIn() {
+        user = support.loggedInUser("Rahim", "01712345678", "pass1234", "A+");
+        IntroActivity.perfConfig = MainActivity.perfConfig = new PerfConfig(support.app);
+    }
+
+    private ProfileFragment openProfileTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNavigation.setSelectedItemId(R.id.nav_profile);
+        ShadowLooper.idleMainLooper();
+        return (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.adminFrame);
+    }
+
+    private static String text(android.widget.TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void tabShowsStoredProfileAndNextDonationAndRefreshes() throws Exception {
+        MainActivity.perfConfig.writeLastDonate(LocalDate.now().minusMonths(1).toString());
+        MainActivity.perfConfig.writeTotalDonate("3");
+        ProfileFragmentBinding binding = (ProfileFragmentBinding) openProfileTab().binding;
+        assertEquals("Rahim", text(binding.ageText));
+        assertEquals("01712345678", text(binding.lastDonationText));
+        assertEquals("3", text(binding.statusText));
+        assertTrue(text(binding.genderText), text(binding.genderText).startsWith("After 3 Months "));
+        assertTrue(binding.notificationSwitch.isChecked());
+        assertTrue(text(binding.donationCountText).startsWith("App version"));
+
+        // pull to refresh: the server's record is fetched, stored and shown
+        user.name = "Rahim Uddin";
+        user.lastDonate = LocalDate.now().minusMonths(5).toString();
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(binding.refreshLayout)).onRefresh();
+        TestSupport.idleUntil(() -> text(binding.ageText).equals("Rahim Uddin"));
+        assertEquals("Anytime", text(binding.genderText));
+        assertFalse(binding.refreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void switchingAvailabilityOffAsksFirstThenChangesTheServerRecord() {
+        ProfileFragment fragment = openProfileTab();
+        fragment.binding.notificationSwitch.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fragment.binding.notificationSwitch.isChecked());
+        assertTrue(user.availableForDonate);
+
+        fragment.binding.notificationSwitch.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idleUntil(() -> !MainActivity.perfConfig.readAvailableForDonate());
+        assertFalse(user.availableForDonate);
+
+        // switching on needs no confirmation
+        ShadowDialog.reset();
+        fragment.binding.notificationSwitch.performClick();
+        TestSupport.idleUntil(() -> MainActivity.perfConfig.readAvailableForDonate());
+        assertTrue(user.availableForDonate);
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    private ProfileActivity openEditProfile() {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.binding.phoneText.performClick(); // "Edit"
+        ShadowLooper.idleMainLooper();
+        return profile;
+    }
+
+    @Test
+    public void editingNameBloodGroupAndGenderSavesThemOnTheServerAndShowsThem() {
+        ProfileActivity profile = openEditProfile();
+        ProfileEditBaseBinding binding = profile.binding;
+        assertEquals("Rahim", text(binding.fullNameInput));
+        assertEquals(View.VISIBLE, binding.detailsLayout.getVisibility());
+        binding.fullNameInput.setText("Karim");
+        binding.emailInput.setText("karim@example.com");
+        binding.dateOfBirthText.performClick();
+        SignUpTest.pickDate(1990, 4, 17);
+        binding.bloodGroupSpinner.setSelection(4); // B-
+        binding.femaleButton.performClick();
+        binding.updateButton.performClick();
+
+        TestSupport.idleUntil(() -> "Female".equals(text(((app.binding.EditProfileBinding) binding).nameText2)));
+        assertEquals("Karim", user.name);
+        assertEquals("B-", user.bloodGroup);
+        assertEquals(2, user.gender);
+        assertEquals("1990-5-17", user.dob);
+        assertEquals("karim@example.com", user.email);
+        assertEquals("Karim", text(binding.fullNameInput));
+        assertEquals("B-", text(binding.countryText));
+        assertEquals(View.GONE, binding.detailsLayout.getVisibility());
+        assertEquals("Karim", MainActivity.perfConfig.readUserName());
+    }
+
+    @Test
+    public void profilePhotoIsUploadedWithTheForm() throws Exception {
+        MainActivity.perfConfig.writeEmail("rahim@example.com");
+        MainActivity.perfConfig.writeDOB("1990-05-17");
+        ProfileActivity profile = openEditProfile();
+        profile.binding.profileImage.performClick();
+        Intent picker = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File photo = File.createTempFile("face", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        profile.binding.maleButton.performClick();
+        profile.binding.updateButton.performClick();
+
+        TestSupport.idleUntil(() -> MainActivity.perfConfig.readImage().startsWith("uploads/"));
+        assertEquals(1, user.gender);
+        assertEquals(3, support.server.profile.photos.get(user.image).length);
+        assertEquals(null, profile.imageUri);
+    }
+
+    @Test
+    public void logoutClearsTheStoredLoginAndShowsLogin() {
+        ProfileFragmentBinding binding = (ProfileFragmentBinding) openProfileTab().binding;
+        binding.cityText.performClick(); // "Logout"
+        assertEquals(LoginActivity.class.getName(), support.nextStartedActivity().getComponent().getClassName());
+        assertFalse(MainActivity.perfConfig.readLoginStatus());
+        assertEquals("", MainActivity.perfConfig.readUserId());
+    }
+}
