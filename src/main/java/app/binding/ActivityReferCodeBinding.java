@@ -94,12 +94,10 @@ public final class ActivityReferCodeBinding extends ProfileBindingBase implement
             this.dirtyFlags = 0;
         }
         ProfileViewModel viewModel = this.viewModel;
-        String referralCode = null;
         if ((dirtyFlags & 0x7L) != 0) {
-            LiveData referralCodeLiveData = viewModel != null ? viewModel.referralCode : null;
-            updateLiveDataRegistration(0, referralCodeLiveData);
-            referralCode = referralCodeLiveData != null ? (String) referralCodeLiveData.getValue() : null;
-            TextViewBindingAdapter.setText(this.ownCodeText, referralCode);
+            LiveData referralCode = viewModel != null ? viewModel.referralCode : null;
+            updateLiveDataRegistration(0, referralCode);
+            TextViewBindingAdapter.setText(this.ownCodeText, referralCode != null ? (String) referralCode.getValue() : null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.backImage.setOnClickListener(this.backClickListener);

@@ -4,7 +4,9 @@ import static com.briveno.alrarel.LoginTest.snackbarText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -37,6 +39,7 @@ public class ForgotPasswordTest {
     public void registeredUser() {
         IntroActivity.perfConfig = new PerfConfig(support.app); // what the launcher sets before any screen
         PhoneAuthProvider.lastCodeSent.clear();
+        shadowOf(support.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS); // asked for once, at the first login
         user = support.server.store.addUser("Rahim", "01712345678", "pass1234", "A+");
     }
 

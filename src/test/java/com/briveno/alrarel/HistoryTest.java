@@ -35,10 +35,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.net.URL;
-import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -56,7 +55,13 @@ public class HistoryTest {
     @Before
     public void loggedInAtHome() {
         user = support.loggedInUser("Rahim", "01712345678", "pass1234", "A+");
+        startPicasso();
         home = Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** What a phone does before the app starts (Robolectric starts no content provider): Picasso's provider. */
+    static void startPicasso() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.briveno.alrarel.com.squareup.picasso");
     }
 
     /** A small real PNG image. */
@@ -72,6 +77,7 @@ public class HistoryTest {
 
     RecyclerView historyList() {
         ((BottomNavigationView) home.get().findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_history);
+        TestSupport.idleUntil(() -> home.get().findViewById(R.id.historyRecyclerView) != null);
         RecyclerView list = home.get().findViewById(R.id.historyRecyclerView);
         TestSupport.idleUntil(() -> list.getAdapter() != null);
         return list;
@@ -89,6 +95,7 @@ public class HistoryTest {
             DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
             picker.updateDate(2024, 0, 15);
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
         }
         form.binding.newDonateTypeButton.performClick();
         form.binding.findFromAlraRelButton.performClick();
@@ -98,11 +105,13 @@ public class HistoryTest {
     static void submit(MakeHistoryActivity form) {
         form.binding.submitButton.performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         TestSupport.idleUntil(() -> form.binding.submitButton.isEnabled());
     }
 
     @Test
     public void entryWithoutPhotoIsStoredAndListed() {
+        historyList();
         assertEquals(View.VISIBLE, home.get().findViewById(R.id.historyNoDataLayout).getVisibility());
         MakeHistoryActivity form = form("For my uncle", "Dhaka Medical", true);
         assertEquals("2024-1-15", form.binding.donateDateText.getText().toString());
@@ -132,9 +141,9 @@ public class HistoryTest {
         ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         byte[] photo = png(40, 30);
-        File picked = File.createTempFile("picked", ".png");
-        Files.write(picked.toPath(), photo);
-        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A7"); // what the gallery hands back
+        shadowOf(form.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(photo));
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
         submit(form);
 
         HistoryEndpoints.History stored = support.server.history.of(user.userId).get(0);

@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.briveno.alrarel.View.Activity.MainActivity;
+import com.briveno.alrarel.View.Activity.MakeRequest_Activity;
 import com.briveno.alrarel.View.Activity.SearchBloodActivity;
 
 import org.junit.Rule;
@@ -27,6 +28,8 @@ import java.util.List;
 
 import adapter.DonorAdapter;
 import app.donor.FindDonorsFragment;
+import app.donor.HistoryFragment;
+import app.donor.RequestFragment;
 import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,8 +74,27 @@ public class HomeTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals(List.of("slider/camp.png", "slider/thanks.png"), home.sliderAdapter.items);
         assertEquals(1, home.binding.imageSlider.getChildCount());
+        assertTrue(texts(home.root).contains("Your profile is 0% complete"));
         // reading the count resets it on the server
         assertNull(support.server.home.unread.get(user.userId));
+    }
+
+    @Test
+    public void tabsShowTheirScreensAndBackReturnsHome() {
+        support.loggedInUser("Rahim", "01712345678", "pass1234", "A+");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNavigation.setSelectedItemId(R.id.nav_request);
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.adminFrame) instanceof RequestFragment);
+        main.bottomNavigation.setSelectedItemId(R.id.nav_history);
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.adminFrame) instanceof HistoryFragment);
+        main.bottomNavigation.setSelectedItemId(R.id.nav_add_request);
+        assertEquals(MakeRequest_Activity.class.getName(), support.nextStartedActivity().getComponent().getClassName());
+        assertEquals(R.id.nav_history, main.bottomNavigation.getSelectedItemId());
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.adminFrame) instanceof FindDonorsFragment);
     }
 
     @Test

@@ -37,6 +37,7 @@ public class NotificationTest {
     @Before
     public void loggedInAtHome() {
         user = support.loggedInUser("Rahim", "01712345678", "pass1234", "A+");
+        HistoryTest.startPicasso();
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -60,6 +61,25 @@ public class NotificationTest {
         return ((TextView) item(list, position).findViewById(R.id.notificationTitle)).getText().toString();
     }
 
+    /** Picasso hands its results over in batches after a delay: the clock moves on while waiting. */
+    static void idleUntilLoaded(java.util.function.BooleanSupplier loaded) {
+        TestSupport.idleUntil(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return loaded.getAsBoolean();
+        });
+    }
+
+    /** What the next frame does after a scroll (Robolectric draws no frames): tell the scroll listeners. */
+    static void scrolled(View view) {
+        try {
+            java.lang.reflect.Method dispatch = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+            dispatch.setAccessible(true);
+            dispatch.invoke(view.getViewTreeObserver());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void listShowsTheServersNotificationsAndLoadsMoreOnScroll() {
         for (int i = 1; i <= 15; i++) support.server.notifications.notify(user.userId, "Notice " + i, "Body " + i, null);
@@ -71,6 +91,7 @@ public class NotificationTest {
         NestedScrollView scroll = list.binding.notificationScroll;
         TestSupport.idleUntil(() -> scroll.getChildAt(0).getHeight() > scroll.getHeight());
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight()); // to the end
+        scrolled(scroll);
         TestSupport.idleUntil(() -> count(list) == 15);
         assertEquals("Notice 1", title(list, 14));
     }
@@ -94,7 +115,7 @@ public class NotificationTest {
         NotificationFullViewActivity full = Robolectric.buildActivity(NotificationFullViewActivity.class, tapped).setup().get();
         assertEquals("Blood needed", ((TextView) full.findViewById(R.id.title)).getText().toString());
         assertEquals("A+ blood at Dhaka Medical", ((TextView) full.findViewById(R.id.body)).getText().toString());
-        TestSupport.idleUntil(() -> full.progressBar.getVisibility() == View.GONE);
+        idleUntilLoaded(() -> full.progressBar.getVisibility() == View.GONE);
         assertEquals(40, ((BitmapDrawable) full.imageView.getDrawable()).getBitmap().getWidth());
     }
 
@@ -116,8 +137,11 @@ public class NotificationTest {
         TestSupport.idleUntil(() -> home.findViewById(R.id.profileFrgImageView) != null);
         home.findViewById(R.id.profileFrgImageView).performClick();
 
-        ImageFullViewActivity full = Robolectric.buildActivity(ImageFullViewActivity.class, support.nextStartedActivity()).setup().get();
-        TestSupport.idleUntil(() -> full.fullImageView.getDrawable() instanceof BitmapDrawable);
+        Intent opened = support.nextStartedActivity();
+        System.out.println("DBG " + opened + " " + opened.getExtras());
+        ImageFullViewActivity full = Robolectric.buildActivity(ImageFullViewActivity.class, opened).setup().get();
+        for (int i = 0; i < 20; i++) { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); System.out.println("DBG d=" + full.fullImageView.getDrawable() + " bg=" + full.fullImageView.getBackground()); }
+        idleUntilLoaded(() -> full.fullImageView.getDrawable() instanceof BitmapDrawable);
         assertEquals(60, ((BitmapDrawable) full.fullImageView.getDrawable()).getBitmap().getWidth());
         full.backButton.performClick();
         assertTrue(full.isFinishing());

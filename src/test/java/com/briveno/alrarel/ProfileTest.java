@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.LocalDate;
 
 import app.binding.ProfileEditBaseBinding;
@@ -125,6 +124,7 @@ public class ProfileTest {
         binding.emailInput.setText("karim@example.com");
         binding.dateOfBirthText.performClick();
         SignUpTest.pickDate(1990, 4, 17);
+        ShadowLooper.idleMainLooper();
         binding.bloodGroupSpinner.setSelection(4); // B-
         binding.femaleButton.performClick();
         binding.updateButton.performClick();
@@ -149,15 +149,15 @@ public class ProfileTest {
         profile.binding.profileImage.performClick();
         Intent picker = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        File photo = File.createTempFile("face", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        File photo = File.createTempFile("face", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(2, 2, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
         shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         profile.binding.maleButton.performClick();
         profile.binding.updateButton.performClick();
 
         TestSupport.idleUntil(() -> MainActivity.perfConfig.readImage().startsWith("uploads/"));
         assertEquals(1, user.gender);
-        assertEquals(3, support.server.profile.photos.get(user.image).length);
+        assertEquals(photo.length(), support.server.profile.photos.get(user.image).length);
         assertEquals(null, profile.imageUri);
     }
 

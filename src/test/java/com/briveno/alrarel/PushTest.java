@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,6 +29,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Model.PerfConfig;
 import com.briveno.alrarel.View.Service.FCMMessageReceiverService;
+import com.briveno.alrarel.View.Service.InstallRefererReceiver;
 import com.briveno.alrarel.View.Service.NotificationReceiver;
 import com.briveno.alrarel.View.Utils.SQLDB.Database;
 import com.briveno.alrarel.View.WorkManager.CallLogSubmitWorker;
@@ -39,7 +42,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -60,7 +65,12 @@ public class PushTest {
 
     @Before
     public void setUp() {
-        // What androidx.startup does on a device: WorkManager with one background thread.
+        // A validated network, as on a phone (token work waits for one), and what androidx.startup
+        // does on a device: WorkManager, here with one background thread.
+        ConnectivityManager connectivity = (ConnectivityManager) support.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         Executor executor = Executors.newSingleThreadExecutor();
         Configuration configuration = new Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(support.app, configuration, new WorkManagerTaskExecutor(executor)));
@@ -197,5 +207,12 @@ public class PushTest {
                 .query("SELECT name FROM sqlite_master WHERE type = 'table' AND name = 'state'")) {
             assertTrue(cursor.moveToFirst());
         }
+    }
+
+    @Test
+    public void installReferrerIsLogged() {
+        Intent referral = new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=friend");
+        new InstallRefererReceiver().onReceive(support.app, referral);
+        assertEquals("utm_source=friend", ShadowLog.getLogsForTag("ReferCode --> ").get(0).msg);
     }
 }

@@ -9,7 +9,9 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -34,8 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Method;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -78,6 +83,13 @@ public class RequestTest {
         return form;
     }
 
+    /** The date picker; the framework's clock (Robolectric's) first reads java.util's time, as on a device. */
+    static DatePickerDialog openDate(MakeRequest_Activity form) {
+        SystemClock.setCurrentTimeMillis(new Date().getTime());
+        form.binding.dateText.performClick();
+        return (DatePickerDialog) ShadowDialog.getLatestDialog();
+    }
+
     static void pickTime(MakeRequest_Activity form, int hour, int minute) {
         form.binding.timeText.performClick();
         TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -106,20 +118,19 @@ public class RequestTest {
     /** A full form (B- chosen: its button once carried A+'s code) is stored as entered; home opens my requests. */
     @Test
     public void fullFormIsStoredOnServer() {
-        afternoon();
         Store.User user = support.loggedInUser("Karim", "01812345678", "pass1234", "O+");
         MakeRequest_Activity form = openForm();
         form.binding.bloodGroupView.bNegButton.performClick();
         form.binding.patientNameEdit.setText("Rahima");
         form.binding.stateSpinner.setSelection(2);
         form.binding.locationEdit.setText("Rajshahi Medical");
-        form.binding.dateText.performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog date = openDate(form);
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        pickTime(form, 16, 30);
+        ShadowLooper.idleMainLooper();
+        pickTime(form, 23, 30);
         form.binding.unitEdit.setText("3");
         form.binding.femaleButton.performClick();
         form.binding.friendText.performClick();
@@ -136,7 +147,7 @@ public class RequestTest {
         assertEquals("Rajshahi", stored.state);
         assertEquals("Rajshahi Medical", stored.location);
         assertEquals(tomorrow.get(Calendar.YEAR) + "-" + (tomorrow.get(Calendar.MONTH) + 1) + "-" + tomorrow.get(Calendar.DAY_OF_MONTH), stored.date);
-        assertEquals("04:30 PM", stored.time);
+        assertEquals("11:30 PM", stored.time);
         assertEquals("3", stored.unit);
         assertEquals("Female", stored.gender);
         assertEquals("Friend", stored.relation);
@@ -146,7 +157,6 @@ public class RequestTest {
     /** Submit names the first missing field (blood group, then units); a time before now today is refused. */
     @Test
     public void incompleteFormOrEarlierTimeIsRefused() {
-        afternoon();
         support.loggedInUser("Karim", "01812345678", "pass1234", "O+");
         MakeRequest_Activity form = openForm();
         form.binding.submitButton.performClick();
@@ -156,8 +166,9 @@ public class RequestTest {
         assertEquals("A+", form.inputText);
         form.binding.patientNameEdit.setText("Rahima");
         form.binding.locationEdit.setText("Rajshahi Medical");
-        form.binding.dateText.performClick();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        openDate(form).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        afternoon();
         pickTime(form, 10, 0);
         assertEquals("Select Valid Time", snackbarText(MainActivity.perfConfig));
         assertEquals("Select Time", form.binding.timeText.getText().toString());
@@ -239,6 +250,10 @@ public class RequestTest {
         assertEquals(10, received.getAdapter().getItemCount());
         NestedScrollView scroll = (NestedScrollView) received.getParent().getParent();
         scroll.scrollTo(0, scroll.getChildAt(0).getBottom() - scroll.getHeight());
+        // A device tells scroll listeners on its next frame; Robolectric draws no frames
+        Method frame = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        frame.setAccessible(true);
+        frame.invoke(scroll.getViewTreeObserver());
         TestSupport.idleUntil(() -> received.getAdapter().getItemCount() == 12);
     }
 }

@@ -70,14 +70,18 @@ public class SignUpTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     static void clickZone(RecyclerView grid, String zone) {
-        TestSupport.idleUntil(() -> grid.getChildCount() > 0);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            CheckBox box = (CheckBox) grid.getChildAt(i);
-            if (box.getText().toString().equals(zone)) box.performClick();
-        }
+        CheckBox[] box = new CheckBox[1];
+        TestSupport.idleUntil(() -> {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (((CheckBox) grid.getChildAt(i)).getText().toString().equals(zone)) box[0] = (CheckBox) grid.getChildAt(i);
+            }
+            return box[0] != null;
+        });
+        box[0].performClick();
     }
 
     CompleteProfileActivity completeProfile(Intent intent) {
@@ -131,13 +135,15 @@ public class SignUpTest {
         donate.binding.nextButton.performClick(); // no location yet: refused
         assertNull(shadowOf(support.app).getNextStartedActivity());
         donate.binding.stateSpinner.setSelection(1); // Chattogram
-        ShadowLooper.idleMainLooper();
         clickZone(donate.binding.zoneList, "Agrabad");
         TestSupport.idleUntil(() -> PerfConfig.locationAddedCounter == 1);
         assertEquals("[Agrabad]", user.locations.toString());
         donate.binding.nextButton.performClick();
         assertEquals(MainActivity.class.getName(), support.nextStartedActivity().getComponent().getClassName());
         assertTrue(donate.isFinishing());
+
+        LoginTest.logIn("01711111111", "pass1234"); // the new account logs in
+        assertEquals(FirebaseSignUpVerificationActivity.class.getName(), support.nextStartedActivity().getComponent().getClassName());
     }
 
     @Test
