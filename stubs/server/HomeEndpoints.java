@@ -12,6 +12,8 @@ public class HomeEndpoints {
     public final Map<String, Integer> unread = new HashMap<>();
     /** Image paths (below the base URL) the home slider shows, in order. */
     public final List<String> sliderImages = new ArrayList<>();
+    /** The slider images' bytes by path, served below uploads/slider/. */
+    public final Map<String, byte[]> sliderFiles = new HashMap<>();
 
     /** Counts one more unread notification for the user; the areas that notify a user call it. */
     public synchronized void notified(String userId) {
@@ -30,6 +32,11 @@ public class HomeEndpoints {
         server.on("home/slider", request -> {
             synchronized (this) {
                 return new ArrayList<>(sliderImages);
+            }
+        });
+        server.onFiles("uploads/slider/", path -> {
+            synchronized (this) {
+                return sliderFiles.get(path);
             }
         });
         server.on("donor/search", request -> {

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: profile endpoints and their state (availability, the donor
-// record by phone, profile update with or without a photo, change password, referral codes).
+// record by phone, profile update with or without a photo, served back below uploads/profile/,
+// change password, referral codes).
 package server;
 
 import java.util.HashMap;
@@ -17,6 +18,11 @@ public class ProfileEndpoints {
                 if (user == null) return Store.reply(true, "User not found");
                 user.availableForDonate = request.getInt("status", 0) == 1;
                 return Store.reply(false, user.availableForDonate ? "You are available for donation" : "You are not available for donation");
+            }
+        });
+        server.onFiles("uploads/profile/", path -> {
+            synchronized (server.store) {
+                return photos.get(path);
             }
         });
         server.on("profile/donor", request -> {
@@ -75,12 +81,6 @@ public class ProfileEndpoints {
                     }
                 }
                 return Store.reply(true, "Invalid referral code");
-            }
-        });
-        // the stored photos, served back (full-screen profile photo, histnotif)
-        server.onFiles("uploads/profile/", path -> {
-            synchronized (server.store) {
-                return photos.get(path);
             }
         });
     }

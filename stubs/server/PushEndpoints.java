@@ -1,5 +1,4 @@
-// Stand-in for the app's backend: push endpoints and their state (tokens, confirmed requests,
-// chat replies, call logs and the notifications sent to a device token).
+// Stand-in for the app's backend: push endpoints and their state (tokens, chat replies, call logs and the notifications sent to a device token).
 package server;
 
 import java.util.ArrayList;
@@ -18,7 +17,6 @@ public class PushEndpoints {
         }
     }
 
-    public final List<Entry> confirmations = Collections.synchronizedList(new ArrayList<>());
     public final List<Entry> chatReplies = Collections.synchronizedList(new ArrayList<>());
     public final List<Entry> callLogs = Collections.synchronizedList(new ArrayList<>());
     public final List<Entry> sentNotifications = Collections.synchronizedList(new ArrayList<>());
@@ -30,11 +28,7 @@ public class PushEndpoints {
             user.token = request.get("token");
             return Store.reply(false, "Token updated");
         });
-        server.on("push/confirm_request", request -> {
-            if (server.store.user(request.get("user_id")) == null) return Store.reply(true, "User not found");
-            confirmations.add(new Entry(request.get("user_id"), request.get("request_id"), "confirmed"));
-            return Store.reply(false, "Thank you! The requester has been told you can donate.");
-        });
+        server.on("push/confirm_request", request -> server.requests.respond(server.store, request.get("request_id"), request.get("user_id")));
         server.on("push/chat_reply", request -> {
             if (server.store.user(request.get("user_id")) == null) return Store.reply(true, "User not found");
             chatReplies.add(new Entry(request.get("user_id"), request.get("receiver_id"), request.get("message")));

@@ -45,18 +45,7 @@ public class RequestEndpoints {
         server.on("request/received", request -> page(request, blood -> !blood.userId.equals(request.get("user_id"))
                 && blood.bloodGroup.equals(request.get("blood_group"))));
         server.on("request/mine", request -> page(request, blood -> blood.userId.equals(request.get("user_id"))));
-        server.on("request/respond", request -> {
-            BloodRequest blood = requests.get(request.get("request_id"));
-            Store.User donor = server.store.user(request.get("user_id"));
-            if (blood == null || donor == null) return Store.reply(true, "Request not found");
-            if (blood.userId.equals(donor.userId)) return Store.reply(true, "This is your own request");
-            synchronized (blood) {
-                if (blood.responders.contains(donor.userId)) return Store.reply(true, "You have already responded");
-                blood.responders.add(donor.userId);
-                blood.responseCount = blood.responders.size();
-            }
-            return Store.reply(false, "Thank you! The requester has been told you can donate.");
-        });
+        server.on("request/respond", request -> respond(server.store, request.get("request_id"), request.get("user_id")));
         // The donors who answered one of the user's own requests
         server.on("request/responses", request -> {
             BloodRequest blood = requests.get(request.get("request_id"));
@@ -65,6 +54,20 @@ public class RequestEndpoints {
             for (String donorId : blood.responders) donors.add(Store.userReply(server.store.user(donorId), ""));
             return donors;
         });
+    }
+
+    /** A donor answers a request (from its bottom sheet, or "I Can Donate" on its notification). */
+    public Map<String, Object> respond(Store store, String requestId, String userId) {
+        BloodRequest blood = requests.get(requestId);
+        Store.User donor = store.user(userId);
+        if (blood == null || donor == null) return Store.reply(true, "Request not found");
+        if (blood.userId.equals(donor.userId)) return Store.reply(true, "This is your own request");
+        synchronized (blood) {
+            if (blood.responders.contains(donor.userId)) return Store.reply(true, "You have already responded");
+            blood.responders.add(donor.userId);
+            blood.responseCount = blood.responders.size();
+        }
+        return Store.reply(false, "Thank you! The requester has been told you can donate.");
     }
 
     private static void fill(StubServer server, BloodRequest blood, StubServer.Request request) {

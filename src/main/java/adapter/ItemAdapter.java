@@ -45,8 +45,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ZoneHolder> {
         notifyDataSetChanged();
     }
 
+    // Marks the user's locations as the server lists them (a reply that comes after a pick keeps it).
     public void setPicked(List<String> locations) {
-        picked.clear();
         picked.addAll(locations);
         PerfConfig.locationAddedCounter = picked.size();
         notifyDataSetChanged();

@@ -13,7 +13,6 @@ import app.donor.FindDonorsFragment;
 import com.briveno.alrarel.View.Activity.CompleteProfileActivity;
 import com.briveno.alrarel.View.Activity.DonateLocationActivity;
 import com.briveno.alrarel.View.Activity.IntroActivity;
-
 import com.briveno.alrarel.View.Model.StateZones;
 
 /**

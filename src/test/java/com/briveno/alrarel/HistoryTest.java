@@ -75,6 +75,13 @@ public class HistoryTest {
         }
     }
 
+    /** The screen a tap opens (what the home screen started before, its permission request, is passed over). */
+    static Intent opens(TestSupport support, View view) {
+        while (shadowOf(support.app).getNextStartedActivity() != null) ;
+        view.performClick();
+        return support.nextStartedActivity();
+    }
+
     RecyclerView historyList() {
         ((BottomNavigationView) home.get().findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_history);
         TestSupport.idleUntil(() -> home.get().findViewById(R.id.historyRecyclerView) != null);
@@ -86,8 +93,9 @@ public class HistoryTest {
     /** The History tab's add button opens the form; title, place and date (picked) are filled. */
     MakeHistoryActivity form(String title, String place, boolean pickDate) {
         historyList();
-        home.get().findViewById(R.id.addDonationBtn).performClick();
-        MakeHistoryActivity form = Robolectric.buildActivity(MakeHistoryActivity.class, support.nextStartedActivity()).setup().get();
+        Intent opened = opens(support, home.get().findViewById(R.id.addDonationBtn));
+        assertEquals(MakeHistoryActivity.class.getName(), opened.getComponent().getClassName());
+        MakeHistoryActivity form = Robolectric.buildActivity(MakeHistoryActivity.class, opened).setup().get();
         form.binding.titleText.setText(title);
         form.binding.locationText.setText(place);
         if (pickDate) {

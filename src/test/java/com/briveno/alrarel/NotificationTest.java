@@ -18,6 +18,8 @@ import com.briveno.alrarel.View.Activity.NotificationActivity;
 import com.briveno.alrarel.View.Activity.NotificationFullViewActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import app.donor.ProfileFragment;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -110,8 +112,8 @@ public class NotificationTest {
         TestSupport.idleUntil(() -> count(list) == 2 && !list.binding.swipeRefresh.isRefreshing());
         assertEquals("Blood needed", title(list, 0));
 
-        item(list, 0).performClick();
-        Intent tapped = support.nextStartedActivity();
+        Intent tapped = HistoryTest.opens(support, item(list, 0));
+        assertEquals(NotificationFullViewActivity.class.getName(), tapped.getComponent().getClassName());
         NotificationFullViewActivity full = Robolectric.buildActivity(NotificationFullViewActivity.class, tapped).setup().get();
         assertEquals("Blood needed", ((TextView) full.findViewById(R.id.title)).getText().toString());
         assertEquals("A+ blood at Dhaka Medical", ((TextView) full.findViewById(R.id.body)).getText().toString());
@@ -134,13 +136,12 @@ public class NotificationTest {
         support.server.profile.photos.put(user.image, HistoryTest.png(60, 80));
         MainActivity.perfConfig.writeImage(user.image);
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_profile);
-        TestSupport.idleUntil(() -> home.findViewById(R.id.profileFrgImageView) != null);
-        home.findViewById(R.id.profileFrgImageView).performClick();
-
-        Intent opened = support.nextStartedActivity();
-        System.out.println("DBG " + opened + " " + opened.getExtras());
+        TestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.adminFrame) instanceof ProfileFragment);
+        View photo = ((ProfileFragment) home.getSupportFragmentManager().findFragmentById(R.id.adminFrame)).binding.profileImage;
+        TestSupport.idleUntil(photo::hasOnClickListeners);
+        Intent opened = HistoryTest.opens(support, photo);
+        assertEquals(ImageFullViewActivity.class.getName(), opened.getComponent().getClassName());
         ImageFullViewActivity full = Robolectric.buildActivity(ImageFullViewActivity.class, opened).setup().get();
-        for (int i = 0; i < 20; i++) { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); System.out.println("DBG d=" + full.fullImageView.getDrawable() + " bg=" + full.fullImageView.getBackground()); }
         idleUntilLoaded(() -> full.fullImageView.getDrawable() instanceof BitmapDrawable);
         assertEquals(60, ((BitmapDrawable) full.fullImageView.getDrawable()).getBitmap().getWidth());
         full.backButton.performClick();

@@ -1,5 +1,6 @@
 package com.briveno.alrarel;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.time.LocalDate;
 
 import app.binding.ProfileEditBaseBinding;
@@ -143,21 +143,22 @@ public class ProfileTest {
 
     @Test
     public void profilePhotoIsUploadedWithTheForm() throws Exception {
-        MainActivity.perfConfig.writeEmail("rahim@example.com");
-        MainActivity.perfConfig.writeDOB("1990-05-17");
+        user.email = "rahim@example.com";
+        user.dob = "1990-05-17";
         ProfileActivity profile = openEditProfile();
         profile.binding.profileImage.performClick();
         Intent picker = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        File photo = File.createTempFile("face", ".png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(2, 2, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        byte[] photo = HistoryTest.png(4, 4);
+        Uri picked = Uri.parse("content://picker/picked.png");
+        shadowOf(support.app.getContentResolver()).registerInputStreamSupplier(picked, () -> new java.io.ByteArrayInputStream(photo));
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
         profile.binding.maleButton.performClick();
         profile.binding.updateButton.performClick();
 
         TestSupport.idleUntil(() -> MainActivity.perfConfig.readImage().startsWith("uploads/"));
         assertEquals(1, user.gender);
-        assertEquals(photo.length(), support.server.profile.photos.get(user.image).length);
+        assertArrayEquals(photo, support.server.profile.photos.get(user.image));
         assertEquals(null, profile.imageUri);
     }
 

@@ -53,6 +53,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import server.PushEndpoints;
+import server.RequestEndpoints;
 import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +94,10 @@ public class PushTest {
 
     @Test
     public void bloodRequestOffersICanDonateWhichConfirmsOnTheServer() throws Exception {
+        RequestEndpoints.BloodRequest request = new RequestEndpoints.BloodRequest();
+        request.id = "42";
+        request.userId = support.server.store.addUser("Karim", "01822222222", "secret2", "A+").userId;
+        support.server.requests.requests.put(request.id, request);
         receive("title", "Blood needed", "body", "A+ at Mirpur", "id", "42", "image", "", "channel", "1");
 
         Notification notification = onlyNotification();
@@ -106,10 +111,8 @@ public class PushTest {
         ShadowLooper.idleMainLooper();
         Intent broadcast = shadowOf(support.app).getBroadcastIntents().get(0);
         new NotificationReceiver().onReceive(support.app, broadcast);
-        TestSupport.idleUntil(() -> !support.server.push.confirmations.isEmpty());
-        PushEndpoints.Entry confirmed = support.server.push.confirmations.get(0);
-        assertEquals(user.userId, confirmed.userId);
-        assertEquals("42", confirmed.otherId);
+        TestSupport.idleUntil(() -> !request.responders.isEmpty());
+        assertEquals(user.userId, request.responders.get(0));
         TestSupport.idleUntil(() -> shadowOf(manager).getAllNotifications().isEmpty());
     }
 

@@ -3,7 +3,6 @@ package com.briveno.alrarel;
 import static com.briveno.alrarel.LoginTest.snackbarText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -203,7 +202,7 @@ public class RequestTest {
         assertEquals(donor.name, name.getText().toString());
     }
 
-    /** Update opens prefilled with the request; what is changed is what the server then holds. */
+    /** Update opens prefilled with the request; what is changed (pickers included) is what the server then holds. */
     @Test
     public void updatingRequestChangesServer() throws Exception {
         Store.User owner = support.loggedInUser("Karim", "01812345678", "pass1234", "O+");
@@ -215,10 +214,21 @@ public class RequestTest {
         assertEquals(1, update.binding.stateSpinner.getSelectedItemPosition());
         update.binding.ABPosBtn.performClick();
         update.binding.unitMakeRequest.setText("4");
+        update.binding.dateMakeRequest.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2031, 0, 2);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        update.binding.timeMakeRequest.performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 5);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         update.binding.submitMakeRequest.performClick();
         TestSupport.idleUntil(update::isFinishing);
         assertEquals("AB+", request.bloodGroup);
         assertEquals("4", request.unit);
+        assertEquals("2031-1-2", request.date);
+        assertEquals("09:05 AM", request.time);
         assertEquals("Female", request.gender);
         assertEquals("Chattogram", request.state);
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.briveno.alrarel.View.Activity.CompleteProfileActivity;
 import com.briveno.alrarel.View.Activity.DonateLocationActivity;
 import com.briveno.alrarel.View.Activity.IntroActivity;
 import com.briveno.alrarel.View.Activity.MainActivity;
+import com.briveno.alrarel.View.Activity.PrivacyPolicyActivity;
 import com.briveno.alrarel.View.LoginSignUpActivity.FirebaseSignUpVerificationActivity;
 import com.briveno.alrarel.View.LoginSignUpActivity.SignUpActivity;
 import com.briveno.alrarel.View.LoginSignUpActivity.SignUpVerification_Activity;
@@ -142,6 +144,7 @@ public class SignUpTest {
         assertEquals(MainActivity.class.getName(), support.nextStartedActivity().getComponent().getClassName());
         assertTrue(donate.isFinishing());
 
+        shadowOf(support.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         LoginTest.logIn("01711111111", "pass1234"); // the new account logs in
         assertEquals(FirebaseSignUpVerificationActivity.class.getName(), support.nextStartedActivity().getComponent().getClassName());
     }
@@ -169,6 +172,8 @@ public class SignUpTest {
         assertEquals("Confirm Password Not Match", snackbarText(mismatch.perfConfig));
         SignUpActivity unchecked = signUp("01711111111", "pass1234", "pass1234", false);
         assertEquals("AGREE with Privacy & Policy", snackbarText(unchecked.perfConfig));
+        unchecked.binding.captionText.performClick(); // the privacy link
+        assertEquals(PrivacyPolicyActivity.class.getName(), support.nextStartedActivity().getComponent().getClassName());
         ShadowLooper.idleMainLooper();
         assertTrue(support.server.store.users.isEmpty());
         assertNull(unchecked.perfConfig.loadingBar);
