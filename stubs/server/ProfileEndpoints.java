@@ -46,15 +46,8 @@ public class ProfileEndpoints {
                     user.image = "uploads/profile/" + user.userId + "/" + photo.fileName;
                     photos.put(user.image, photo.data);
                 }
-                int filled = 0;
-                for (Object field : new Object[]{user.name, user.email, user.dob, user.location, user.bloodGroup}) {
-                    if (field != null && !field.toString().isEmpty()) filled++;
-                }
-                if (user.gender != 0) filled++;
-                if (!"default".equals(user.image)) filled++;
-                user.profileCompletionPoint = filled * 100 / 7;
                 Map<String, Object> reply = Store.reply(false, "Profile Updated");
-                reply.put("profileCompletionPoint", user.profileCompletionPoint);
+                reply.put("profileCompletionPoint", user.completion());
                 return reply;
             }
         });

@@ -48,6 +48,8 @@ public class PushEndpoints {
             if (receiver == null) return Store.reply(true, "No device with this token");
             sentNotifications.add(new Entry(receiver.userId, request.get("channel"),
                     request.get("title") + "\n" + request.get("body") + "\n" + request.get("image")));
+            server.notifications.notify(receiver.userId, request.get("title"), request.get("body"), null);
+            server.home.notified(receiver.userId);
             return Store.reply(false, "Notification sent");
         });
     }

@@ -33,6 +33,13 @@ public class RequestEndpoints {
             blood.userId = owner.userId;
             blood.userName = owner.name;
             fill(server, blood, request);
+            // offered to the donors of that blood group: a notification each, unread
+            for (Store.User donor : new ArrayList<>(server.store.users.values())) {
+                if (donor != owner && blood.bloodGroup.equals(donor.bloodGroup)) {
+                    server.notifications.notify(donor.userId, "Blood Request", blood.bloodGroup + " blood needed at " + blood.location, null);
+                    server.home.notified(donor.userId);
+                }
+            }
             return Store.reply(false, "Request posted successfully");
         });
         server.on("request/update", request -> {

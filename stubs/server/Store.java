@@ -18,6 +18,18 @@ public class Store {
         public int gender, profileCompletionPoint;
         public boolean availableForDonate = true;
         public final List<String> locations = new ArrayList<>();
+
+        /** Recomputes profileCompletionPoint: the share, in percent, of name, e-mail, birth date,
+         *  location, blood group, gender and photo that are filled in. */
+        public int completion() {
+            int filled = 0;
+            for (Object field : new Object[]{name, email, dob, location, bloodGroup}) {
+                if (field != null && !field.toString().isEmpty()) filled++;
+            }
+            if (gender != 0) filled++;
+            if (!"default".equals(image)) filled++;
+            return profileCompletionPoint = filled * 100 / 7;
+        }
     }
 
     public final Map<String, User> users = new LinkedHashMap<>();
@@ -83,6 +95,7 @@ public class Store {
 
     /** A reply that carries one user's record (the app's User model), without the password. */
     public static JsonObject userReply(User user, String message) {
+        user.completion();
         JsonObject reply = new Gson().toJsonTree(user).getAsJsonObject();
         reply.remove("password");
         reply.addProperty("locationCount", user.locations.size());

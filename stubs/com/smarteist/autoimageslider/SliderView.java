@@ -1,3 +1,5 @@
+// Stand-in for the autoimageslider library (not served): a slider view that shows its adapter's views, one
+// at a time, moving to the next item every scroll time.
 package com.smarteist.autoimageslider;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the autoimageslider library (not served): the adapter a SliderView shows items from.
 package com.smarteist.autoimageslider;
 
 import android.view.View;

@@ -1,3 +1,5 @@
+// Stand-in for the SearchableSpinner library (not served): a plain Spinner in dialog mode whose
+// touch (onTouch, ACTION_UP) opens its list; setTitle names the list. Only the members the app calls.
 package com.toptoche.searchablespinnerlibrary;
 
 import android.content.Context;
@@ -6,10 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
 
-/**
- * Stand-in for the SearchableSpinner library (not served): a plain Spinner in dialog mode whose
- * touch (onTouch, ACTION_UP) opens its list; setTitle names the list. Only the members the app calls.
- */
 public class SearchableSpinner extends Spinner implements View.OnTouchListener {
 
     public SearchableSpinner(Context context) {

@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.Objects;
 
 /**
- * Routes every click from the update-request screen by a fixed type code. 0 checks the network, 1
+ * Routes every click from the update-request screen by a fixed type code. 0 submits the update, 1
  * and 4 fill the relation field, 5 and 6 pick one of two options, 2, 3 and 7 to 12 toggle a blood
  * group, 13 opens a date picker, and any other value opens a time picker.
  */

@@ -1,3 +1,5 @@
+// Stand-in for PhotoView (com.github.chrisbanes:PhotoView, not served): an ImageView that zooms
+// with a two-finger pinch, from 1x to 3x around the pinch point.
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
@@ -7,10 +9,6 @@ import android.view.ScaleGestureDetector;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/**
- * Stand-in for PhotoView (com.github.chrisbanes:PhotoView, not served): an ImageView that zooms
- * with a two-finger pinch, from 1x to 3x around the pinch point.
- */
 public class PhotoView extends AppCompatImageView {
     private final ScaleGestureDetector detector;
     private float scale = 1f;

@@ -1,14 +1,12 @@
+// Stand-in for the ImagePicker library (com.github.dhaval2404:imagepicker, not served): start(code)
+// opens the system's image chooser for a result, so the screen gets the picked image the way the
+// library's result gives it, as the result Intent's data Uri in onActivityResult(code, ...). The
+// crop, size and resolution options are accepted and not applied: the image comes back as picked.
 package com.github.dhaval2404.imagepicker;
 
 import android.app.Activity;
 import android.content.Intent;
 
-/**
- * Stand-in for the ImagePicker library (com.github.dhaval2404:imagepicker, not served): start(code)
- * opens the system's image chooser for a result, so the screen gets the picked image the way the
- * library's result gives it, as the result Intent's data Uri in onActivityResult(code, ...). The
- * crop, size and resolution options are accepted and not applied: the image comes back as picked.
- */
 public class ImagePicker {
 
     public static Builder with(Activity activity) {

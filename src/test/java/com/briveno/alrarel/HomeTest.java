@@ -74,7 +74,7 @@ public class HomeTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals(List.of("slider/camp.png", "slider/thanks.png"), home.sliderAdapter.items);
         assertEquals(1, home.binding.imageSlider.getChildCount());
-        assertTrue(texts(home.root).contains("Your profile is 0% complete"));
+        assertTrue(texts(home.root).contains("Your profile is 28% complete"));
         // reading the count resets it on the server
         assertNull(support.server.home.unread.get(user.userId));
     }

@@ -200,6 +200,7 @@ public class PushTest {
         assertEquals("called", support.server.push.callLogs.get(0).text);
         assertEquals(other.userId, support.server.push.sentNotifications.get(0).userId);
         assertEquals("777", support.server.push.sentNotifications.get(0).otherId);
+        assertEquals("Hi", support.server.notifications.notifications.get(other.userId).get(0).title);
     }
 
     @Test

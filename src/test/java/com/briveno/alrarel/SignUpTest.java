@@ -131,6 +131,7 @@ public class SignUpTest {
         assertEquals("2024-1-10", user.lastDonate);
         assertEquals("3", user.totalDonate);
         assertEquals("nadia@example.com", user.email);
+        assertEquals(57, new PerfConfig(support.app).readProfileCompletionCount()); // the home card's figure: 4 of 7 fields
 
         DonateLocationActivity donate = Robolectric.buildActivity(DonateLocationActivity.class, locations).setup().get();
         TestSupport.idleUntil(() -> donate.binding.stateSpinner.getCount() == 5);
