@@ -1,12 +1,10 @@
+// Stand-in for the intent-animation library's CustomIntent (the library is not served): plays the
+// named screen transition on the activity; a name it does not know plays none.
 package maes.tech.intentanim;
 
 import android.app.Activity;
 import android.content.Context;
 
-/**
- * Stand-in for the intent-animation library's CustomIntent (the library is not served): plays the
- * named screen transition on the activity; a name it does not know plays none.
- */
 public class CustomIntent {
 
     public static void customType(Context context, String animType) {
