@@ -4,9 +4,7 @@ import static com.briveno.alrarel.LoginTest.snackbarText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,7 +13,6 @@ import com.briveno.alrarel.View.LoginSignUpActivity.FirebaseSignUpVerificationAc
 import com.briveno.alrarel.View.LoginSignUpActivity.LoginActivity;
 import com.briveno.alrarel.View.LoginSignUpActivity.ResetPasswordActivity;
 import com.briveno.alrarel.View.LoginSignUpActivity.SearchUserActivity;
-import com.briveno.alrarel.View.Model.PerfConfig;
 import com.google.firebase.auth.PhoneAuthProvider;
 
 import org.junit.Before;
@@ -37,10 +34,7 @@ public class ForgotPasswordTest {
 
     @Before
     public void registeredUser() {
-        IntroActivity.perfConfig = new PerfConfig(support.app); // what the launcher sets before any screen
-        PhoneAuthProvider.lastCodeSent.clear();
-        shadowOf(support.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS); // asked for once, at the first login
-        user = support.server.store.addUser("Rahim", "01712345678", "pass1234", "A+");
+        user = support.registeredUserBeforeLogin();
     }
 
     /** Opens the search screen, closes its info dialog and searches the number. */

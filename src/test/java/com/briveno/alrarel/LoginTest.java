@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -38,10 +37,7 @@ public class LoginTest {
 
     @Before
     public void registeredUser() {
-        IntroActivity.perfConfig = new PerfConfig(support.app); // what the launcher sets before any screen
-        PhoneAuthProvider.lastCodeSent.clear();
-        shadowOf(support.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS); // asked for once, at the first login
-        user = support.server.store.addUser("Rahim", "01712345678", "pass1234", "A+");
+        user = support.registeredUserBeforeLogin();
     }
 
     static String snackbarText(PerfConfig config) {

@@ -2,13 +2,16 @@ package com.briveno.alrarel;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
+import com.briveno.alrarel.View.Activity.IntroActivity;
 import com.briveno.alrarel.View.Model.PerfConfig;
 import com.briveno.alrarel.View.Model.User;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.gson.Gson;
 
 import org.junit.rules.ExternalResource;
@@ -60,6 +63,14 @@ public class TestSupport extends ExternalResource {
         config.writeUser(new Gson().fromJson(Store.userReply(user, ""), User.class));
         config.writeLoginStatus(true);
         return user;
+    }
+
+    /** A user on the server, not logged in, at the screens the launcher leads to. */
+    public Store.User registeredUserBeforeLogin() {
+        IntroActivity.perfConfig = new PerfConfig(app); // what the launcher sets before any screen
+        PhoneAuthProvider.lastCodeSent.clear();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS); // asked for once, at the first login
+        return server.store.addUser("Rahim", "01712345678", "pass1234", "A+");
     }
 
     /** Runs the main looper until the condition holds (server replies arrive on other threads). */
