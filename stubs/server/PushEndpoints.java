@@ -46,9 +46,10 @@ public class PushEndpoints {
                 if (token != null && token.equals(user.token)) receiver = user;
             }
             if (receiver == null) return Store.reply(true, "No device with this token");
+            String image = request.get("image");
+            server.notifications.notify(receiver.userId, request.get("title"), request.get("body"), null).image = image == null ? "" : image;
             sentNotifications.add(new Entry(receiver.userId, request.get("channel"),
-                    request.get("title") + "\n" + request.get("body") + "\n" + request.get("image")));
-            server.notifications.notify(receiver.userId, request.get("title"), request.get("body"), null);
+                    request.get("title") + "\n" + request.get("body") + "\n" + image));
             server.home.notified(receiver.userId);
             return Store.reply(false, "Notification sent");
         });

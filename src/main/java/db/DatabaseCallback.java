@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.briveno.alrarel.View.Utils.SQLDB.Database_Impl;
 
 /**
- * Creates, drops and checks the schema of version 3: the state table and Room's identity table.
+ * Creates and drops the schema of version 3: the state table and Room's identity table. Any schema found is accepted.
  */
 public final class DatabaseCallback extends RoomOpenHelper.Delegate {
     public final Database_Impl database;

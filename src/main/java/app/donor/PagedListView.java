@@ -42,7 +42,7 @@ public class PagedListView extends Fragment implements Callback<RequestList> {
     public int offset = 0;
     public boolean loading;
 
-    /** Mode 1 shows the progress bar (first load); mode 3 is a next page, shown by loadingBar. */
+    /** Fetches page pageNumber of pageSize requests (a scroll grows pageSize); mode (1 on resume, 3 on a scroll) is not used. */
     public final void loadPage(int mode) {
         ConnectivityManager connectivityManager = (ConnectivityManager) requireContext().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager.getActiveNetworkInfo() == null) {

@@ -84,18 +84,31 @@ public final class FormClickListener implements View.OnClickListener {
                 String relation = activity.binding.relationInput.getText().toString().trim();
                 long stateId = activity.binding.groupSpinner.getSelectedItemId();
                 // The first missing field is named; a full form is sent with the chosen blood group
-                String missing = !activity.loading ? "Select Blood Group" : name.isEmpty() ? "Enter Patient Name"
-                        : stateId < 0 ? "Select State" : location.isEmpty() ? "Enter Hospital Name / Location"
-                        : date.equals("Select Date") ? "Select Date" : time.equals("Select Time") ? "Select Time"
-                        : unit.isEmpty() ? "Enter Blood Unit" : activity.gender.isEmpty() ? "Select Patient Gender"
-                        : relation.isEmpty() ? "Enter Relation With Patient" : phone.length() != 11 ? "Enter Valid Contact Number" : null;
-                if (missing != null) {
-                    MainActivity.perfConfig.displaySnackBar(activity.rootView, missing);
-                    break;
+                if (!activity.loading) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, "Select Blood Group");
+                } else if (name.isEmpty()) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, "Enter Patient Name");
+                } else if (stateId < 0) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, "Select State");
+                } else if (location.isEmpty()) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, "Enter Hospital Name / Location");
+                } else if (date.equals("Select Date")) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, "Select Date");
+                } else if (time.equals("Select Time")) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, "Select Time");
+                } else if (unit.isEmpty()) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, "Enter Blood Unit");
+                } else if (activity.gender.isEmpty()) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, "Select Patient Gender");
+                } else if (relation.isEmpty()) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, "Enter Relation With Patient");
+                } else if (phone.length() != 11) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, "Enter Valid Contact Number");
+                } else {
+                    MainActivity.perfConfig.LoadingBar(activity, "Wait a moment please..");
+                    ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService()).makeRequest(MainActivity.perfConfig.readUserId(),
+                            name, phone, location, time, date, unit, relation, stateId, activity.inputText, activity.gender).enqueue(new i_2(3, activity));
                 }
-                MainActivity.perfConfig.LoadingBar(activity, "Wait a moment please..");
-                ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService()).makeRequest(MainActivity.perfConfig.readUserId(),
-                        name, phone, location, time, date, unit, relation, stateId, activity.inputText, activity.gender).enqueue(new i_2(3, activity));
                 break;
             }
             case 3:

@@ -57,17 +57,27 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                 String relation = activity.binding.relationInput.getText().toString().trim();
                 long stateId = activity.binding.spinner.getSelectedItemId();
                 // The same checks as a new request; the request the screen was opened for is updated
-                String missing = !activity.loading ? "Select Blood Group" : name.isEmpty() ? "Enter Patient Name"
-                        : stateId < 0 ? "Select State" : location.isEmpty() ? "Enter Hospital Name / Location"
-                        : unit.isEmpty() ? "Enter Blood Unit" : activity.gender.isEmpty() ? "Select Patient Gender"
-                        : relation.isEmpty() ? "Enter Relation With Patient" : phone.length() != 11 ? "Enter Valid Contact Number" : null;
-                if (missing != null) {
-                    MainActivity.perfConfig.displaySnackBar(activity.rootView, missing);
-                    return;
+                if (!activity.loading) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, "Select Blood Group");
+                } else if (name.isEmpty()) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, "Enter Patient Name");
+                } else if (stateId < 0) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, "Select State");
+                } else if (location.isEmpty()) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, "Enter Hospital Name / Location");
+                } else if (unit.isEmpty()) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, "Enter Blood Unit");
+                } else if (activity.gender.isEmpty()) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, "Select Patient Gender");
+                } else if (relation.isEmpty()) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, "Enter Relation With Patient");
+                } else if (phone.length() != 11) {
+                    MainActivity.perfConfig.displaySnackBar(activity.rootView, "Enter Valid Contact Number");
+                } else {
+                    MainActivity.perfConfig.LoadingBar(activity, "Wait a moment please..");
+                    ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService()).updateRequest(activity.requestId, MainActivity.perfConfig.readUserId(),
+                            name, phone, location, time, date, unit, relation, stateId, activity.selectedValue, activity.gender).enqueue(new i_2(8, activity));
                 }
-                MainActivity.perfConfig.LoadingBar(activity, "Wait a moment please..");
-                ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService()).updateRequest(activity.requestId, MainActivity.perfConfig.readUserId(),
-                        name, phone, location, time, date, unit, relation, stateId, activity.selectedValue, activity.gender).enqueue(new i_2(8, activity));
                 return;
             case 1:
                 // Overwrites whatever the user typed in the relation field.

@@ -1,7 +1,8 @@
 // Stand-in for the ImagePicker library (com.github.dhaval2404:imagepicker, not served): start(code)
-// opens the system's image chooser for a result, so the screen gets the picked image the way the
-// library's result gives it, as the result Intent's data Uri in onActivityResult(code, ...). The
-// crop, size and resolution options are accepted and not applied: the image comes back as picked.
+// opens ImagePickerActivity, which relays the system's image chooser, for a result, so the screen gets
+// the picked image the way the library's result gives it, as the result Intent's data Uri in
+// onActivityResult(code, ...). The crop, size and resolution options are accepted and not applied: the
+// image comes back as picked.
 package com.github.dhaval2404.imagepicker;
 
 import android.app.Activity;
@@ -33,7 +34,7 @@ public class ImagePicker {
         }
 
         public void start(int requestCode) {
-            activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), requestCode);
+            activity.startActivityForResult(new Intent(activity, ImagePickerActivity.class), requestCode);
         }
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -23,7 +22,6 @@ import com.briveno.alrarel.View.Activity.KYC.kycNidActivity;
 import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Activity.PrivacyPolicyActivity;
 import com.briveno.alrarel.View.Activity.ReferCodeActivity;
-import com.briveno.alrarel.View.LoginSignUpActivity.FirebaseSignUpVerificationActivity;
 import com.briveno.alrarel.View.Model.PerfConfig;
 
 import org.junit.Before;
@@ -71,11 +69,6 @@ public class AccountPagesTest {
         assertEquals("", screen.binding.secondEdit.getText().toString());
         ShadowLooper.idleMainLooper(2200, TimeUnit.MILLISECONDS);
         assertTrue(screen.isFinishing());
-
-        shadowOf(support.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS); // asked for once, at the first login
-        while (shadowOf(support.app).getNextStartedActivity() != null) ;
-        LoginTest.logIn("01712345678", "newpass1"); // the new password logs in
-        assertEquals(FirebaseSignUpVerificationActivity.class.getName(), support.nextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -39,7 +39,7 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        TestSupport.initFirebase(RuntimeEnvironment.getApplication());
+        TestSupport.startProviders(RuntimeEnvironment.getApplication());
         Activity screen = Robolectric.buildActivity(IntroActivity.class).setup().get();
         String shown = "";
         long end = System.currentTimeMillis() + Long.getLong("seconds", 5) * 1000;

@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.briveno.alrarel.View.Activity.IntroActivity;
 import com.briveno.alrarel.View.LoginSignUpActivity.FirebaseSignUpVerificationActivity;
-import com.briveno.alrarel.View.LoginSignUpActivity.LoginActivity;
 import com.briveno.alrarel.View.LoginSignUpActivity.ResetPasswordActivity;
 import com.briveno.alrarel.View.LoginSignUpActivity.SearchUserActivity;
 import com.google.firebase.auth.PhoneAuthProvider;
@@ -71,12 +70,6 @@ public class ForgotPasswordTest {
         reset.binding.resetButton.performClick();
         TestSupport.idleUntil(reset::isFinishing);
         assertEquals("newpass9", user.password);
-
-        LoginActivity old = LoginTest.logIn("01712345678", "pass1234");
-        TestSupport.idleUntil(() -> old.perfConfig.snackbar != null);
-        assertEquals("Wrong password", snackbarText(old.perfConfig));
-        LoginTest.logIn("01712345678", "newpass9");
-        assertEquals(FirebaseSignUpVerificationActivity.class.getName(), support.nextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Activity.MakeHistoryActivity;
+import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
@@ -54,13 +57,7 @@ public class HistoryTest {
     @Before
     public void loggedInAtHome() {
         user = support.loggedInUser("Rahim", "01712345678", "pass1234", "A+");
-        startPicasso();
         home = Robolectric.buildActivity(MainActivity.class).setup();
-    }
-
-    /** What a phone does before the app starts (Robolectric starts no content provider): Picasso's provider. */
-    static void startPicasso() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.briveno.alrarel.com.squareup.picasso");
     }
 
     /** A small real PNG image. */
@@ -141,16 +138,25 @@ public class HistoryTest {
         assertEquals(View.GONE, home.get().findViewById(R.id.historyNoDataLayout).getVisibility());
     }
 
+    /** A click on the control opens the picker; the chooser it opens answers (resultCode, data) and the picker hands that to the screen. */
+    static void pick(Activity form, View control, int resultCode, Intent data) {
+        control.performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, opened.intent).setup().get();
+        ShadowActivity.IntentForResult chooser = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getAction());
+        shadowOf(picker).receiveResult(chooser.intent, resultCode, data);
+        assertTrue(picker.isFinishing());
+        shadowOf(form).receiveResult(opened.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     @Test
     public void entryWithPhotoStoresTheFileOnTheServer() {
         MakeHistoryActivity form = form("For my uncle", "Dhaka Medical", true);
-        form.binding.selectImageView.performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         byte[] photo = png(40, 30);
         Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A7"); // what the gallery hands back
         shadowOf(form.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(photo));
-        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        pick(form, form.binding.selectImageView, Activity.RESULT_OK, new Intent().setData(picked));
         submit(form);
 
         HistoryEndpoints.History stored = support.server.history.of(user.userId).get(0);
@@ -158,6 +164,16 @@ public class HistoryTest {
         assertArrayEquals(photo, support.server.history.photos.get(stored.image));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(form.isFinishing()); // with a photo the form stays open
+    }
+
+    @Test
+    public void cancelledPickKeepsTheFormAndItsImage() {
+        MakeHistoryActivity form = form("For my uncle", "Dhaka Medical", false);
+        Drawable image = form.binding.selectImageView.getDrawable();
+        pick(form, form.binding.selectImageView, Activity.RESULT_CANCELED, null); // the chooser gives no Intent on a cancel
+        assertSame(image, form.binding.selectImageView.getDrawable());
+        assertNull(form.imageUri);
+        assertFalse(form.isFinishing());
     }
 
     @Test

@@ -64,15 +64,17 @@ public class HomeTest {
     @Test
     public void homeShowsSliderAndUnreadCountFromServer() {
         Store.User user = support.loggedInUser("Rahim", "01712345678", "pass1234", "A+");
-        support.server.home.sliderImages.add("slider/camp.png");
-        support.server.home.sliderImages.add("slider/thanks.png");
+        for (String image : List.of("uploads/slider/camp.png", "uploads/slider/thanks.png")) {
+            support.server.home.sliderImages.add(image);
+            support.server.home.sliderFiles.put(image, HistoryTest.png(40, 30));
+        }
         for (int i = 0; i < 3; i++) support.server.home.notified(user.userId);
 
         FindDonorsFragment home = openHome();
         TextView badge = home.root.findViewById(R.id.notification_badge_txt);
         TestSupport.idleUntil(() -> home.sliderAdapter != null && "3".equals(badge.getText().toString()));
         assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals(List.of("slider/camp.png", "slider/thanks.png"), home.sliderAdapter.items);
+        assertEquals(List.of("uploads/slider/camp.png", "uploads/slider/thanks.png"), home.sliderAdapter.items);
         assertEquals(1, home.binding.imageSlider.getChildCount());
         assertTrue(texts(home.root).contains("Your profile is 28% complete"));
         // reading the count resets it on the server

@@ -39,7 +39,6 @@ public class NotificationTest {
     @Before
     public void loggedInAtHome() {
         user = support.loggedInUser("Rahim", "01712345678", "pass1234", "A+");
-        HistoryTest.startPicasso();
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

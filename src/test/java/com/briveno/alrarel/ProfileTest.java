@@ -146,13 +146,10 @@ public class ProfileTest {
         user.email = "rahim@example.com";
         user.dob = "1990-05-17";
         ProfileActivity profile = openEditProfile();
-        profile.binding.profileImage.performClick();
-        Intent picker = shadowOf(profile).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         byte[] photo = HistoryTest.png(4, 4);
         Uri picked = Uri.parse("content://picker/picked.png");
         shadowOf(support.app.getContentResolver()).registerInputStreamSupplier(picked, () -> new java.io.ByteArrayInputStream(photo));
-        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        HistoryTest.pick(profile, profile.binding.profileImage, Activity.RESULT_OK, new Intent().setData(picked));
         profile.binding.maleButton.performClick();
         profile.binding.updateButton.performClick();
 

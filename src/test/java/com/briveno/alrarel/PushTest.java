@@ -19,12 +19,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.core.app.RemoteInput;
-import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Model.PerfConfig;
@@ -48,13 +45,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import server.PushEndpoints;
 import server.RequestEndpoints;
 import server.Store;
+import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -66,15 +62,11 @@ public class PushTest {
 
     @Before
     public void setUp() {
-        // A validated network, as on a phone (token work waits for one), and what androidx.startup
-        // does on a device: WorkManager, here with one background thread.
+        // A validated network, as on a phone (token work waits for one).
         ConnectivityManager connectivity = (ConnectivityManager) support.app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        Executor executor = Executors.newSingleThreadExecutor();
-        Configuration configuration = new Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(support.app, configuration, new WorkManagerTaskExecutor(executor)));
         user = support.loggedInUser("Rahim", "01711111111", "secret1", "A+");
         service = Robolectric.setupService(FCMMessageReceiverService.class);
         manager = (NotificationManager) support.app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -155,7 +147,7 @@ public class PushTest {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         String image = support.server.notifications.notify(user.userId, "Notice", "", png.toByteArray()).image;
 
-        receive("title", "Notice", "body", "", "id", "3", "image", "http://127.0.0.1:8089/" + image, "channel", "Notice");
+        receive("title", "Notice", "body", "", "id", "3", "image", "http://127.0.0.1:" + StubServer.PORT + "/" + image, "channel", "Notice");
 
         Notification notification = onlyNotification();
         assertEquals("Notice", notification.getChannelId());
@@ -204,8 +196,12 @@ public class PushTest {
     }
 
     @Test
-    public void homeStartCreatesTheDatabaseWithItsStateTable() {
+    public void homeStartCreatesTheDatabaseAndSendsAPendingToken() {
+        PerfConfig config = new PerfConfig(support.app);
+        config.writeToken("token-3");
+        config.writeTokenUpdate(true); // as onNewToken leaves it when the token is not yet sent
         Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.idleUntil(() -> "token-3".equals(user.token));
         assertNotNull(Database.instance);
         try (Cursor cursor = Database.instance.getOpenHelper().getWritableDatabase()
                 .query("SELECT name FROM sqlite_master WHERE type = 'table' AND name = 'state'")) {

@@ -114,7 +114,7 @@ public class RequestTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A full form (B- chosen: its button once carried A+'s code) is stored as entered; home opens my requests. */
+    /** A full form is stored as entered; home opens my requests. */
     @Test
     public void fullFormIsStoredOnServer() {
         Store.User user = support.loggedInUser("Karim", "01812345678", "pass1234", "O+");

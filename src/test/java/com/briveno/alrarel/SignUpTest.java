@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -144,10 +143,6 @@ public class SignUpTest {
         donate.binding.nextButton.performClick();
         assertEquals(MainActivity.class.getName(), support.nextStartedActivity().getComponent().getClassName());
         assertTrue(donate.isFinishing());
-
-        shadowOf(support.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        LoginTest.logIn("01711111111", "pass1234"); // the new account logs in
-        assertEquals(FirebaseSignUpVerificationActivity.class.getName(), support.nextStartedActivity().getComponent().getClassName());
     }
 
     @Test

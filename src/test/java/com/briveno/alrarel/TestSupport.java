@@ -4,20 +4,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.briveno.alrarel.View.Activity.IntroActivity;
 import com.briveno.alrarel.View.Model.PerfConfig;
 import com.briveno.alrarel.View.Model.User;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.gson.Gson;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -28,11 +35,9 @@ import server.StubServer;
  * Test support, used as {@code @Rule public TestSupport support = new TestSupport();}: starts the
  * server stand-in before each test and stops it after.
  *
- * Firebase: on a phone FirebaseInitProvider initialises the default FirebaseApp; Robolectric starts
- * no content provider, so FirebaseMessaging.getInstance() (IntroActivity's topic subscription) would
- * throw. The rule does what the host would: it initialises FirebaseApp with plain test options.
- * Nothing reaches Google's servers from here, so Firebase tasks (topic subscription, token) fail or
- * stay pending; the app only logs them.
+ * Before each test it also starts the manifest's content providers, as a phone does at process start
+ * (Robolectric starts none). Nothing reaches Google's servers from here, so Firebase tasks (topic
+ * subscription, token) fail or stay pending; the app only logs them.
  */
 public class TestSupport extends ExternalResource {
     public StubServer server;
@@ -40,7 +45,7 @@ public class TestSupport extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
-        initFirebase(app);
+        startProviders(app);
         server = new StubServer();
         server.start();
     }
@@ -50,10 +55,19 @@ public class TestSupport extends ExternalResource {
         server.stop();
     }
 
-    public static void initFirebase(Application app) {
+    /**
+     * What a phone does when the app's process starts: creates every content provider that the
+     * manifest lists (the default FirebaseApp, WorkManager through androidx.startup, Picasso). All
+     * tests share one process here, so the singletons made for an earlier test are cleared first.
+     */
+    public static void startProviders(Application app) throws Exception {
         FirebaseApp.clearInstancesForTest();
-        FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
-                .setApplicationId("1:1:android:1").setApiKey("test-key").setProjectId("alrarel-test").build());
+        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
     }
 
     /** A user on the server, logged in on the device as the app stores a login. */

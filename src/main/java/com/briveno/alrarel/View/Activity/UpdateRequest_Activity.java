@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import java.util.Arrays;
-
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
@@ -117,9 +115,21 @@ public class UpdateRequest_Activity extends AppCompatActivity {
             binding.quantityInput.setText(unit);
             binding.relationInput.setText(relation);
             binding.phoneInput.setText(contact);
-            int code = Arrays.asList("AB+", "AB-", "", "", "", "A+", "A-", "B+", "B-", "O+", "O-").indexOf(bloodGroup) + 2;
-            if (code > 1) new UpdateRequestClickListener(this, code).onClick(binding.submitButton);
-            if (gender.equals("Male") || gender.equals("Female")) new UpdateRequestClickListener(this, gender.equals("Male") ? 5 : 6).onClick(binding.submitButton);
+            // The request's group and gender buttons are clicked; an empty or unknown value selects none
+            switch (bloodGroup) {
+                case "A+": binding.aPosButton.performClick(); break;
+                case "A-": binding.aNegButton.performClick(); break;
+                case "B+": binding.bPosButton.performClick(); break;
+                case "B-": binding.bNegButton.performClick(); break;
+                case "O+": binding.oPosButton.performClick(); break;
+                case "O-": binding.oNegButton.performClick(); break;
+                case "AB+": binding.aBPosButton.performClick(); break;
+                case "AB-": binding.aBNegButton.performClick(); break;
+            }
+            switch (gender) {
+                case "Male": binding.maleButton.performClick(); break;
+                case "Female": binding.femaleButton.performClick(); break;
+            }
         }
 
 
