@@ -115,7 +115,7 @@ public final class FormClickListener implements View.OnClickListener{
                 if(Objects.equals(viewModel.birthDate.getValue(), "Select Date of Birth") || Objects.equals(viewModel.birthDate.getValue(), "")){
                     IntroActivity.perfConfig.displaySnackBar(viewModel.view,"Please Enter Date Of Birth");
                 }else if(viewModel.gender==1){
-                    if(Objects.equals(viewModel.lastDonateDate.getValue(), "Select Last Donate Date") || viewModel.selectedDate.equals("")){
+                    if(Objects.equals(viewModel.lastDonateDate.getValue(), "Select Last Donate Date") || Objects.equals(viewModel.lastDonateDate.getValue(), "") || viewModel.selectedDate.equals("")){
                         if(viewModel.selectedDate.equals("")){
                             IntroActivity.perfConfig.displaySnackBar(viewModel.view,"Type Total Donate Number");
                         }

@@ -27,7 +27,7 @@ public final class LoginBinding extends LoginFormBinding2 implements ClickHandle
 
     static {
         // Each value is this view's slot in the array that mapBindings fills. Slot 0 is the root
-        // and slot 1 is contentLayout, and both are found by their tags.
+        // and slot 1 is container, and both are found by their tags.
         VIEW_IDS.put(R.id.scrollView3, 2);
         VIEW_IDS.put(R.id.logoAndName, 3);
         VIEW_IDS.put(R.id.AppLogo, 4);
@@ -60,8 +60,8 @@ public final class LoginBinding extends LoginFormBinding2 implements ClickHandle
                 (LinearLayout) bindings[1],
                 (TextView) bindings[12],
                 (Button) bindings[13],
-                (EditText) bindings[11],
-                (EditText) bindings[8]);
+                (EditText) bindings[8],
+                (EditText) bindings[11]);
         // Clears the tag that marked this view for lookup, once the view is already in the array.
         this.container.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);

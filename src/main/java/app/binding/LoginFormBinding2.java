@@ -33,8 +33,8 @@ public abstract class LoginFormBinding2 extends ViewDataBinding {
         this.actionButton = actionButton;
         this.email = email;
         this.password = password;
-        this.phoneInput = password;
-        this.passwordInput = email;
+        this.phoneInput = email;
+        this.passwordInput = password;
         this.titleView = headerText;
         this.messageView = message;
     }

@@ -97,9 +97,8 @@ public class ProfileFragment extends Fragment {
             viewModel.menuAction = new MutableLiveData<>();
         }
 
-        // The observer is tied to the activity's lifecycle, not the fragment's, so it stays active
-        // for as long as the activity is started.
-        viewModel.menuAction.observe(requireActivity(), new ProfileObserver(1,this));
+        // The observer is tied to this view's lifecycle, so it goes when the view is destroyed.
+        viewModel.menuAction.observe(getViewLifecycleOwner(), new ProfileObserver(1,this));
         binding.notificationSwitch.setOnClickListener(new MultiClickListener(5,this));
         return root;
     }

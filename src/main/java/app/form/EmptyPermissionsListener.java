@@ -15,10 +15,11 @@ final public class EmptyPermissionsListener implements MultiplePermissionsListen
     public EmptyPermissionsListener(int i) {
     }
     /**
-     * The token is neither continued nor cancelled here.
+     * The request goes on to the system dialog, so later requests are not blocked.
      */
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+        permissionToken.continuePermissionRequest();
     }
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {

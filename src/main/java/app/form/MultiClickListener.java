@@ -65,9 +65,8 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3: {
                 ReferCodeActivity activityInstance = (ReferCodeActivity) target;
 
-                // Emptiness is checked before trimming, so a code made only of spaces passes this
-                // check and is compared and sent as an empty string.
-                if (activityInstance.binding.editText.getText().toString().isEmpty()) {
+                // A code made only of spaces counts as empty.
+                if (activityInstance.binding.editText.getText().toString().trim().isEmpty()) {
                     MainActivity.perfConfig.displaySnackBar(
                             activityInstance.rootView,
                             "Referral Code Empty"

@@ -67,9 +67,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                         );
                         return;
                     }
-                    // With both permissions already granted, a pre-Q device opens the picker only
-                    // on API 24. Every other version returns here.
-                    if (Build.VERSION.SDK_INT != 24) {
+                    // With both permissions already granted, the picker opens on API 24 and up.
+                    if (Build.VERSION.SDK_INT < 24) {
                         return;
                     }
 

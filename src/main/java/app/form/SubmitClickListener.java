@@ -40,7 +40,7 @@ final public class SubmitClickListener implements View.OnClickListener {
                         // image is picked on this click.
                         ActivityCompat.requestPermissions(mhActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 555);
                         return;
-                    } else if (Build.VERSION.SDK_INT != 24) {
+                    } else if (Build.VERSION.SDK_INT < 24) {
                         return;
                     }
                 }

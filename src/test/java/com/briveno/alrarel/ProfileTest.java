@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.briveno.alrarel.View.Activity.IntroActivity;
@@ -36,6 +37,7 @@ import app.binding.ProfileEditBaseBinding;
 import app.binding.ProfileFragmentBinding;
 import app.donor.ProfileFragment;
 import server.Store;
+import viewmodel.ProfileViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -64,7 +66,8 @@ public class ProfileTest {
     public void tabShowsStoredProfileAndNextDonationAndRefreshes() throws Exception {
         MainActivity.perfConfig.writeLastDonate(LocalDate.now().minusMonths(1).toString());
         MainActivity.perfConfig.writeTotalDonate("3");
-        ProfileFragmentBinding binding = (ProfileFragmentBinding) openProfileTab().binding;
+        ProfileFragment fragment = openProfileTab();
+        ProfileFragmentBinding binding = (ProfileFragmentBinding) fragment.binding;
         assertEquals("Rahim", text(binding.ageText));
         assertEquals("01712345678", text(binding.lastDonationText));
         assertEquals("3", text(binding.statusText));
@@ -81,6 +84,12 @@ public class ProfileTest {
         TestSupport.idleUntil(() -> text(binding.ageText).equals("Rahim Uddin"));
         assertEquals("Anytime", text(binding.genderText));
         assertFalse(binding.refreshLayout.isRefreshing());
+
+        // leaving the tab lets go of the profile view's observer
+        ProfileViewModel model = ViewModelProviders.of(fragment).get(ProfileViewModel.class);
+        ((MainActivity) fragment.requireActivity()).bottomNavigation.setSelectedItemId(R.id.nav_findDonor);
+        ShadowLooper.idleMainLooper();
+        assertFalse(model.menuAction.hasObservers());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
+import android.text.SpannableString;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -129,7 +130,7 @@ public class PushTest {
         ShadowLooper.idleMainLooper();
         Intent broadcast = shadowOf(support.app).getBroadcastIntents().get(0);
         Bundle typed = new Bundle();
-        typed.putCharSequence("key_text_reply", "On my way");
+        typed.putCharSequence("key_text_reply", new SpannableString("On my way")); // a keyboard may send styled text
         RemoteInput.addResultsToIntent(new RemoteInput[]{new RemoteInput.Builder("key_text_reply").build()}, broadcast, typed);
         new NotificationReceiver().onReceive(support.app, broadcast);
 

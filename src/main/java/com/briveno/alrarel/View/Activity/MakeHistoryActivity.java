@@ -158,11 +158,10 @@ public class MakeHistoryActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 555 with a granted first result counts as granted; the other branch
-        // still opens the picker and adds a toast.
+        // only shows a toast.
         if (requestCode == 555 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             pickImage();
         }else {
-            pickImage();
             MainActivity.perfConfig.displayToast("You need to allow Permission");
         }
     }

@@ -249,12 +249,10 @@ public class ProfileActivity extends AppCompatActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // pickImage runs in both branches. A denial, an empty result or another request code only
-        // adds the toast.
+        // A denial, an empty result or another request code only shows the toast.
         if (requestCode == 555 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             pickImage();
         } else {
-            pickImage();
             MainActivity.perfConfig.displayToast("You need to allow Permission");
         }
     }

@@ -3,6 +3,7 @@ package com.briveno.alrarel.View.LoginSignUpActivity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ public class FirebaseSignUpVerificationActivity extends AppCompatActivity {
     public static final int initialValue = 0;
 
     public PhoneVerificationCallbacks countdownListener;
+    public CountDownTimer resendTimer;
 
 
     // Runs the default back-press handling of the given activity.
@@ -118,12 +120,19 @@ public class FirebaseSignUpVerificationActivity extends AppCompatActivity {
 
         // 70 seconds, which is 70000 ms.
         long milliseconds = TimeUnit.SECONDS.toMillis(70);
-        new ResendCountdownTimer(this,milliseconds,initialValue).start();
+        resendTimer = new ResendCountdownTimer(this,milliseconds,initialValue).start();
 
 
         // Kept in a field, with the same initial value the countdown timer uses.
         countdownListener = new PhoneVerificationCallbacks(this,initialValue);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The resend countdown stops with the screen.
+        resendTimer.cancel();
+        super.onDestroy();
     }
 
     private void superOnBackPressed() {

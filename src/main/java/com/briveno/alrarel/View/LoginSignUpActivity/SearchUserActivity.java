@@ -41,6 +41,7 @@ public class SearchUserActivity extends AppCompatActivity {
     public String phoneNumber, userId;
     public FirebaseAuth auth;
     public PhoneVerificationCallbacks verificationCallbacks;
+    public Dialog dialog;
 
 
 
@@ -91,7 +92,7 @@ public class SearchUserActivity extends AppCompatActivity {
             builder.setCancelable(false);
             final View dialogLayout = inflater.inflate(R.layout.item_fun_forget_pass, null);
         builder.setView(dialogLayout);
-        Dialog dialog = builder.create();
+        dialog = builder.create();
 
         Button thanks = dialogLayout.findViewById(R.id.thanksBtn);
 
@@ -114,6 +115,13 @@ public class SearchUserActivity extends AppCompatActivity {
 
 
         verificationCallbacks = new PhoneVerificationCallbacks(this,2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A recreated screen shows its own dialog, so this one goes with the old window.
+        dialog.dismiss();
+        super.onDestroy();
     }
 
 

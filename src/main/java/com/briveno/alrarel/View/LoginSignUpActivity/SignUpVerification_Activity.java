@@ -3,6 +3,7 @@ package com.briveno.alrarel.View.LoginSignUpActivity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ public class SignUpVerification_Activity extends AppCompatActivity {
     public static final int initialValue = 0;
     public ProgressBar progressBar;
     public PhoneVerificationCallbacks verificationCallbacks;
+    public CountDownTimer resendTimer;
 
 
     // Runs the default back-press handling of the given activity.
@@ -111,11 +113,18 @@ public class SignUpVerification_Activity extends AppCompatActivity {
         // 90 seconds, which is 90000 ms. The timer here gets 1 as its last argument, where the
         // Firebase verification screen passes 0.
         long milliseconds = TimeUnit.SECONDS.toMillis(90);
-        new ResendCountdownTimer(this,milliseconds,1).start();
+        resendTimer = new ResendCountdownTimer(this,milliseconds,1).start();
 
 
         verificationCallbacks = new PhoneVerificationCallbacks(this,4);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The resend countdown stops with the screen.
+        resendTimer.cancel();
+        super.onDestroy();
     }
 
     private void superOnBackPressed() {

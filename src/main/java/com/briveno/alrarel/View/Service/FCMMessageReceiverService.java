@@ -103,6 +103,8 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             urlConnection.connect();
             InputStream inputStream = urlConnection.getInputStream();
             bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
+            urlConnection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }
