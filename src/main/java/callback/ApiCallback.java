@@ -53,7 +53,7 @@ public final class ApiCallback implements Callback {
                     return;
                 }
                 MainActivity.perfConfig.writeUser(user);
-                ((androidx.core.view.inputmethod.a_2) apiManager.owner).onRefresh();
+                ((RefreshCompleteListener) apiManager.owner).onRefresh();
                 return;
             }
             case 2: { // kind 2: change password: the reply goes to the view model's statusMessage

@@ -163,7 +163,7 @@ public final class ProfileViewModel extends ViewModel {
                 if (ApiManager.instance == null) {
                     ApiManager.instance = new ApiManager(applicationContext);
                 }
-                ApiManager apiManager = new ApiManager(new androidx.core.view.inputmethod.a_2(9, this), activity.getApplicationContext());
+                ApiManager apiManager = new ApiManager(new callback.RefreshCompleteListener(9, this), activity.getApplicationContext());
                 ((ApiService) apiManager.service)
                         .searchDonor(MainActivity.perfConfig.readNumber())
                         .enqueue(new ApiCallback(apiManager, view, 1));

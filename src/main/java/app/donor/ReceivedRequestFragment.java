@@ -102,7 +102,7 @@ public class ReceivedRequestFragment extends Fragment {
         this.adapter = new RequestAdapter(null, this.getContext(),pageSize,pageNumber);
         this.recyclerView.setAdapter(this.adapter);
 
-        this.swipeRefresh.setOnRefreshListener(new androidx.core.view.inputmethod.a_2(4, this));
+        this.swipeRefresh.setOnRefreshListener(new callback.RefreshCompleteListener(4, this));
 
         this.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollListener(2,this));
 

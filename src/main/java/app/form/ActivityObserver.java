@@ -63,7 +63,7 @@ public final class ActivityObserver implements Observer {
 
                     // Posts the follow-up step to run 2200 ms after the success dialog.
                     new Handler().postDelayed(
-                            new androidx.activity.a_2(6, activityInstance), 2200
+                            new callback.DelayedStep(6, activityInstance), 2200
                     );
                 }
 

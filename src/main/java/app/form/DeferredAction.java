@@ -29,7 +29,7 @@ public final class DeferredAction implements Runnable {
                     if (!introActivity.retryScheduled) {
                         return;
                     }
-                    introActivity.handler.post(new androidx.activity.a_2(8, this));
+                    introActivity.handler.post(new callback.DelayedStep(8, this));
                     try {
                         Thread.sleep(2000L);
                     } catch (InterruptedException e) {

@@ -10,7 +10,7 @@ import android.widget.Button;
 import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Activity.MakeRequest_Activity;
 
-import android.support.v4.media.session.i_2;
+import callback.ServerReplyCallback;
 
 import api.ApiClient;
 import api.ApiService;
@@ -107,7 +107,7 @@ public final class FormClickListener implements View.OnClickListener {
                 } else {
                     MainActivity.perfConfig.LoadingBar(activity, "Wait a moment please..");
                     ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService()).makeRequest(MainActivity.perfConfig.readUserId(),
-                            name, phone, location, time, date, unit, relation, stateId, activity.inputText, activity.gender).enqueue(new i_2(3, activity));
+                            name, phone, location, time, date, unit, relation, stateId, activity.inputText, activity.gender).enqueue(new ServerReplyCallback(3, activity));
                 }
                 break;
             }

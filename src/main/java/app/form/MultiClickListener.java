@@ -110,7 +110,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                         MainActivity.perfConfig.readUserId()
                                 )
                                 .enqueue(
-                                        new android.support.v4.media.session.i_2(
+                                        new callback.ServerReplyCallback(
                                                 4,
                                                 activityInstance
                                         )

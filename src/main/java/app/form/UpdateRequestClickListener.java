@@ -9,7 +9,7 @@ import android.view.View;
 import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Activity.UpdateRequest_Activity;
 
-import android.support.v4.media.session.i_2;
+import callback.ServerReplyCallback;
 
 import api.ApiClient;
 import api.ApiService;
@@ -76,7 +76,7 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                 } else {
                     MainActivity.perfConfig.LoadingBar(activity, "Wait a moment please..");
                     ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService()).updateRequest(activity.requestId, MainActivity.perfConfig.readUserId(),
-                            name, phone, location, time, date, unit, relation, stateId, activity.selectedValue, activity.gender).enqueue(new i_2(8, activity));
+                            name, phone, location, time, date, unit, relation, stateId, activity.selectedValue, activity.gender).enqueue(new ServerReplyCallback(8, activity));
                 }
                 return;
             case 1:

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.room.e_2;
+import callback.PhoneCodeSentStep;
 
 import com.briveno.alrarel.View.Activity.IntroActivity;
 import com.briveno.alrarel.View.LoginSignUpActivity.FirebaseSignUpVerificationActivity;
@@ -137,9 +137,9 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
             case 3 -> {
                 Log.d("FirebaseOTP", "onCodeSent: verificationId: " + verificationId + " Token: " + token);
                 Handler handler = new Handler();
-                // Mode 3 waits 2100 ms (2.1 s) before running the e_2 task with the id and token.
+                // Mode 3 waits 2100 ms (2.1 s) before running the PhoneCodeSentStep task with the id and token.
                 handler.postDelayed(
-                        new e_2(this, verificationId, 2, token),
+                        new PhoneCodeSentStep(this, verificationId, 2, token),
                         2100);
             }
             default -> {

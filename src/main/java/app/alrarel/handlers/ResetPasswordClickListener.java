@@ -75,7 +75,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                     if (isNotError) {
                         ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService())
                                 .resetPassword(activity.userId, activity.phoneNumber, newPassword)
-                                .enqueue(new android.support.v4.media.session.i_2(7, activity));
+                                .enqueue(new callback.ServerReplyCallback(7, activity));
                     }
                 }
                 return;

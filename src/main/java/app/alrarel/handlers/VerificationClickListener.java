@@ -34,7 +34,7 @@ public final class VerificationClickListener implements View.OnClickListener {
                 if (!activity.optCodeInput.getText().toString().trim().isEmpty()) {
                     PhoneAuthCredential credential = PhoneAuthProvider.getCredential(activity.verificationId, activity.optCodeInput.getText().toString().trim());
                     Log.d("FirebaseOTP", "credential: " + credential);
-                    activity.auth.signInWithCredential(credential).addOnCompleteListener(activity, new androidx.core.view.inputmethod.a_2(6, activity));
+                    activity.auth.signInWithCredential(credential).addOnCompleteListener(activity, new callback.RefreshCompleteListener(6, activity));
                 } else
                     IntroActivity.perfConfig.displaySnackBar(v, "Empty OTP code!");
             }

@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.i_2;
+import callback.ServerReplyCallback;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -85,7 +85,7 @@ public class IntroActivity extends AppCompatActivity {
         firebaseAnalytics = FirebaseAnalytics.getInstance(IntroActivity.this);
 
         // ask Google Play whether an update is available
-        AppUpdateManagerFactory.create(getApplicationContext()).getAppUpdateInfo().addOnSuccessListener(new androidx.constraintlayout.core.state.b(7));
+        AppUpdateManagerFactory.create(getApplicationContext()).getAppUpdateInfo().addOnSuccessListener(new callback.IntroTaskListener(7));
 
         // initializing the objects
         LinearLayout logoLayout = findViewById(R.id.AIUBSolutionLogo);
@@ -114,7 +114,7 @@ public class IntroActivity extends AppCompatActivity {
         // The topic subscription below runs only while readDefaultTopic() returns false.
         if (!perfConfig.readDefaultTopic()){
             // subscribe to the "AlraRel_Info" topic
-            FirebaseMessaging.getInstance().subscribeToTopic("AlraRel_Info").addOnCompleteListener(new androidx.constraintlayout.core.state.b(8));
+            FirebaseMessaging.getInstance().subscribeToTopic("AlraRel_Info").addOnCompleteListener(new callback.IntroTaskListener(8));
         }
 
         // Logged-in users go through the server check; everyone else is logged as unknown and
@@ -130,7 +130,7 @@ public class IntroActivity extends AppCompatActivity {
             firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, itemBundle);
 
             // The next step runs 1500 ms later, on the main thread's looper.
-            new Handler().postDelayed(new androidx.activity.a_2(7, IntroActivity.this), 1500);
+            new Handler().postDelayed(new callback.DelayedStep(7, IntroActivity.this), 1500);
 
         }
 
@@ -161,7 +161,7 @@ public class IntroActivity extends AppCompatActivity {
             ApiService apiService =
                     (ApiService) ApiClient.getInstance(getApplicationContext()).getApi();
             // The stored user id is sent to fetch the current user record.
-            apiService.fetchUser(perfConfig.readUserId()).enqueue(new i_2(1,IntroActivity.this));
+            apiService.fetchUser(perfConfig.readUserId()).enqueue(new ServerReplyCallback(1,IntroActivity.this));
 
         } else {
             perfConfig.displayToast("No Internet Connection");

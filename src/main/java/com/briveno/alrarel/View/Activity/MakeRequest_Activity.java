@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.support.v4.media.session.i_2;
+import callback.ServerReplyCallback;
 import android.text.InputFilter;
 import android.view.View;
 import android.widget.Button;
@@ -90,7 +90,7 @@ public class MakeRequest_Activity extends AppCompatActivity {
             // The loading bar is shown before the request is issued.
             MainActivity.perfConfig.LoadingBar(MakeRequest_Activity.this, "Wait a moment please..");
             ApiService api = (ApiService) ApiClient.getInstance(getApplicationContext()).getService();
-            api.getBloodGroups().enqueue(new i_2(2, this));
+            api.getBloodGroups().enqueue(new ServerReplyCallback(2, this));
         }
 
         binding.dateButton.setOnClickListener(new FormClickListener(this, 0));

@@ -62,7 +62,7 @@ public class NotificationActivity extends AppCompatActivity {
         // The first load passes flag 1, so the refresh spinner shows on open.
         loadNotifications(1);
 
-        binding.swipeRefresh.setOnRefreshListener(new androidx.core.view.inputmethod.a_2(1, this));
+        binding.swipeRefresh.setOnRefreshListener(new callback.RefreshCompleteListener(1, this));
 
         // Add a scroll listener to the notification scroll view
         binding.notificationScroll.getViewTreeObserver().addOnScrollChangedListener(new ScrollListener(defaultValue, this));

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.briveno.alrarel.R;
-import com.google.android.gms.internal.measurement.o3_2;
+import callback.DonorSearchCallback;
 
 import api.ApiClient;
 import api.ApiService;
@@ -94,7 +94,7 @@ public class SearchBloodActivity extends AppCompatActivity {
             try {
                 ApiService api = (ApiService) ApiClient.getInstance(getApplicationContext()).getService();
                 api.searchDonors(bloodGroup, location, MainActivity.perfConfig.readUserId())
-                        .enqueue(new o3_2(3, this, mViewModel));
+                        .enqueue(new DonorSearchCallback(3, this, mViewModel));
 
             } catch (Exception e) {
                 MainActivity.perfConfig.displayToast("Something Going Wrong!! \n" + e.getMessage());

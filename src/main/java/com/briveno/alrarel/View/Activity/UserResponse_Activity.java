@@ -65,7 +65,7 @@ public class UserResponse_Activity extends AppCompatActivity {
             loadResponses();
 
             //======== SwipeToRefresh
-            refreshLayout.setOnRefreshListener(new androidx.core.view.inputmethod.a_2(2, this));
+            refreshLayout.setOnRefreshListener(new callback.RefreshCompleteListener(2, this));
         } else {
             MainActivity.perfConfig.displayToast("Something Going Wrong!");
             super.onBackPressed();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.inputmethod.a_2;
+import callback.RefreshCompleteListener;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -113,7 +113,7 @@ public class SignUpActivity extends AppCompatActivity {
 
 
         // The FCM token is fetched; the listener keeps it for the sign-up call.
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new a_2(8, this));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new RefreshCompleteListener(8, this));
 
 
 

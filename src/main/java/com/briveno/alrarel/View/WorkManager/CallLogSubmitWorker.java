@@ -1,7 +1,7 @@
 package com.briveno.alrarel.View.WorkManager;
 
 import android.content.Context;
-import android.support.v4.media.session.i_2;
+import callback.ServerReplyCallback;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
@@ -36,7 +36,7 @@ public class CallLogSubmitWorker extends Worker {
         ((ApiService) ApiClient.getInstance(getApplicationContext()).getApiService()).submitCallLog(perfConfig.readUserId(),
                 secondUserId,
                 status)
-                .enqueue(new i_2(9, this));
+                .enqueue(new ServerReplyCallback(9, this));
         return ListenableWorker.Result.success();
     }
 }

@@ -1,7 +1,7 @@
 package com.briveno.alrarel.View.WorkManager;
 
 import android.content.Context;
-import android.support.v4.media.session.i_2;
+import callback.ServerReplyCallback;
 
 import androidx.annotation.NonNull;
 import androidx.work.Data;
@@ -33,7 +33,7 @@ public class SendNotificationUserWorker extends Worker {
         ApiService apiService = (ApiService) ApiClient.getInstance(getApplicationContext()).getApiService();
         // Argument order differs from the input keys: the channel is passed before the image URL.
         apiService.sendNotification(token, subject, message, notificationChannel, imageUrl)
-                .enqueue(new i_2(10, this));
+                .enqueue(new ServerReplyCallback(10, this));
         // Success is reported before the request finishes, so a failed send is not retried by
         // WorkManager.
         return ListenableWorker.Result.success();

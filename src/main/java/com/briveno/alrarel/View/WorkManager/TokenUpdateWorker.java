@@ -2,10 +2,10 @@ package com.briveno.alrarel.View.WorkManager;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.media.session.i_2;
+import callback.ServerReplyCallback;
 import android.util.Log;
 
-import androidx.activity.a_2;
+import callback.DelayedStep;
 import androidx.annotation.NonNull;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
@@ -35,7 +35,7 @@ public class TokenUpdateWorker extends Worker {
         ApiService apiService = (ApiService) ApiClient.getInstance(getApplicationContext()).getApiService();
         PerfConfig perfConfig = new PerfConfig(getApplicationContext());
         apiService.updateToken(perfConfig.readUserId(), perfConfig.readToken())
-                .enqueue(new i_2(11, this));
+                .enqueue(new ServerReplyCallback(11, this));
     }
 
     // Retries at most twice, three seconds apart
@@ -45,7 +45,7 @@ public class TokenUpdateWorker extends Worker {
             Log.d("FCMService", "Try again" + worker.retryCount);
             // The no-argument Handler binds to the calling thread's Looper and throws if that
             // thread has none.
-            new Handler().postDelayed(new a_2(19, worker), 3000);
+            new Handler().postDelayed(new DelayedStep(19, worker), 3000);
             worker.retryCount++;
         }
     }

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package callback;
 
 import android.util.Log;
 
@@ -11,10 +11,10 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 /**
  * Intro screen listeners: kind 7 gets the Play update info, kind 8 the topic subscription result.
  */
-public final class b implements OnSuccessListener<AppUpdateInfo>, OnCompleteListener<Void> {
+public final class IntroTaskListener implements OnSuccessListener<AppUpdateInfo>, OnCompleteListener<Void> {
     public final int kind;
 
-    public b(int kind) {
+    public IntroTaskListener(int kind) {
         this.kind = kind;
     }
 

@@ -1,4 +1,4 @@
-package androidx.activity;
+package callback;
 
 import android.content.Intent;
 
@@ -13,11 +13,11 @@ import com.briveno.alrarel.View.WorkManager.TokenUpdateWorker;
 /**
  * A deferred step; kind selects what runs and what owner is cast to.
  */
-public final class a_2 implements Runnable {
+public final class DelayedStep implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public a_2(int kind, Object owner) {
+    public DelayedStep(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

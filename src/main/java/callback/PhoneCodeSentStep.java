@@ -1,4 +1,4 @@
-package androidx.room;
+package callback;
 
 import android.content.Intent;
 
@@ -11,11 +11,11 @@ import com.briveno.alrarel.View.LoginSignUpActivity.SignUpActivity;
  * A delayed step of the phone code; kind selects what runs. Kind 2: the sign-up code was sent, so
  * the code screen opens for the new user (type "1").
  */
-public final class e_2 implements Runnable {
+public final class PhoneCodeSentStep implements Runnable {
     public final Object owner, second, third;
     public final int kind;
 
-    public e_2(Object owner, Object second, int kind, Object third) {
+    public PhoneCodeSentStep(Object owner, Object second, int kind, Object third) {
         this.owner = owner;
         this.second = second;
         this.kind = kind;

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package callback;
 
 import android.view.View;
 
@@ -19,12 +19,12 @@ import viewmodel.MainViewModel;
 /**
  * Server reply handler with two owners; kind selects the call and what they are cast to.
  */
-public final class o3_2 implements Callback {
+public final class DonorSearchCallback implements Callback {
     public final int kind;
     public final Object owner;
     public final Object second;
 
-    public o3_2(int kind, Object owner, Object second) {
+    public DonorSearchCallback(int kind, Object owner, Object second) {
         this.kind = kind;
         this.owner = owner;
         this.second = second;

@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package callback;
 
 import android.content.Intent;
 import android.util.Log;
@@ -25,11 +25,11 @@ import retrofit2.Response;
 /**
  * Server reply handler; kind selects the call and what owner is cast to.
  */
-public final class i_2 implements Callback {
+public final class ServerReplyCallback implements Callback {
     public final int kind;
     public final Object owner;
 
-    public i_2(int kind, Object owner) {
+    public ServerReplyCallback(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

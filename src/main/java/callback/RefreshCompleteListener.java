@@ -1,4 +1,4 @@
-package androidx.core.view.inputmethod;
+package callback;
 
 import android.util.Log;
 
@@ -19,11 +19,11 @@ import viewmodel.ProfileViewModel;
 /**
  * Refresh and task-completion listener; kind selects the screen and what owner is cast to.
  */
-public final class a_2 implements SwipeRefreshLayout.OnRefreshListener, OnCompleteListener {
+public final class RefreshCompleteListener implements SwipeRefreshLayout.OnRefreshListener, OnCompleteListener {
     public final int kind;
     public final Object owner;
 
-    public a_2(int kind, Object owner) {
+    public RefreshCompleteListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
