@@ -195,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override // androidx.databinding.DataBinderMapper
     public final String convertBrIdToString(int id) {
-        return (String) LayoutBindingLookup.brIds.get(id);
+        return LayoutBindingLookup.brIds.get(id);
     }
 
     @Override // androidx.databinding.DataBinderMapper
@@ -203,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Integer num;
         // A null or unknown name gives 0, the same "not found" value that getDataBinder checks
         // for.
-        if (str == null || (num = (Integer) lookup.LayoutBindingIds.layoutIds.get(str)) == null) {
+        if (str == null || (num = lookup.LayoutBindingIds.layoutIds.get(str)) == null) {
             return 0;
         }
         return num.intValue();

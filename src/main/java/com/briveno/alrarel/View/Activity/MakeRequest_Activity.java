@@ -69,12 +69,12 @@ public class MakeRequest_Activity extends AppCompatActivity {
         // UpdateRequest_Activity uses different numbers for the same buttons, so codes cannot be
         // copied between the two screens.
         binding.bloodGroupLayout.bNegButton.setOnClickListener(new FormClickListener(this, 10));
-        ((Button) binding.bloodGroupLayout.aPosButton).setOnClickListener(new FormClickListener(this, 7));
-        ((Button) binding.bloodGroupLayout.aNegButton).setOnClickListener(new FormClickListener(this, 8));
+        binding.bloodGroupLayout.aPosButton.setOnClickListener(new FormClickListener(this, 7));
+        binding.bloodGroupLayout.aNegButton.setOnClickListener(new FormClickListener(this, 8));
         binding.bloodGroupLayout.bPosButton.setOnClickListener(new FormClickListener(this, 9));
         binding.bloodGroupLayout.oPosButton.setOnClickListener(new FormClickListener(this, 11));
-        ((Button) binding.bloodGroupLayout.oNegButton).setOnClickListener(new FormClickListener(this, 12));
-        ((Button) binding.bloodGroupLayout.aBPosButton).setOnClickListener(new FormClickListener(this, 13));
+        binding.bloodGroupLayout.oNegButton.setOnClickListener(new FormClickListener(this, 12));
+        binding.bloodGroupLayout.aBPosButton.setOnClickListener(new FormClickListener(this, 13));
         binding.bloodGroupLayout.aBNegButton.setOnClickListener(new FormClickListener(this, 14));
 
 
@@ -89,7 +89,7 @@ public class MakeRequest_Activity extends AppCompatActivity {
         if (flag) {
             // The loading bar is shown before the request is issued.
             MainActivity.perfConfig.LoadingBar(MakeRequest_Activity.this, "Wait a moment please..");
-            ApiService api = (ApiService) ApiClient.getInstance(getApplicationContext()).getService();
+            ApiService api = ApiClient.getInstance(getApplicationContext()).getService();
             api.getBloodGroups().enqueue(new ServerReplyCallback(2, this));
         }
 

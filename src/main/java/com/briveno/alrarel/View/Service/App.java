@@ -32,7 +32,7 @@ public class App extends Application {
             NotificationChannel bloodRequestChannel = NotificationChannels.createDefaultChannel();
 
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            manager.createNotificationChannel((NotificationChannel) bloodRequestChannel);
+            manager.createNotificationChannel(bloodRequestChannel);
 
         }
 

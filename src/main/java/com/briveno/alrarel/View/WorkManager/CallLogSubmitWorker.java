@@ -13,7 +13,6 @@ import androidx.work.WorkerParameters;
 import com.briveno.alrarel.View.Model.PerfConfig;
 
 import api.ApiClient;
-import api.ApiService;
 
 public class CallLogSubmitWorker extends Worker {
     public final MutableLiveData resultLiveData = new MutableLiveData<>();
@@ -33,7 +32,7 @@ public class CallLogSubmitWorker extends Worker {
         String status = inputData.getString("others");
 
         // The callback handles the response by its id
-        ((ApiService) ApiClient.getInstance(getApplicationContext()).getApiService()).submitCallLog(perfConfig.readUserId(),
+        ApiClient.getInstance(getApplicationContext()).getApiService().submitCallLog(perfConfig.readUserId(),
                 secondUserId,
                 status)
                 .enqueue(new ServerReplyCallback(9, this));

@@ -30,7 +30,7 @@ public class SendNotificationUserWorker extends Worker {
         String imageUrl = inputData.getString("notification_image");
         String notificationChannel = inputData.getString("notification_channel");
 
-        ApiService apiService = (ApiService) ApiClient.getInstance(getApplicationContext()).getApiService();
+        ApiService apiService = ApiClient.getInstance(getApplicationContext()).getApiService();
         // Argument order differs from the input keys: the channel is passed before the image URL.
         apiService.sendNotification(token, subject, message, notificationChannel, imageUrl)
                 .enqueue(new ServerReplyCallback(10, this));

@@ -32,7 +32,7 @@ public class TokenUpdateWorker extends Worker {
     }
 
     public final void updateToken() {
-        ApiService apiService = (ApiService) ApiClient.getInstance(getApplicationContext()).getApiService();
+        ApiService apiService = ApiClient.getInstance(getApplicationContext()).getApiService();
         PerfConfig perfConfig = new PerfConfig(getApplicationContext());
         apiService.updateToken(perfConfig.readUserId(), perfConfig.readToken())
                 .enqueue(new ServerReplyCallback(11, this));
