@@ -482,7 +482,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
                 notificationBuilder = new NotificationCompat.Builder(FCMMessageReceiverService.this, App.FCM_DEFAULT_CHANNEL_ID);
             }
 
-            // setDefaults(-1) is DEFAULT_ALL: sound, vibration and lights. On API 26+ the channel
+            // DEFAULT_ALL is sound, vibration and lights. On API 26+ the channel
             // settings govern these instead.
             notificationBuilder
                     .setAutoCancel(true)
@@ -493,7 +493,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
                     .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
                     .setStyle(new NotificationCompat.BigTextStyle().setBigContentTitle(title))
                     .setVibrate(pattern)
-                    .setDefaults(-1)
+                    .setDefaults(Notification.DEFAULT_ALL)
                     .setContentIntent(pendingFullPageIntent)
                     .setWhen(System.currentTimeMillis());
 
