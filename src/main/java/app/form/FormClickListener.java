@@ -46,7 +46,7 @@ public final class FormClickListener implements View.OnClickListener {
                 int month = calendar.get(Calendar.MONTH);
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 DatePickerDialog dialog = new DatePickerDialog(activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth,
-                        activity.presenter, year, month, day);
+                        activity.dateSetListener, year, month, day);
                 // Past dates cannot be picked
                 dialog.getDatePicker().setMinDate(new Date().getTime() - 1000L);
                 // Colour 0 is fully transparent ARGB, so the window's own background does not show
@@ -84,7 +84,7 @@ public final class FormClickListener implements View.OnClickListener {
                 String relation = activity.binding.relationInput.getText().toString().trim();
                 long stateId = activity.binding.groupSpinner.getSelectedItemId();
                 // The first missing field is named; a full form is sent with the chosen blood group
-                if (!activity.loading) {
+                if (!activity.bloodGroupChosen) {
                     MainActivity.perfConfig.displaySnackBar(activity.rootView, "Select Blood Group");
                 } else if (name.isEmpty()) {
                     MainActivity.perfConfig.displaySnackBar(activity.rootView, "Enter Patient Name");
@@ -107,7 +107,7 @@ public final class FormClickListener implements View.OnClickListener {
                 } else {
                     MainActivity.perfConfig.LoadingBar(activity, "Wait a moment please..");
                     ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService()).makeRequest(MainActivity.perfConfig.readUserId(),
-                            name, phone, location, time, date, unit, relation, stateId, activity.inputText, activity.gender).enqueue(new ServerReplyCallback(3, activity));
+                            name, phone, location, time, date, unit, relation, stateId, activity.selectedBloodGroup, activity.gender).enqueue(new ServerReplyCallback(3, activity));
                 }
                 break;
             }
@@ -132,15 +132,15 @@ public final class FormClickListener implements View.OnClickListener {
                 break;
             case 7:
                 // The eight blood-group buttons act as one single-choice group that can be
-                // cleared. loading marks that a group is chosen, and inputText holds its label.
-                // Clicking the chosen group again clears the choice and leaves inputText as "".
-                if (activity.loading && activity.inputText.equals("A+")) {
-                    activity.loading = false;
-                    activity.inputText = "";
+                // cleared. bloodGroupChosen marks that a group is chosen, and selectedBloodGroup holds its label.
+                // Clicking the chosen group again clears the choice and leaves selectedBloodGroup as "".
+                if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("A+")) {
+                    activity.bloodGroupChosen = false;
+                    activity.selectedBloodGroup = "";
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
                 } else {
-                    activity.loading = true;
-                    activity.inputText = "A+";
+                    activity.bloodGroupChosen = true;
+                    activity.selectedBloodGroup = "A+";
                     activity.applyRedStyle((Button) activity.binding.bloodGroup.aPositive);
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bPositive);
@@ -152,13 +152,13 @@ public final class FormClickListener implements View.OnClickListener {
                 }
                 break;
             case 8:
-                if (activity.loading && activity.inputText.equals("A-")) {
-                    activity.loading = false;
-                    activity.inputText = "";
+                if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("A-")) {
+                    activity.bloodGroupChosen = false;
+                    activity.selectedBloodGroup = "";
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
                 } else {
-                    activity.loading = true;
-                    activity.inputText = "A-";
+                    activity.bloodGroupChosen = true;
+                    activity.selectedBloodGroup = "A-";
                     activity.applyRedStyle((Button) activity.binding.bloodGroup.aNegative);
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bPositive);
@@ -170,13 +170,13 @@ public final class FormClickListener implements View.OnClickListener {
                 }
                 break;
             case 9:
-                if (activity.loading && activity.inputText.equals("B+")) {
-                    activity.loading = false;
-                    activity.inputText = "";
+                if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("B+")) {
+                    activity.bloodGroupChosen = false;
+                    activity.selectedBloodGroup = "";
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bPositive);
                 } else {
-                    activity.loading = true;
-                    activity.inputText = "B+";
+                    activity.bloodGroupChosen = true;
+                    activity.selectedBloodGroup = "B+";
                     activity.applyRedStyle((Button) activity.binding.bloodGroup.bPositive);
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
@@ -188,13 +188,13 @@ public final class FormClickListener implements View.OnClickListener {
                 }
                 break;
             case 10:
-                if (activity.loading && activity.inputText.equals("B-")) {
-                    activity.loading = false;
-                    activity.inputText = "";
+                if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("B-")) {
+                    activity.bloodGroupChosen = false;
+                    activity.selectedBloodGroup = "";
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bNegative);
                 } else {
-                    activity.loading = true;
-                    activity.inputText = "B-";
+                    activity.bloodGroupChosen = true;
+                    activity.selectedBloodGroup = "B-";
                     activity.applyRedStyle((Button) activity.binding.bloodGroup.bNegative);
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
@@ -206,13 +206,13 @@ public final class FormClickListener implements View.OnClickListener {
                 }
                 break;
             case 11:
-                if (activity.loading && activity.inputText.equals("O+")) {
-                    activity.loading = false;
-                    activity.inputText = "";
+                if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("O+")) {
+                    activity.bloodGroupChosen = false;
+                    activity.selectedBloodGroup = "";
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oPositive);
                 } else {
-                    activity.loading = true;
-                    activity.inputText = "O+";
+                    activity.bloodGroupChosen = true;
+                    activity.selectedBloodGroup = "O+";
                     activity.applyRedStyle((Button) activity.binding.bloodGroup.oPositive);
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
@@ -224,13 +224,13 @@ public final class FormClickListener implements View.OnClickListener {
                 }
                 break;
             case 12:
-                if (activity.loading && activity.inputText.equals("O-")) {
-                    activity.loading = false;
-                    activity.inputText = "";
+                if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("O-")) {
+                    activity.bloodGroupChosen = false;
+                    activity.selectedBloodGroup = "";
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oNegative);
                 } else {
-                    activity.loading = true;
-                    activity.inputText = "O-";
+                    activity.bloodGroupChosen = true;
+                    activity.selectedBloodGroup = "O-";
                     activity.applyRedStyle((Button) activity.binding.bloodGroup.oNegative);
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
@@ -242,13 +242,13 @@ public final class FormClickListener implements View.OnClickListener {
                 }
                 break;
             case 13:
-                if (activity.loading && activity.inputText.equals("AB+")) {
-                    activity.loading = false;
-                    activity.inputText = "";
+                if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("AB+")) {
+                    activity.bloodGroupChosen = false;
+                    activity.selectedBloodGroup = "";
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abPositive);
                 } else {
-                    activity.loading = true;
-                    activity.inputText = "AB+";
+                    activity.bloodGroupChosen = true;
+                    activity.selectedBloodGroup = "AB+";
                     activity.applyRedStyle((Button) activity.binding.bloodGroup.abPositive);
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
@@ -261,13 +261,13 @@ public final class FormClickListener implements View.OnClickListener {
                 break;
             // Default handles AB-, so any index above 13 also toggles AB-.
             default:
-                if (activity.loading && activity.inputText.equals("AB-")) {
-                    activity.loading = false;
-                    activity.inputText = "";
+                if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("AB-")) {
+                    activity.bloodGroupChosen = false;
+                    activity.selectedBloodGroup = "";
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abNegative);
                 } else {
-                    activity.loading = true;
-                    activity.inputText = "AB-";
+                    activity.bloodGroupChosen = true;
+                    activity.selectedBloodGroup = "AB-";
                     activity.applyRedStyle((Button) activity.binding.bloodGroup.abNegative);
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
                     activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);

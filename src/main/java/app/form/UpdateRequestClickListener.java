@@ -57,7 +57,7 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                 String relation = activity.binding.relationInput.getText().toString().trim();
                 long stateId = activity.binding.spinner.getSelectedItemId();
                 // The same checks as a new request; the request the screen was opened for is updated
-                if (!activity.loading) {
+                if (!activity.bloodGroupChosen) {
                     MainActivity.perfConfig.displaySnackBar(activity.rootView, "Select Blood Group");
                 } else if (name.isEmpty()) {
                     MainActivity.perfConfig.displaySnackBar(activity.rootView, "Enter Patient Name");
@@ -76,7 +76,7 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                 } else {
                     MainActivity.perfConfig.LoadingBar(activity, "Wait a moment please..");
                     ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService()).updateRequest(activity.requestId, MainActivity.perfConfig.readUserId(),
-                            name, phone, location, time, date, unit, relation, stateId, activity.selectedValue, activity.gender).enqueue(new ServerReplyCallback(8, activity));
+                            name, phone, location, time, date, unit, relation, stateId, activity.selectedBloodGroup, activity.gender).enqueue(new ServerReplyCallback(8, activity));
                 }
                 return;
             case 1:
@@ -85,21 +85,21 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Blood-group toggle for AB+. Tapping the group that is already selected clears
-                // it: loading goes false, selectedValue goes empty and the button turns neutral.
+                // it: bloodGroupChosen goes false, selectedBloodGroup goes empty and the button turns neutral.
                 // Tapping it while another group (or none) is selected makes it the only red
                 // button. Invariant kept by all eight group cases: at most one group button is
-                // red, and loading is true exactly when selectedValue names a group. A new group
+                // red, and bloodGroupChosen is true exactly when selectedBloodGroup names a group. A new group
                 // button must be added to the neutral list of every branch, or two buttons can
                 // show red at once.
-                if (activity.loading && activity.selectedValue.equals("AB+")) {
-                    activity.loading = false;
-                    activity.selectedValue = "";
+                if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("AB+")) {
+                    activity.bloodGroupChosen = false;
+                    activity.selectedBloodGroup = "";
                     activity.applyNeutralStyle(activity.binding.abPositiveButton);
                 } else {
                     // The other seven group buttons are reset unconditionally, so this works
                     // whichever group was selected before.
-                    activity.loading = true;
-                    activity.selectedValue = "AB+";
+                    activity.bloodGroupChosen = true;
+                    activity.selectedBloodGroup = "AB+";
                     activity.applyRedStyle(activity.binding.abPositiveButton);
                     activity.applyNeutralStyle(activity.binding.aPositiveButton);
                     activity.applyNeutralStyle(activity.binding.aNegativeButton);
@@ -112,13 +112,13 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                 break;
             case 3:
                 // Same toggle rule for AB-.
-                if (activity.loading && activity.selectedValue.equals("AB-")) {
-                    activity.loading = false;
-                    activity.selectedValue = "";
+                if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("AB-")) {
+                    activity.bloodGroupChosen = false;
+                    activity.selectedBloodGroup = "";
                     activity.applyNeutralStyle(activity.binding.abNegativeButton);
                 } else {
-                    activity.loading = true;
-                    activity.selectedValue = "AB-";
+                    activity.bloodGroupChosen = true;
+                    activity.selectedBloodGroup = "AB-";
                     activity.applyRedStyle(activity.binding.abNegativeButton);
                     activity.applyNeutralStyle(activity.binding.aPositiveButton);
                     activity.applyNeutralStyle(activity.binding.aNegativeButton);
@@ -134,7 +134,7 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                 return;
             case 5:
                 // Options 5 and 6 (male, female) are mutually exclusive and set the gender. Neither
-                // changes loading or selectedValue.
+                // changes bloodGroupChosen or selectedBloodGroup.
                 activity.applyRedStyle(activity.binding.primaryOptionButton);
                 activity.applyNeutralStyle(activity.binding.secondaryOptionButton);
                 activity.gender = "Male";
@@ -146,13 +146,13 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                 return;
             case 7:
                 // Same toggle rule for A+ (type 7). Types 8 to 12 map to A-, B+, B-, O+ and O-.
-                if (activity.loading && activity.selectedValue.equals("A+")) {
-                    activity.loading = false;
-                    activity.selectedValue = "";
+                if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("A+")) {
+                    activity.bloodGroupChosen = false;
+                    activity.selectedBloodGroup = "";
                     activity.applyNeutralStyle(activity.binding.aPositiveButton);
                 } else {
-                    activity.loading = true;
-                    activity.selectedValue = "A+";
+                    activity.bloodGroupChosen = true;
+                    activity.selectedBloodGroup = "A+";
                     activity.applyRedStyle(activity.binding.aPositiveButton);
                     activity.applyNeutralStyle(activity.binding.aNegativeButton);
                     activity.applyNeutralStyle(activity.binding.bPositiveButton);
@@ -164,13 +164,13 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                 }
                 break;
             case 8:
-                if (activity.loading && activity.selectedValue.equals("A-")) {
-                    activity.loading = false;
-                    activity.selectedValue = "";
+                if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("A-")) {
+                    activity.bloodGroupChosen = false;
+                    activity.selectedBloodGroup = "";
                     activity.applyNeutralStyle(activity.binding.aNegativeButton);
                 } else {
-                    activity.loading = true;
-                    activity.selectedValue = "A-";
+                    activity.bloodGroupChosen = true;
+                    activity.selectedBloodGroup = "A-";
                     activity.applyRedStyle(activity.binding.aNegativeButton);
                     activity.applyNeutralStyle(activity.binding.aPositiveButton);
                     activity.applyNeutralStyle(activity.binding.bPositiveButton);
@@ -182,13 +182,13 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                 }
                 break;
             case 9:
-                if (activity.loading && activity.selectedValue.equals("B+")) {
-                    activity.loading = false;
-                    activity.selectedValue = "";
+                if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("B+")) {
+                    activity.bloodGroupChosen = false;
+                    activity.selectedBloodGroup = "";
                     activity.applyNeutralStyle(activity.binding.bPositiveButton);
                 } else {
-                    activity.loading = true;
-                    activity.selectedValue = "B+";
+                    activity.bloodGroupChosen = true;
+                    activity.selectedBloodGroup = "B+";
                     activity.applyRedStyle(activity.binding.bPositiveButton);
                     activity.applyNeutralStyle(activity.binding.aPositiveButton);
                     activity.applyNeutralStyle(activity.binding.aNegativeButton);
@@ -200,13 +200,13 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                 }
                 break;
             case 10:
-                if (activity.loading && activity.selectedValue.equals("B-")) {
-                    activity.loading = false;
-                    activity.selectedValue = "";
+                if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("B-")) {
+                    activity.bloodGroupChosen = false;
+                    activity.selectedBloodGroup = "";
                     activity.applyNeutralStyle(activity.binding.bNegativeButton);
                 } else {
-                    activity.loading = true;
-                    activity.selectedValue = "B-";
+                    activity.bloodGroupChosen = true;
+                    activity.selectedBloodGroup = "B-";
                     activity.applyRedStyle(activity.binding.bNegativeButton);
                     activity.applyNeutralStyle(activity.binding.aPositiveButton);
                     activity.applyNeutralStyle(activity.binding.aNegativeButton);
@@ -218,13 +218,13 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                 }
                 break;
             case 11:
-                if (activity.loading && activity.selectedValue.equals("O+")) {
-                    activity.loading = false;
-                    activity.selectedValue = "";
+                if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("O+")) {
+                    activity.bloodGroupChosen = false;
+                    activity.selectedBloodGroup = "";
                     activity.applyNeutralStyle(activity.binding.oPositiveButton);
                 } else {
-                    activity.loading = true;
-                    activity.selectedValue = "O+";
+                    activity.bloodGroupChosen = true;
+                    activity.selectedBloodGroup = "O+";
                     activity.applyRedStyle(activity.binding.oPositiveButton);
                     activity.applyNeutralStyle(activity.binding.aPositiveButton);
                     activity.applyNeutralStyle(activity.binding.aNegativeButton);
@@ -236,13 +236,13 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                 }
                 break;
             case 12:
-                if (activity.loading && activity.selectedValue.equals("O-")) {
-                    activity.loading = false;
-                    activity.selectedValue = "";
+                if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("O-")) {
+                    activity.bloodGroupChosen = false;
+                    activity.selectedBloodGroup = "";
                     activity.applyNeutralStyle(activity.binding.oNegativeButton);
                 } else {
-                    activity.loading = true;
-                    activity.selectedValue = "O-";
+                    activity.bloodGroupChosen = true;
+                    activity.selectedBloodGroup = "O-";
                     activity.applyRedStyle(activity.binding.oNegativeButton);
                     activity.applyNeutralStyle(activity.binding.aPositiveButton);
                     activity.applyNeutralStyle(activity.binding.aNegativeButton);

@@ -162,7 +162,7 @@ public class RequestTest {
         assertEquals("Select Blood Group", snackbarText(MainActivity.perfConfig));
 
         form.binding.bloodGroupView.aPosButton.performClick();
-        assertEquals("A+", form.inputText);
+        assertEquals("A+", form.selectedBloodGroup);
         form.binding.patientNameEdit.setText("Rahima");
         form.binding.locationEdit.setText("Rajshahi Medical");
         openDate(form).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -42,12 +42,12 @@ public class MakeRequest_Activity extends AppCompatActivity {
      */
     public final DigitsInputFilter inputFilter = new DigitsInputFilter(defaultValue);
 
-    public DateSetListener presenter;
-    public String inputText = "";
+    public DateSetListener dateSetListener;
+    public String selectedBloodGroup = "";
     public String gender = "";
     public View rootView;
 
-    public boolean loading;
+    public boolean bloodGroupChosen;
 
     /**
      * init views
@@ -96,7 +96,7 @@ public class MakeRequest_Activity extends AppCompatActivity {
         binding.dateButton.setOnClickListener(new FormClickListener(this, 0));
 
         //============================= Date Pickers==================================
-        presenter = new DateSetListener(this, 1);
+        dateSetListener = new DateSetListener(this, 1);
         binding.timeButton.setOnClickListener(new FormClickListener(this, 1));
         binding.submitButton.setOnClickListener(new FormClickListener(this, 2));
         binding.friendButton.setOnClickListener(new FormClickListener(this, 3));

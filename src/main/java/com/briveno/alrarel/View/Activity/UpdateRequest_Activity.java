@@ -28,11 +28,11 @@ public class UpdateRequest_Activity extends AppCompatActivity {
 
 
     public MakeRequestBinding binding;
-    public String selectedValue = "";
+    public String selectedBloodGroup = "";
     public String requestId, stateId, gender = "";
     public static final int defaultValue = 0;
     public View rootView;
-    public boolean loading;
+    public boolean bloodGroupChosen;
 
 
     @Override
