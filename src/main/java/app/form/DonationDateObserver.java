@@ -57,7 +57,7 @@ public final class DonationDateObserver implements Observer {
             int month = calendar.get(Calendar.MONTH);
             int day = calendar.get(Calendar.DAY_OF_MONTH);
             DatePickerDialog datePickerDialog = new DatePickerDialog(activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth,
-                    activity.dateObserver, year, month, day);
+                    activity.birthDateListener, year, month, day);
             // The latest selectable date is one second after now, so today can be picked but no
             // future day can.
             datePickerDialog.getDatePicker().setMaxDate(new Date().getTime() + 1000L);
@@ -69,10 +69,10 @@ public final class DonationDateObserver implements Observer {
             int year = calendar2.get(Calendar.YEAR);
             int month = calendar2.get(Calendar.MONTH);
             int day = calendar2.get(Calendar.DAY_OF_MONTH);
-            // Same picker as state 3, but the picked date goes to genderObserver instead of
-            // dateObserver.
+            // Same picker as state 3, but the picked date goes to lastDonateDateListener instead of
+            // birthDateListener.
             DatePickerDialog datePickerDialog2 = new DatePickerDialog(activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth,
-                    activity.genderObserver, year, month, day);
+                    activity.lastDonateDateListener, year, month, day);
             datePickerDialog2.getDatePicker().setMaxDate(new Date().getTime() + 1000L);
             datePickerDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             datePickerDialog2.show();

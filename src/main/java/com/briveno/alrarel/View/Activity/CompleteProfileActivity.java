@@ -35,7 +35,7 @@ public class CompleteProfileActivity extends AppCompatActivity {
     public ListFormBinding binding;
     public View rootView;
     public static final int DEFAULT_VALUE = 0;
-    public DatePickerListener dateObserver, genderObserver;
+    public DatePickerListener birthDateListener, lastDonateDateListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -94,8 +94,8 @@ public class CompleteProfileActivity extends AppCompatActivity {
         introViewModel.dateLabelData.setValue("Select Date of Birth");
         // Both listeners share the view model and differ only by their mode value; they are kept
         // in fields for later use.
-        dateObserver = new DatePickerListener(introViewModel, 0);
-        genderObserver = new DatePickerListener(introViewModel, 1);
+        birthDateListener = new DatePickerListener(introViewModel, 0);
+        lastDonateDateListener = new DatePickerListener(introViewModel, 1);
 
         binding.bloodGroupSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(0, CompleteProfileActivity.this));
         binding.saveButton.setOnClickListener(new MultiClickListener(0, CompleteProfileActivity.this));
