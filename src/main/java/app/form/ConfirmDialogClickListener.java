@@ -73,12 +73,12 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                             RequestBody.create(textType, makeHistoryActivity.binding.placeInput.getText().toString().trim()),
                             RequestBody.create(textType, makeHistoryActivity.binding.dateInput.getText().toString().trim()),
                             RequestBody.create(textType, makeHistoryActivity.binding.noteInput.getText().toString()),
-                            RequestBody.create(textType, String.valueOf(makeHistoryActivity.clickCount)),
-                            RequestBody.create(textType, String.valueOf(makeHistoryActivity.selectedIndex)),
+                            RequestBody.create(textType, String.valueOf(makeHistoryActivity.historyType)),
+                            RequestBody.create(textType, String.valueOf(makeHistoryActivity.historySource)),
                             partFileToUpload
                     ).enqueue(new HistoryResponseCallback(makeHistoryActivity, 1));
                 } else {
-                    ((ApiService) ApiClient.getClient(makeHistoryActivity.getApplicationContext()).d()).addHistory(MainActivity.perfConfig.readUserId(), makeHistoryActivity.binding.placeInput.getText().toString().trim(), makeHistoryActivity.binding.dateInput.getText().toString().trim(), makeHistoryActivity.binding.noteInput.getText().toString(), makeHistoryActivity.clickCount, makeHistoryActivity.selectedIndex).enqueue(new HistoryResponseCallback(makeHistoryActivity, 0));
+                    ((ApiService) ApiClient.getClient(makeHistoryActivity.getApplicationContext()).d()).addHistory(MainActivity.perfConfig.readUserId(), makeHistoryActivity.binding.placeInput.getText().toString().trim(), makeHistoryActivity.binding.dateInput.getText().toString().trim(), makeHistoryActivity.binding.noteInput.getText().toString(), makeHistoryActivity.historyType, makeHistoryActivity.historySource).enqueue(new HistoryResponseCallback(makeHistoryActivity, 0));
                 }
                 // Closes the dialog right after queuing the request; the result arrives later in
                 // HistoryResponseCallback, mode 1 with an image and mode 0 without.

@@ -52,37 +52,37 @@ final public class SubmitClickListener implements View.OnClickListener {
             case 2:
                 mhActivity.styleButtonRed(mhActivity.binding.newHistoryButton);
                 mhActivity.styleButtonWhite(mhActivity.binding.oldHistoryButton);
-                // clickCount 1 means new history and 2 means old. 0 means no type is chosen, and
+                // historyType 1 means new history and 2 means old. 0 means no type is chosen, and
                 // that blocks submit.
-                mhActivity.clickCount = 1;
+                mhActivity.historyType = 1;
                 mhActivity.binding.historyTypeText.setVisibility(View.VISIBLE);
                 mhActivity.binding.historyTypeText.setText(R.string.new_post_history_make_text);
                 return;
             case 3:
                 mhActivity.styleButtonRed(mhActivity.binding.oldHistoryButton);
                 mhActivity.styleButtonWhite(mhActivity.binding.newHistoryButton);
-                mhActivity.clickCount = 2;
+                mhActivity.historyType = 2;
                 mhActivity.binding.historyTypeText.setVisibility(View.VISIBLE);
                 mhActivity.binding.historyTypeText.setText(R.string.old_post_history_make_text);
                 return;
             case 4:
                 mhActivity.styleButtonRed(mhActivity.binding.firstChoiceButton);
                 mhActivity.styleButtonWhite(mhActivity.binding.secondChoiceButton);
-                // selectedIndex is 1 for the first choice and 2 for the second. Submit does not
+                // historySource is 1 for the first choice and 2 for the second. Submit does not
                 // check it.
-                mhActivity.selectedIndex = 1;
+                mhActivity.historySource = 1;
                 return;
             case 5:
                 mhActivity.styleButtonRed(mhActivity.binding.secondChoiceButton);
                 mhActivity.styleButtonWhite(mhActivity.binding.firstChoiceButton);
-                mhActivity.selectedIndex = 2;
+                mhActivity.historySource = 2;
                 return;
             default:
                 boolean validation = true;
                 // Submit needs a title, location, date and a history type.
                 if (mhActivity.binding.titleInput.getText().toString().isEmpty() || mhActivity.binding.locationInput.getText().toString().isEmpty() || mhActivity.binding.dateInput.getText().toString().isEmpty()) {
                     validation = false;
-                } else if (mhActivity.clickCount == 0) {
+                } else if (mhActivity.historyType == 0) {
                     validation = false;
                 }
                 if (!validation) {
@@ -93,7 +93,7 @@ final public class SubmitClickListener implements View.OnClickListener {
                         MainActivity.perfConfig.displaySnackBar(mhActivity.rootView, "Location is Empty");
                     } else if (mhActivity.binding.dateInput.getText().toString().isEmpty()) {
                         MainActivity.perfConfig.displaySnackBar(mhActivity.rootView, "Date is Empty!");
-                    } else if (mhActivity.clickCount == 0) {
+                    } else if (mhActivity.historyType == 0) {
                         MainActivity.perfConfig.displaySnackBar(mhActivity.rootView, "History Type is Empty!");
                     }
                 } else if (((ConnectivityManager) mhActivity.getSystemService("connectivity")).getActiveNetworkInfo() == null) {

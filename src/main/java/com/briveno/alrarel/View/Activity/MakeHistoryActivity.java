@@ -36,7 +36,7 @@ public class MakeHistoryActivity extends AppCompatActivity {
     public final int imageRequestCode = 12;
     public DateSetListener datePickerListener;
     public Uri imageUri;
-    public int clickCount = 0, selectedIndex = 0;
+    public int historyType = 0, historySource = 0;
     public static final int DEFAULT_VALUE = 0;
 
     // lets listeners run the default back handling of this activity
