@@ -62,7 +62,7 @@ public final class LoadTask extends AsyncTask {
         switch (kind) {
             case 0:
                 super.onPreExecute();
-                ((NotificationActivity) activity).hasMore = true;
+                ((NotificationActivity) activity).loadingMore = true;
                 MainActivity.perfConfig.displaySnackBarWithProgressBar(((NotificationActivity) activity).rootView, "Getting Data. Please wait...");
                 break;
             case 1:

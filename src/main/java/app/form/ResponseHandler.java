@@ -31,7 +31,7 @@ public final class ResponseHandler implements retrofit2.Callback {
     public final void onFailure(retrofit2.Call call, Throwable e) {
         switch (kind) {
             // For kind 0, bits names the trigger: 1 or 2 stops the swipe-refresh spinner, and 3
-            // dismisses the progress snackbar. Both outcomes clear loading and hasMore so
+            // dismisses the progress snackbar. Both outcomes clear loading and loadingMore so
             // scrolling can start the next load.
             case 0:
                 call.cancel();
@@ -44,7 +44,7 @@ public final class ResponseHandler implements retrofit2.Callback {
                 }
 
                 ((NotificationActivity) this.payload).loading = false;
-                ((NotificationActivity) this.payload).hasMore = false;
+                ((NotificationActivity) this.payload).loadingMore = false;
                 break;
             default:
                 call.cancel();
@@ -59,7 +59,7 @@ public final class ResponseHandler implements retrofit2.Callback {
         switch (kind) {
             case 0:
                 ((NotificationActivity) this.payload).loading = false;
-                ((NotificationActivity) this.payload).hasMore = false;
+                ((NotificationActivity) this.payload).loadingMore = false;
                 if (this.bits != 1 && this.bits != 2) {
                     if (this.bits == 3) {
                         MainActivity.perfConfig.snackbar.dismiss();

@@ -36,7 +36,7 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
                 int height = notificationActivity.binding.scrollView.getHeight();
                 // LoadTask.onPreExecute sets this flag to true, so further scroll events do not
                 // start a second load while one is pending.
-                if (bottom - (notificationActivity.binding.scrollView.getScrollY() + height) == 0 && !notificationActivity.hasMore) {
+                if (bottom - (notificationActivity.binding.scrollView.getScrollY() + height) == 0 && !notificationActivity.loadingMore) {
                     int offset = notificationActivity.offset;
                     int pageSize = notificationActivity.pageSize;
                     // A load starts only while offset exceeds pageSize, which then doubles, e.g.

@@ -37,7 +37,7 @@ public class NotificationActivity extends AppCompatActivity {
     public boolean loading;
     public int offset = 0;
     public static final int defaultValue = 0;
-    public boolean hasMore;
+    public boolean loadingMore;
 
 
     @Override
