@@ -55,7 +55,7 @@ public final class RefreshCompleteListener implements SwipeRefreshLayout.OnRefre
             case 6: { // kind 6: phone code sign-in; by type: "3" (forgot password) sets a new password, else logged in
                 FirebaseSignUpVerificationActivity verificationActivity = (FirebaseSignUpVerificationActivity) owner;
                 if (!task.isSuccessful()) {
-                    IntroActivity.perfConfig.displaySnackBar(verificationActivity.optCodeInput, task.getException().getMessage());
+                    IntroActivity.perfConfig.displaySnackBar(verificationActivity.otpInput, task.getException().getMessage());
                     return;
                 }
                 if (verificationActivity.verificationType.equals("3")) {

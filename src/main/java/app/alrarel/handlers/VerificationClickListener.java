@@ -31,8 +31,8 @@ public final class VerificationClickListener implements View.OnClickListener {
             case 1 -> {
                 // The code is trimmed both for the empty check and when it is used. Input of only
                 // spaces therefore shows "Empty OTP code!" instead of building a credential.
-                if (!activity.optCodeInput.getText().toString().trim().isEmpty()) {
-                    PhoneAuthCredential credential = PhoneAuthProvider.getCredential(activity.verificationId, activity.optCodeInput.getText().toString().trim());
+                if (!activity.otpInput.getText().toString().trim().isEmpty()) {
+                    PhoneAuthCredential credential = PhoneAuthProvider.getCredential(activity.verificationId, activity.otpInput.getText().toString().trim());
                     Log.d("FirebaseOTP", "credential: " + credential);
                     activity.auth.signInWithCredential(credential).addOnCompleteListener(activity, new callback.RefreshCompleteListener(6, activity));
                 } else
@@ -50,7 +50,7 @@ public final class VerificationClickListener implements View.OnClickListener {
                             .setPhoneNumber("+88" + activity.phoneNumber)
                             .setTimeout(60L, TimeUnit.SECONDS)
                             .setActivity(activity)
-                            .setCallbacks(activity.countdownListener)
+                            .setCallbacks(activity.verificationCallbacks)
                             .setForceResendingToken(activity.resendToken)
                             .build());
                 }

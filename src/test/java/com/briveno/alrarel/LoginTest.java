@@ -65,7 +65,7 @@ public class LoginTest {
     }
 
     static void enterCode(FirebaseSignUpVerificationActivity verification, String code) {
-        verification.optCodeInput.setText(code);
+        verification.otpInput.setText(code);
         verification.verifyButton.performClick();
         ShadowLooper.idleMainLooper();
     }

@@ -30,13 +30,13 @@ public class FirebaseSignUpVerificationActivity extends AppCompatActivity {
     public String phoneNumber, verificationType,userId,verificationId;
     public FirebaseAuth auth;
     public Button verifyButton;
-    public EditText optCodeInput;
+    public EditText otpInput;
     public ImageView backButton;
     public TextView resendCodeText,timeCountText,numberShowText;
     public PhoneAuthProvider.ForceResendingToken resendToken;
     public static final int initialValue = 0;
 
-    public PhoneVerificationCallbacks countdownListener;
+    public PhoneVerificationCallbacks verificationCallbacks;
     public CountDownTimer resendTimer;
 
 
@@ -66,7 +66,7 @@ public class FirebaseSignUpVerificationActivity extends AppCompatActivity {
 
         backButton = findViewById(R.id.backActivity);
         verifyButton = findViewById(R.id.verifyBtn);
-        optCodeInput = findViewById(R.id.optCode);
+        otpInput = findViewById(R.id.optCode);
         resendCodeText = findViewById(R.id.resendCodeTxt);
         timeCountText = findViewById(R.id.timeCountTxt);
         ProgressBar progressBar = findViewById(R.id.progressBar2);
@@ -124,7 +124,7 @@ public class FirebaseSignUpVerificationActivity extends AppCompatActivity {
 
 
         // Kept in a field, with the same initial value the countdown timer uses.
-        countdownListener = new PhoneVerificationCallbacks(this,initialValue);
+        verificationCallbacks = new PhoneVerificationCallbacks(this,initialValue);
 
     }
 
