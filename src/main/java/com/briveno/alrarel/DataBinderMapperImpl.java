@@ -39,11 +39,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // Capacity 17 equals the number of entries put below.
-        SparseIntArray sparseIntArray = new SparseIntArray(17);
-        layoutIdLookup = sparseIntArray;
+        layoutIdLookup = new SparseIntArray(17);
         // Keys are layout resource ids, and values are dense case numbers 1 to 17 used by the
         // switch in getDataBinder.
-        sparseIntArray.put(R.layout.activity_about, 1);
+        layoutIdLookup.put(R.layout.activity_about, 1);
         layoutIdLookup.put(R.layout.activity_change_password, 2);
         layoutIdLookup.put(R.layout.activity_complete_profile, 3);
         layoutIdLookup.put(R.layout.activity_donate_location, 4);
@@ -175,10 +174,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         // Only the first view's tag is checked. This variant never builds a binding and always
         // returns null.
-        if (viewArr != null && viewArr.length != 0 && layoutIdLookup.get(layoutId) > 0 && viewArr[0].getTag() == null) {
+        if (views != null && views.length != 0 && layoutIdLookup.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;
@@ -199,11 +198,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final int getLayoutId(String str) {
+    public final int getLayoutId(String tag) {
         Integer num;
         // A null or unknown name gives 0, the same "not found" value that getDataBinder checks
         // for.
-        if (str == null || (num = lookup.LayoutBindingIds.layoutIds.get(str)) == null) {
+        if (tag == null || (num = lookup.LayoutBindingIds.layoutIds.get(tag)) == null) {
             return 0;
         }
         return num.intValue();
