@@ -29,10 +29,10 @@ public class App extends Application {
         super.onCreate();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel bloodRequestChannel = NotificationChannels.createDefaultChannel();
+            NotificationChannel defaultChannel = NotificationChannels.createDefaultChannel();
 
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            manager.createNotificationChannel(bloodRequestChannel);
+            manager.createNotificationChannel(defaultChannel);
 
         }
 
