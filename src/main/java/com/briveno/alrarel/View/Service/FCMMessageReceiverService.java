@@ -160,33 +160,33 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             } else {
                 pendingFullPageIntent = PendingIntent.getActivity(FCMMessageReceiverService.this, notifyID, fullPageIntent, PendingIntent.FLAG_ONE_SHOT);
             }
-            NotificationChannel iconChannel = null;
+            NotificationChannel notificationChannel = null;
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             // Channels exist only on API 26+. Recreating an existing channel ID keeps the settings
             // the channel was first created with, so the lights and vibration below apply only at
             // first creation.
             if (sdkV >= Build.VERSION_CODES.O) {
                 if (Objects.equals(data.get(CHANNEL), "1")) { // BLOOD_REQUEST
-                    iconChannel = NotificationChannels.createBloodRequestChannel();
+                    notificationChannel = NotificationChannels.createBloodRequestChannel();
                 } else if (Objects.equals(data.get(CHANNEL), "6")) { // REFER
-                    iconChannel = NotificationChannels.createReferChannel();
+                    notificationChannel = NotificationChannels.createReferChannel();
                 } else if (Objects.equals(data.get(CHANNEL), "7")) { // NEW_USER
-                    iconChannel = NotificationChannels.createNewUserChannel();
+                    notificationChannel = NotificationChannels.createNewUserChannel();
                 } else if (Objects.equals(data.get(CHANNEL), "8")) { // REPORT
-                    iconChannel = NotificationChannels.createReportChannel();
+                    notificationChannel = NotificationChannels.createReportChannel();
                 } else if (Objects.equals(data.get(CHANNEL), "Notice")) { // NOTICE
-                    iconChannel = NotificationChannels.createNoticeChannel();
+                    notificationChannel = NotificationChannels.createNoticeChannel();
                 } else if (Objects.equals(data.get(CHANNEL), "777")) { // CHATS
-                    iconChannel = NotificationChannels.createChatsChannel();
+                    notificationChannel = NotificationChannels.createChatsChannel();
                 } else {
-                    iconChannel = NotificationChannels.createDefaultChannel();
+                    notificationChannel = NotificationChannels.createDefaultChannel();
                 }
-                iconChannel.setDescription(EMPTY);
-                NotificationChannels.enableLights(iconChannel);
-                NotificationChannels.setRedLightColor(iconChannel);
-                NotificationChannels.enableVibration(iconChannel);
-                iconChannel.setVibrationPattern(pattern);
-                notificationManager.createNotificationChannel(iconChannel);
+                notificationChannel.setDescription(EMPTY);
+                NotificationChannels.enableLights(notificationChannel);
+                NotificationChannels.setRedLightColor(notificationChannel);
+                NotificationChannels.enableVibration(notificationChannel);
+                notificationChannel.setVibrationPattern(pattern);
+                notificationManager.createNotificationChannel(notificationChannel);
             }
             if (sdkV >= Build.VERSION_CODES.O) {
                 // This ternary must map each "channel" value to the same channel as the if chain
@@ -430,31 +430,31 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             } else {
                 pendingFullPageIntent = PendingIntent.getActivity(FCMMessageReceiverService.this, notifyID, fullPageIntent, PendingIntent.FLAG_ONE_SHOT);
             }
-            NotificationChannel iconChannel = null;
+            NotificationChannel notificationChannel = null;
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             if (sdkV >= Build.VERSION_CODES.O) {
                 if (Objects.equals(data.get(CHANNEL), "1")) {
-                    iconChannel = NotificationChannels.createBloodRequestChannel();
+                    notificationChannel = NotificationChannels.createBloodRequestChannel();
                 } else if (Objects.equals(data.get(CHANNEL), "6")) {
-                    iconChannel = NotificationChannels.createReferChannel();
+                    notificationChannel = NotificationChannels.createReferChannel();
                 } else if (Objects.equals(data.get(CHANNEL), "7")) {
-                    iconChannel = NotificationChannels.createNewUserChannel();
+                    notificationChannel = NotificationChannels.createNewUserChannel();
                 } else if (Objects.equals(data.get(CHANNEL), "8")) {
-                    iconChannel = NotificationChannels.createReportChannel();
+                    notificationChannel = NotificationChannels.createReportChannel();
                 } else if (Objects.equals(data.get(CHANNEL), "Notice")) {
-                    iconChannel = NotificationChannels.createNoticeChannel();
+                    notificationChannel = NotificationChannels.createNoticeChannel();
                 } else if (Objects.equals(data.get(CHANNEL), "777")) {
-                    iconChannel = NotificationChannels.createChatsChannel();
+                    notificationChannel = NotificationChannels.createChatsChannel();
                 } else {
-                    iconChannel = NotificationChannels.createDefaultChannel();
+                    notificationChannel = NotificationChannels.createDefaultChannel();
                 }
-                iconChannel.setDescription(EMPTY);
-                NotificationChannels.enableLights(iconChannel);
-                NotificationChannels.setRedLightColor(iconChannel);
-                NotificationChannels.enableVibration(iconChannel);
-                iconChannel.setVibrationPattern(pattern);
-                notificationManager.createNotificationChannel(iconChannel);
+                notificationChannel.setDescription(EMPTY);
+                NotificationChannels.enableLights(notificationChannel);
+                NotificationChannels.setRedLightColor(notificationChannel);
+                NotificationChannels.enableVibration(notificationChannel);
+                notificationChannel.setVibrationPattern(pattern);
+                notificationManager.createNotificationChannel(notificationChannel);
             }
             if (sdkV >= Build.VERSION_CODES.O) {
                 NotificationChannels.checkBypassDnd(Objects.equals(data.get(CHANNEL), "1") ? NotificationChannels.getBloodRequestChannel(notificationManager) :
