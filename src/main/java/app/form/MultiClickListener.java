@@ -216,7 +216,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ) {
 
                     // Checks run in order and stop at the first failure: matching confirmation,
-                    // agreement box, an 11-character number, then the phoneFound flag. Only the
+                    // agreement box, an 11-character number, then the phoneValid flag. Only the
                     // first failure is reported.
                     if (!password.equals(confirmPassword)) {
                         signUpActivity.binding.confirmPasswordInput.setError("Not Match");
@@ -239,7 +239,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 "Number Not valid"
                         );
                     }
-                    else if (!signUpActivity.phoneFound) {
+                    else if (!signUpActivity.phoneValid) {
                         signUpActivity.perfConfig.displaySnackBarLong(
                                 signUpActivity.rootView,
                                 "Number Not Valid"

@@ -64,10 +64,10 @@ public final class PhoneTextWatcher implements TextWatcher {
                         } else {
                             valid = Boolean.TRUE;
                         }
-                        // phoneFound tracks whether the prefix seen so far is valid. The
+                        // phoneValid tracks whether the prefix seen so far is valid. The
                         // two-character check runs later and overwrites it once two or more
                         // characters exist.
-                        signUpActivity.phoneFound = valid;
+                        signUpActivity.phoneValid = valid;
                     }
 
                     if (text.length() >= 2) {
@@ -80,7 +80,7 @@ public final class PhoneTextWatcher implements TextWatcher {
                         } else {
                             valid = Boolean.TRUE;
                         }
-                        signUpActivity.phoneFound = valid;
+                        signUpActivity.phoneValid = valid;
                     }
                 }
         }

@@ -34,7 +34,7 @@ public class SignUpActivity extends AppCompatActivity {
 
     public String  nameText = "",emailText="",passwordText="";
 
-    public Boolean phoneFound=false;
+    public Boolean phoneValid=false;
     public PhoneVerificationCallbacks verificationCallbacks;
 
     /**
@@ -88,13 +88,13 @@ public class SignUpActivity extends AppCompatActivity {
         binding.spinner.setOnTouchListener(new ThrottledTouchListener(this,lastClickTime,2));
 
         // A phone_number extra means no account matched that number. The field is prefilled with
-        // the trimmed number, and phoneFound stays false otherwise.
+        // the trimmed number, and phoneValid stays false otherwise.
         if(getIntent().hasExtra("phone_number")) {
 
             perfConfig.displaySnackBarIndefinite(rootView,"We didn't find any accounts regarding this number. Create an account first.");
 
             binding.secondEdit.setText(getIntent().getStringExtra("phone_number").trim());
-            phoneFound=true;
+            phoneValid=true;
 
         }
 
