@@ -24,7 +24,7 @@ public class HistoryEndpoints {
     }
 
     public void register(StubServer server) {
-        // donation history (histnotif): sent url-encoded, or as multipart parts with the photo in "image"
+        // donation history: sent url-encoded, or as multipart parts with the photo in "image"
         server.on("history/list", request -> {
             synchronized (this) {
                 List<History> list = new ArrayList<>(of(request.get("user_id")));

@@ -21,7 +21,7 @@ public class HomeEndpoints {
     }
 
     public void register(StubServer server) {
-        // home tab and donor search (home)
+        // home tab and donor search
         server.on("notification/read", request -> {
             synchronized (this) {
                 Integer count = unread.remove(request.get("user_id"));

@@ -33,7 +33,7 @@ public class NotificationEndpoints {
     }
 
     public void register(StubServer server) {
-        // notifications (histnotif): page page_number (from 1) of page_size, newest first, and the total
+        // notifications: page page_number (from 1) of page_size, newest first, and the total
         server.on("notification/list", request -> {
             int size = request.getInt("page_size", 10), page = request.getInt("page_number", 1);
             synchronized (this) {

@@ -11,7 +11,7 @@ public class ProfileEndpoints {
     public final Map<String, byte[]> photos = new HashMap<>();
 
     public void register(StubServer server) {
-        // profile tab and edit profile (profile)
+        // profile tab and edit profile
         server.on("profile/status", request -> {
             synchronized (server.store) {
                 Store.User user = server.store.user(request.get("user_id"));
@@ -51,7 +51,7 @@ public class ProfileEndpoints {
                 return reply;
             }
         });
-        // change password and referral code (profile)
+        // change password and referral code
         server.on("profile/change_password", request -> {
             synchronized (server.store) {
                 Store.User user = server.store.user(request.get("user_id"));

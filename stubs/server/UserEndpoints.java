@@ -6,13 +6,13 @@ public class UserEndpoints {
     final java.util.Set<String> resetRequests = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
 
     public void register(StubServer server) {
-        // app start (core)
+        // app start
         server.on("user/fetch", request -> {
             Store.User user = server.store.user(request.get("user_id"));
             return user == null ? Store.reply(true, "User not found") : Store.userReply(user, "User found");
         });
 
-        // log in and forgot password (login)
+        // log in and forgot password
         server.on("user/login", request -> {
             Store.User user = server.store.userByPhone(request.get("phone"));
             if (user == null) return Store.reply(true, "No account found with this number");
@@ -38,7 +38,7 @@ public class UserEndpoints {
             return Store.reply(false, "Password changed. Log in with the new password.");
         });
 
-        // sign up, complete profile, donation locations (signup)
+        // sign up, complete profile, donation locations
         server.on("user/signup", request -> {
             synchronized (server.store) {
                 if (server.store.userByPhone(request.get("phone")) != null) return Store.reply(true, "This number is already registered");

@@ -11,16 +11,16 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 /**
- * The app's server calls (Retrofit). Each job adds its endpoints under its own comment; the server
+ * The app's server calls (Retrofit), grouped by the screens that make them; the server
  * stand-in (stubs/server) serves the same paths.
  */
 public interface ApiService {
 
-    // app start (core)
+    // app start
     @GET("user/fetch")
     Call<User> fetchUser(@Query("user_id") String userId);
 
-    // log in and forgot password (login)
+    // log in and forgot password
     @FormUrlEncoded
     @POST("user/login")
     Call<User> login(@Field("phone") String phone, @Field("password") String password, @Field("device_info") String deviceInfo);
@@ -36,7 +36,7 @@ public interface ApiService {
     @POST("user/reset_password")
     Call<Default_Contact> resetPassword(@Field("user_id") String userId, @Field("phone") String phone, @Field("password") String password);
 
-    // home tab and donor search (home)
+    // home tab and donor search
     @GET("notification/read")
     Call<Integer> readNotification(@Query("user_id") String userId);
 
@@ -49,7 +49,7 @@ public interface ApiService {
     @GET("donor/search")
     Call<java.util.List<User>> searchDonors(@Query("blood_group") String bloodGroup, @Query("location") String location, @Query("user_id") String userId);
 
-    // profile tab, edit profile, change password, referral code (profile)
+    // profile tab, edit profile, change password, referral code
     @FormUrlEncoded
     @POST("profile/status")
     Call<Default_Contact> updateStatus(@Field("user_id") String userId, @Field("status") int status);
@@ -78,7 +78,7 @@ public interface ApiService {
     @POST("profile/referral")
     Call<Default_Contact> applyReferralCode(@Field("referral_code") String code, @Field("user_id") String userId);
 
-    // sign up, complete profile, donation locations (signup)
+    // sign up, complete profile, donation locations
     @FormUrlEncoded
     @POST("user/signup")
     Call<User> signUp(@Field("name") String name, @Field("phone") String phone, @Field("password") String password, @Field("blood_group") String bloodGroup, @Field("token") String token);
@@ -101,7 +101,7 @@ public interface ApiService {
     @POST("user/location/remove")
     Call<Default_Contact> removeLocation(@Field("user_id") String userId, @Field("zone") String zone);
 
-    // push messages and background work (push)
+    // push messages and background work
     @FormUrlEncoded
     @POST("push/token")
     Call<Default_Contact> updateToken(@Field("user_id") String userId, @Field("token") String token);
@@ -123,7 +123,7 @@ public interface ApiService {
     Call<Default_Contact> sendNotification(@Field("token") String token, @Field("title") String title, @Field("body") String body,
                                            @Field("channel") String channel, @Field("image") String image);
 
-    // donation history (histnotif)
+    // donation history
     @GET("history/list")
     Call<com.briveno.alrarel.View.Model.HistoryResponse> getHistory(@Query("user_id") String userId);
 
@@ -139,11 +139,11 @@ public interface ApiService {
                                               @retrofit2.http.Part("type") okhttp3.RequestBody type, @retrofit2.http.Part("source") okhttp3.RequestBody source,
                                               @retrofit2.http.Part okhttp3.MultipartBody.Part image);
 
-    // notifications (histnotif)
+    // notifications
     @GET("notification/list")
     Call<com.briveno.alrarel.View.Model.NotificationResponse> getNotifications(@Query("user_id") String userId, @Query("page_size") int pageSize, @Query("page_number") int pageNumber);
 
-    // make a request, requests tab (requests)
+    // make a request, requests tab
     @GET("states")
     Call<java.util.List<com.briveno.alrarel.View.Model.StateZones>> getBloodGroups();
 
