@@ -17,7 +17,6 @@ import java.util.regex.Pattern;
 
 import api.ApiManager;
 import callback.ApiCallback;
-import api.ApiService;
 
 /**
  * Backs the intro and registration screen. The owner must set activity and view before any method
@@ -100,7 +99,7 @@ public final class IntroViewModel extends ViewModel {
      * id. A progress dialog stays up and is not dismissed by touches outside it. ApiCallback mode
      * 0 handles the reply.
      */
-    public final void register(String username, String phone, String password, String referCode) {
+    public final void register(String email, String totalDonate, String lastDonate, String dob) {
         Context applicationContext = activity.getApplicationContext();
         if (ApiManager.instance == null) {
             ApiManager.instance = new ApiManager(applicationContext);
@@ -111,8 +110,8 @@ public final class IntroViewModel extends ViewModel {
         progressDialog.setMessage("Please Wait a moment");
         ((ProgressDialog) apiManager.progressDialog).setCanceledOnTouchOutside(false);
         ((ProgressDialog) apiManager.progressDialog).show();
-        ((ApiService) apiManager.service)
-                .register(IntroActivity.perfConfig.readUserId(), username, phone, password, referCode)
+        apiManager.service
+                .register(IntroActivity.perfConfig.readUserId(), email, totalDonate, lastDonate, dob)
                 .enqueue(new ApiCallback(apiManager, view, 0));
     }
 

@@ -35,7 +35,6 @@ import java.util.Objects;
 
 import api.ApiManager;
 import callback.ApiCallback;
-import api.ApiService;
 
 import org.joda.time.Period;
 import org.joda.time.PeriodType;
@@ -164,7 +163,7 @@ public final class ProfileViewModel extends ViewModel {
                     ApiManager.instance = new ApiManager(applicationContext);
                 }
                 ApiManager apiManager = new ApiManager(new callback.RefreshCompleteListener(9, this), activity.getApplicationContext());
-                ((ApiService) apiManager.service)
+                apiManager.service
                         .searchDonor(MainActivity.perfConfig.readNumber())
                         .enqueue(new ApiCallback(apiManager, view, 1));
             }
