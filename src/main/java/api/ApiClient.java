@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
 
 /**
  * The one Retrofit client of the app, built on first use against the string resource base_url.
- * getApiService, getService, getApi and d are the names callers use for the same service.
+ * getApiService, getService and getApi are the names callers use for the same service.
  */
 public class ApiClient {
     public static ApiClient client;
@@ -45,5 +45,4 @@ public class ApiClient {
     public ApiService getApiService() { return apiService; }
     public ApiService getService() { return apiService; }
     public ApiService getApi() { return apiService; }
-    public ApiService d() { return apiService; }
 }
