@@ -24,7 +24,7 @@ import com.briveno.alrarel.View.Activity.ReferCodeActivity;
 import com.briveno.alrarel.View.Activity.UserResponse_Activity;
 import com.briveno.alrarel.View.LoginSignUpActivity.SignUpActivity;
 
-import util.Validator;
+import util.KeyboardHelper;
 
 /**
  * Modes: 0 opens the donate location screen, 1, 2 and 4 handle back buttons, 3 applies a referral
@@ -96,7 +96,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
                     if (isNetwork) {  // Checking Network
 
-                        Validator.prepareRequest(activityInstance);
+                        KeyboardHelper.prepareRequest(activityInstance);
 
                         ((ApiService) ApiClient.getClient(
                                         activityInstance.getApplicationContext()
@@ -186,22 +186,22 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (name.isEmpty()) {
                         signUpActivity.binding.nameInput.setError("Empty!");
                         signUpActivity.binding.nameInput.requestFocus();
-                        Validator.highlightError(activityInstance, signUpActivity.binding.nameInput);
+                        KeyboardHelper.showKeyboard(activityInstance, signUpActivity.binding.nameInput);
                     }
                     if (number.isEmpty()) {
                         signUpActivity.binding.numberInput.setError("Empty!");
                         signUpActivity.binding.numberInput.requestFocus();
-                        Validator.highlightError(activityInstance, signUpActivity.binding.numberInput);
+                        KeyboardHelper.showKeyboard(activityInstance, signUpActivity.binding.numberInput);
                     }
                     if (password.isEmpty()) {
                         signUpActivity.binding.passwordInput.setError("Empty!");
                         signUpActivity.binding.passwordInput.requestFocus();
-                        Validator.highlightError(activityInstance, signUpActivity.binding.passwordInput);
+                        KeyboardHelper.showKeyboard(activityInstance, signUpActivity.binding.passwordInput);
                     }
                     if (confirmPassword.isEmpty()) {
                         signUpActivity.binding.confirmPasswordInput.setError("Empty!");
                         signUpActivity.binding.confirmPasswordInput.requestFocus();
-                        Validator.highlightError(activityInstance, signUpActivity.binding.confirmPasswordInput);
+                        KeyboardHelper.showKeyboard(activityInstance, signUpActivity.binding.confirmPasswordInput);
                     }
                     if (selectedItem.equals("Select Blood Group")) {
                         signUpActivity.perfConfig.displaySnackBarLong(
@@ -225,7 +225,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 signUpActivity.rootView,
                                 "Confirm Password Not Match"
                         );
-                        Validator.highlightError(activityInstance, signUpActivity.binding.confirmPasswordInput);
+                        KeyboardHelper.showKeyboard(activityInstance, signUpActivity.binding.confirmPasswordInput);
                     }
                     else if (!signUpActivity.binding.agreeCheckBox.isChecked()) {
                         signUpActivity.perfConfig.displaySnackBarLong(
@@ -255,7 +255,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             signUpActivity.rootView,
                             "Password too week\n*at least 4 character"
                     );
-                    Validator.highlightError(activityInstance, signUpActivity.binding.passwordInput);
+                    KeyboardHelper.showKeyboard(activityInstance, signUpActivity.binding.passwordInput);
                 }
 
                 // Reaching here requires a password that matches PASSWORD_PATTERN and passes every

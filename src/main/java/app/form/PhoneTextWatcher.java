@@ -9,7 +9,7 @@ import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Activity.MakeRequest_Activity;
 import com.briveno.alrarel.View.LoginSignUpActivity.SignUpActivity;
 
-import util.Validator;
+import util.KeyboardHelper;
 
 /**
  * Enforces that a phone number starts with "01". Kind 0 must be given a MakeRequest_Activity and
@@ -36,7 +36,7 @@ public final class PhoneTextWatcher implements TextWatcher {
                     String text = s.toString();
                     // The first character must be "0", e.g. typing "5" clears the field at once.
                     if (text.length() >= 1 && !String.valueOf(text.toCharArray(), 0, 1).equals("0")) {
-                        Validator.hideKeyboard(requestActivity);
+                        KeyboardHelper.hideKeyboard(requestActivity);
                         MainActivity.perfConfig.displaySnackBarLong(requestActivity.rootView, "Number not valid. Start with 0");
                         requestActivity.binding.phoneInput.setText("");
                     }
@@ -44,7 +44,7 @@ public final class PhoneTextWatcher implements TextWatcher {
                     // This check reads the text as it was before any clearing above, so pasting
                     // "55" shows both messages. "02" passes the first check and fails here.
                     if (text.length() >= 2 && !String.valueOf(text.toCharArray(), 0, 2).equals("01")) {
-                        Validator.hideKeyboard(requestActivity);
+                        KeyboardHelper.hideKeyboard(requestActivity);
                         MainActivity.perfConfig.displaySnackBarLong(requestActivity.rootView, "Number not valid. Start with 01");
                         requestActivity.binding.phoneInput.setText("");
                     }
@@ -57,7 +57,7 @@ public final class PhoneTextWatcher implements TextWatcher {
                     if (text.length() >= 1) {
                         Boolean valid;
                         if (!String.valueOf(text.toCharArray(), 0, 1).equals("0")) {
-                            Validator.hideKeyboard(signUpActivity);
+                            KeyboardHelper.hideKeyboard(signUpActivity);
                             signUpActivity.perfConfig.displaySnackBarLong(signUpActivity.rootView, "Number not valid. Start with 0");
                             signUpActivity.binding.phoneInput.setText("");
                             valid = Boolean.FALSE;
@@ -73,7 +73,7 @@ public final class PhoneTextWatcher implements TextWatcher {
                     if (text.length() >= 2) {
                         Boolean valid;
                         if (!String.valueOf(text.toCharArray(), 0, 2).equals("01")) {
-                            Validator.hideKeyboard(signUpActivity);
+                            KeyboardHelper.hideKeyboard(signUpActivity);
                             signUpActivity.perfConfig.displaySnackBarLong(signUpActivity.rootView, "Number not valid. Start with 01");
                             signUpActivity.binding.phoneInput.setText("");
                             valid = Boolean.FALSE;

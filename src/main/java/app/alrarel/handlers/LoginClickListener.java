@@ -11,7 +11,7 @@ import com.briveno.alrarel.View.LoginSignUpActivity.SignUpActivity;
 
 import api.ApiClient;
 import api.ApiService;
-import util.Validator;
+import util.KeyboardHelper;
 
 /**
  * Click handler shared by the login screen's buttons. type picks the action: 0 submits the login
@@ -40,13 +40,13 @@ public final class LoginClickListener implements View.OnClickListener {
                     if (number.isEmpty() || password.isEmpty()) {
                         if ( password.isEmpty()) {
                             activity.binding.passwordInput.requestFocus();
-                            Validator.highlightError(activity, activity.binding.passwordInput);
+                            KeyboardHelper.showKeyboard(activity, activity.binding.passwordInput);
                         }
                         // The phone field is handled after the password field, so its requestFocus
                         // call wins over the password field's.
                         if (number.isEmpty()) {
                             activity.binding.phoneInput.requestFocus();
-                            Validator.highlightError(activity, activity.binding.phoneInput);
+                            KeyboardHelper.showKeyboard(activity, activity.binding.phoneInput);
                         }
                     } else {
                         isNotError = true;
@@ -67,7 +67,7 @@ public final class LoginClickListener implements View.OnClickListener {
                             // The callback keeps the clicked view, the number and the activity.
                             // Kind 0 selects the login branches in TaggedWrapper.
                             try {
-                                Validator.prepareRequest(activity);
+                                KeyboardHelper.prepareRequest(activity);
                                 ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService())
                                         .login(number, password, activity.getDeviceInfo())
                                         .enqueue(new TaggedWrapper(activity,view,number,0));

@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * The app's input helper (LoginClickListener wrote it u2.b, PhoneTextWatcher app.util.Validator): the soft keyboard
- * is opened on a field that needs input and closed before a request is sent.
+ * The app's input helper: the soft keyboard is opened on a field that needs input and closed
+ * before a request is sent.
  */
-public final class Validator {
+public final class KeyboardHelper {
 
-    public static void highlightError(Activity activity, View field) {
+    public static void showKeyboard(Activity activity, View field) {
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(field, InputMethodManager.SHOW_IMPLICIT);
     }
 
