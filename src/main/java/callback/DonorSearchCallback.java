@@ -44,10 +44,10 @@ public final class DonorSearchCallback implements Callback {
                 }
                 List<User> donors = (List<User>) response.body();
                 if (donors == null || donors.isEmpty()) {
-                    viewModel.loginResult.setValue("No " + activity.bloodGroup + " donor found in " + activity.locationText);
+                    viewModel.searchResult.setValue("No " + activity.bloodGroup + " donor found in " + activity.locationText);
                     activity.findViewById(R.id.noDataFoundState).setVisibility(View.VISIBLE);
                 } else {
-                    viewModel.loginResult.setValue(donors.size() + " " + activity.bloodGroup + " donor(s) found in " + activity.locationText);
+                    viewModel.searchResult.setValue(donors.size() + " " + activity.bloodGroup + " donor(s) found in " + activity.locationText);
                     activity.binding.DonorListRecyclerView.setAdapter(new DonorAdapter(donors, activity));
                 }
                 return;

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModel;
  */
 public final class MainViewModel extends ViewModel {
     public FragmentActivity activity;
-    public final MutableLiveData loginResult = new MutableLiveData<>();
-    public final MutableLiveData signUpResult = new MutableLiveData<>();
-    public final MutableLiveData otpResult = new MutableLiveData<>();
-    public final MutableLiveData profileResult = new MutableLiveData<>();
-    public final MutableLiveData errorMessage = new MutableLiveData<>();
+    public final MutableLiveData searchResult = new MutableLiveData<>();
+    public final MutableLiveData profileIncomplete = new MutableLiveData<>();
+    public final MutableLiveData profileCompletionCount = new MutableLiveData<>();
+    public final MutableLiveData profileCompletionText = new MutableLiveData<>();
+    public final MutableLiveData locationAddedCount = new MutableLiveData<>();
 
     public MainViewModel() {}
 }

@@ -27,7 +27,7 @@ public abstract class DonorListBinding extends ViewDataBinding {
   public DonorListBinding(Object _bindingComponent, View _root
     , RecyclerView DonorListRecyclerView, LinearLayout noDataFoundState, RelativeLayout searchBloodMainBody,
       ShimmerFrameLayout searchDonorShimmer) {
-    // One observable slot: SearchDonorBinding registers viewModel.loginResult in slot 0 and
+    // One observable slot: SearchDonorBinding registers viewModel.searchResult in slot 0 and
     // handles it in onFieldChange.
     super(_bindingComponent, _root, 1);
     this.DonorListRecyclerView = DonorListRecyclerView;

@@ -30,8 +30,8 @@ import com.smarteist.autoimageslider.SliderView;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
 /**
- * Binds the find-donor screen to MainViewModel. Dirty bits: 1 signUpResult, 2 profileResult, 4
- * otpResult, 8 errorMessage, 16 the view model itself, 32 a full rebind. Each LiveData bit is 1
+ * Binds the find-donor screen to MainViewModel. Dirty bits: 1 profileIncomplete, 2 profileCompletionText, 4
+ * profileCompletionCount, 8 locationAddedCount, 16 the view model itself, 32 a full rebind. Each LiveData bit is 1
  * shifted by its registration index, which is also its localFieldId in onFieldChange.
  */
 public final class FindDonorBinding extends HomeBinding implements ClickHandler {
@@ -148,7 +148,7 @@ public final class FindDonorBinding extends HomeBinding implements ClickHandler 
     }
 
     public final boolean onDonateVisibilityChanged(int localFieldId) {
-        // Registration 3 (errorMessage). Only fieldId 0, a change of the whole value, sets bit 8.
+        // Registration 3 (locationAddedCount). Only fieldId 0, a change of the whole value, sets bit 8.
         // Returning true asks for a rebind.
         if (localFieldId == 0) {
             synchronized (this) {
@@ -160,7 +160,7 @@ public final class FindDonorBinding extends HomeBinding implements ClickHandler 
     }
 
     public final boolean onProgressChanged(int localFieldId) {
-        // Registration 2 (otpResult) maps to bit 4.
+        // Registration 2 (profileCompletionCount) maps to bit 4.
         if (localFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -171,7 +171,7 @@ public final class FindDonorBinding extends HomeBinding implements ClickHandler 
     }
 
     public final boolean onLocationTextChanged(int localFieldId) {
-        // Registration 1 (profileResult) maps to bit 2. This is the value shown in locationText.
+        // Registration 1 (profileCompletionText) maps to bit 2. This is the value shown in locationText.
         if (localFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -197,10 +197,10 @@ public final class FindDonorBinding extends HomeBinding implements ClickHandler 
         MainViewModel vm = this.viewModel;
         // 63 covers all six bits. Each block's mask is its own bit plus 16 and 32, for example 49
         // = 32 | 16 | 1. A new view model or a full rebind therefore refreshes every value. A lone
-        // signUpResult change (flags 1) refreshes only the profile layout's visibility.
+        // profileIncomplete change (flags 1) refreshes only the profile layout's visibility.
         if ((flags & 63) != 0) {
             if ((flags & 49) != 0) {
-                LiveData signUp = vm != null ? vm.signUpResult : null;
+                LiveData signUp = vm != null ? vm.profileIncomplete : null;
                 this.updateLiveDataRegistration(0, signUp);
 
                 // A null LiveData or a null value unboxes to 0. Only a value of exactly 1 shows
@@ -222,7 +222,7 @@ public final class FindDonorBinding extends HomeBinding implements ClickHandler 
             }
 
             if ((flags & 50) != 0) {
-                LiveData location = vm != null ? vm.profileResult : null;
+                LiveData location = vm != null ? vm.profileCompletionText : null;
                 // Registers index 1 against the current view model's LiveData, so a replaced view
                 // model takes over the text.
                 this.updateLiveDataRegistration(1, location);
@@ -233,7 +233,7 @@ public final class FindDonorBinding extends HomeBinding implements ClickHandler 
             }
 
             if ((flags & 52) != 0) {
-                LiveData progress = vm != null ? vm.otpResult : null;
+                LiveData progress = vm != null ? vm.profileCompletionCount : null;
                 this.updateLiveDataRegistration(2, progress);
 
                 // A missing value becomes progress 0.
@@ -243,7 +243,7 @@ public final class FindDonorBinding extends HomeBinding implements ClickHandler 
             }
 
             if ((flags & 56) != 0) {
-                LiveData donate = vm != null ? vm.errorMessage : null;
+                LiveData donate = vm != null ? vm.locationAddedCount : null;
                 this.updateLiveDataRegistration(3, donate);
 
                 boolean donateVisible = ViewDataBinding.safeUnbox(donate != null ? (Integer) donate.getValue() : null) == 1;
@@ -313,7 +313,7 @@ public final class FindDonorBinding extends HomeBinding implements ClickHandler 
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Registration 0 (signUpResult) sets bit 1. The other indices go to the handlers
+                // Registration 0 (profileIncomplete) sets bit 1. The other indices go to the handlers
                 // above.
                 if (fieldId == 0) {
                     synchronized (this) {

@@ -19,7 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import viewmodel.MainViewModel;
 
 /**
- * Shows viewModel.loginResult in the header text. Flags: 0x1 means loginResult changed, 0x2 means
+ * Shows viewModel.searchResult in the header text. Flags: 0x1 means searchResult changed, 0x2 means
  * the view model was replaced, 0x4 means a full invalidate.
  */
 public final class SearchDonorBinding extends DonorListBinding {
@@ -104,7 +104,7 @@ public final class SearchDonorBinding extends DonorListBinding {
     // follows; other field ids are ignored.
     switch (localFieldId) {
       case 0 :
-        // local field 0 is viewModel.loginResult
+        // local field 0 is viewModel.searchResult
         if (fieldId == 0) {
           synchronized(this) {
               mDirtyFlags |= 0x1L;
@@ -133,8 +133,8 @@ public final class SearchDonorBinding extends DonorListBinding {
 
 
         if (viewModel != null) {
-            // read viewModel.loginResult
-            viewModelLoginResult = viewModel.loginResult;
+            // read viewModel.searchResult
+            viewModelLoginResult = viewModel.searchResult;
         }
         // Called on every pass, even with null, so the slot follows a replaced view model and
         // stops observing the old LiveData.
@@ -142,7 +142,7 @@ public final class SearchDonorBinding extends DonorListBinding {
 
 
         if (viewModelLoginResult != null) {
-            // read viewModel.loginResult.getValue()
+            // read viewModel.searchResult.getValue()
             viewModelLoginResultGetValue = viewModelLoginResult.getValue();
         }
     }
@@ -153,5 +153,5 @@ public final class SearchDonorBinding extends DonorListBinding {
     }
   }
   // flag mapping
-  //   bit 0 = viewModel.loginResult
+  //   bit 0 = viewModel.searchResult
 }

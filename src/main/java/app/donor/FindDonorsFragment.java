@@ -132,18 +132,18 @@ public class FindDonorsFragment extends Fragment {
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
 
-        // signUpResult is 0 only at exactly 100 percent completion and 1 otherwise. For example,
+        // profileIncomplete is 0 only at exactly 100 percent completion and 1 otherwise. For example,
         // 99 gives 1.
         int completionMessage = (MainActivity.perfConfig.readProfileCompletionCount() == 100) ? 0 : 1;
-        viewModel.signUpResult.setValue(completionMessage);
+        viewModel.profileIncomplete.setValue(completionMessage);
         String profileMessage = "Your profile is " + MainActivity.perfConfig.readProfileCompletionCount() + "% complete";
-        viewModel.profileResult.setValue(profileMessage);
+        viewModel.profileCompletionText.setValue(profileMessage);
         // Whatever the variable name says, this is the profile completion count read again.
         int existingOtpCount = MainActivity.perfConfig.readProfileCompletionCount();
-        viewModel.otpResult.setValue(existingOtpCount);
-        // errorMessage is given the location-added count.
+        viewModel.profileCompletionCount.setValue(existingOtpCount);
+        // locationAddedCount is given the location-added count.
         int locationCount = MainActivity.perfConfig.readLocationAddedCount();
-        viewModel.errorMessage.setValue(locationCount);
+        viewModel.locationAddedCount.setValue(locationCount);
 
         bloodGroupSelected = false;
         AnimationUtils.loadAnimation(getContext(), R.anim.from_bottom);
