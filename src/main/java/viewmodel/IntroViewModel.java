@@ -42,9 +42,9 @@ public final class IntroViewModel extends ViewModel {
     public final MutableLiveData<String> birthDate = new MutableLiveData<>(), dateLabelData = birthDate, stateName = birthDate;
     public final MutableLiveData<String> lastDonateDate = new MutableLiveData<>(), donateDate = lastDonateDate, zoneName = lastDonateDate;
 
-    public String username = "";
-    public String phone = "";
-    public String password = "";
+    public String oldPassword = "";
+    public String newPassword = "";
+    public String confirmPassword = "";
     public String referralCode = "";
     public String selectedDate = "";
     public int gender = 0;

@@ -113,9 +113,9 @@ public final class ChangePasswordBindingImpl extends LoginFormBinding implements
         // 3 is bits 1 and 2 together. Without a view model the texts and the click listener are
         // bound as null.
         if ((flags & 3L) != 0L && viewModel != null) {
-            tempUsernameChangePass = viewModel.username;
-            tempPhoneChangePass = viewModel.phone;
-            tempPasswordChangePass = viewModel.password;
+            tempUsernameChangePass = viewModel.oldPassword;
+            tempPhoneChangePass = viewModel.newPassword;
+            tempPasswordChangePass = viewModel.confirmPassword;
             tempChangePasswordListener = this.changePasswordListener;
             // The listener is created once and reused. Only its viewModel is refreshed on later
             // passes.
@@ -141,7 +141,7 @@ public final class ChangePasswordBindingImpl extends LoginFormBinding implements
 
         if ((flags & 3L) != 0L){
             this.actionButton.setOnClickListener(tempChangePasswordListener);
-            // firstEdit shows password, secondEdit shows username and thirdEdit shows phone.
+            // firstEdit shows confirmPassword, secondEdit shows oldPassword and thirdEdit shows newPassword.
             TextViewBindingAdapter.setText(this.firstEdit, tempPasswordChangePass);
             TextViewBindingAdapter.setText(this.secondEdit, tempUsernameChangePass);
             TextViewBindingAdapter.setText(this.thirdEdit, tempPhoneChangePass);

@@ -43,14 +43,14 @@ public final class FormClickListener implements View.OnClickListener{
                 viewModel.view = clickedView;
                 boolean isValid = true;
                 boolean isInternetOn = true;
-                if(viewModel.username.isEmpty()||viewModel.phone.isEmpty()||viewModel.phone.length()<3
-                        ||viewModel.password.isEmpty()){
+                if(viewModel.oldPassword.isEmpty()||viewModel.newPassword.isEmpty()||viewModel.newPassword.length()<3
+                        ||viewModel.confirmPassword.isEmpty()){
                     isValid = false;
-                    if(viewModel.username.isEmpty()){
+                    if(viewModel.oldPassword.isEmpty()){
                         IntroActivity.perfConfig.displaySnackBar(viewModel.view,"Please Enter Old Password");
-                    }else if(viewModel.phone.isEmpty()){
+                    }else if(viewModel.newPassword.isEmpty()){
                         IntroActivity.perfConfig.displaySnackBar(viewModel.view,"Please Enter New Password");
-                    }else if(viewModel.phone.length()>=3){
+                    }else if(viewModel.newPassword.length()>=3){
                         IntroActivity.perfConfig.displaySnackBar(viewModel.view,"Please Enter Confirm New Password");
                     }else{
                         IntroActivity.perfConfig.displaySnackBar(viewModel.view,"New Password too week! Please Enter at least 4 character!");
@@ -58,10 +58,10 @@ public final class FormClickListener implements View.OnClickListener{
                 }else{
                     // The pattern is tested on the trimmed value, but the equality check below
                     // compares the raw strings.
-                    if(!(IntroViewModel.PASSWORD_PATTERN.matcher(viewModel.phone.trim()).matches())){
+                    if(!(IntroViewModel.PASSWORD_PATTERN.matcher(viewModel.newPassword.trim()).matches())){
                         IntroActivity.perfConfig.displaySnackBar(viewModel.view,"New Password too week! Please Enter at least 4 character!");
                         isValid = false;
-                    }else if(!viewModel.phone.equals(viewModel.password)){
+                    }else if(!viewModel.newPassword.equals(viewModel.confirmPassword)){
                         IntroActivity.perfConfig.displaySnackBar(viewModel.view,"Confirm password not matched");
                         isValid = false;
                     }
@@ -89,10 +89,10 @@ public final class FormClickListener implements View.OnClickListener{
                         ApiManager apiManager = new ApiManager(new ChangePasswordCallback(viewModel), viewModel.activity.getApplicationContext(), 0);
                         View view = viewModel.view;
                         FragmentActivity activity = viewModel.activity;
-                        // At this point phone equals password, so sending password as the new
+                        // At this point newPassword equals confirmPassword, so sending confirmPassword as the new
                         // password sends the value that passed the pattern check.
-                        String oldPassword = viewModel.username;
-                        String newPassword = viewModel.password;
+                        String oldPassword = viewModel.oldPassword;
+                        String newPassword = viewModel.confirmPassword;
                         Log.d("userRepo", "changePasswordCall");
                         // The dialog is stored on apiManager before it is shown, and ApiCallback
                         // receives that same manager. Taps outside cannot dismiss it while the

@@ -26,7 +26,7 @@ public final class FormTextListener implements InverseBindingListener {
                 // dropped.
                 IntroViewModel viewModel = value.viewModel;
                 if (viewModel != null) {
-                    viewModel.password = text;
+                    viewModel.confirmPassword = text;
                 }
                 return;
             }
@@ -34,7 +34,7 @@ public final class FormTextListener implements InverseBindingListener {
                 String text = TextViewBindingAdapter.getTextString(value.secondEdit);
                 IntroViewModel viewModel = value.viewModel;
                 if (viewModel != null) {
-                    viewModel.username = text;
+                    viewModel.oldPassword = text;
                 }
                 return;
             }
@@ -42,7 +42,7 @@ public final class FormTextListener implements InverseBindingListener {
                 String text = TextViewBindingAdapter.getTextString(value.thirdEdit);
                 IntroViewModel viewModel = value.viewModel;
                 if (viewModel != null) {
-                    viewModel.phone = text;
+                    viewModel.newPassword = text;
                 }
                 return;
             }

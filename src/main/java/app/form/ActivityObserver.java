@@ -57,9 +57,9 @@ public final class ActivityObserver implements Observer {
 
                     // The model copies are reset along with the views, so nothing from this
                     // attempt carries into the next one.
-                    modelInstance.username = "";
-                    modelInstance.phone = "";
-                    modelInstance.password = "";
+                    modelInstance.oldPassword = "";
+                    modelInstance.newPassword = "";
+                    modelInstance.confirmPassword = "";
 
                     // Posts the follow-up step to run 2200 ms after the success dialog.
                     new Handler().postDelayed(
