@@ -35,7 +35,7 @@ public final class ApiCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         switch (kind) {
-            case 0: { // kind 0: complete profile (register): store the record; the reply goes to the view model's genderLabelData
+            case 0: { // kind 0: complete profile (register): store the record; the reply goes to the view model's registerReply
                 ((ProgressDialog) apiManager.progressDialog).dismiss();
                 User user = (User) response.body();
                 if (!response.isSuccessful() || user == null) {
@@ -43,7 +43,7 @@ public final class ApiCallback implements Callback {
                     return;
                 }
                 if (!user.isError()) IntroActivity.perfConfig.writeUser(user);
-                ((ViewModelHolder) apiManager.owner).viewModel.genderLabelData.setValue(user);
+                ((ViewModelHolder) apiManager.owner).viewModel.registerReply.setValue(user);
                 return;
             }
             case 1: { // kind 1: profile refresh (searchDonor): store the fresh record, then the owner redraws

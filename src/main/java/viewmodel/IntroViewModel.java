@@ -36,8 +36,8 @@ public final class IntroViewModel extends ViewModel {
     public final MutableLiveData loginResult = new MutableLiveData<>();
     public final MutableLiveData otpResult = new MutableLiveData<>();
     public MutableLiveData statusMessage = new MutableLiveData<>();
-    public MutableLiveData dateLabel = new MutableLiveData();
-    public MutableLiveData genderLabelData = new MutableLiveData();
+    public MutableLiveData formChoice = new MutableLiveData();
+    public MutableLiveData registerReply = new MutableLiveData();
     // One birth date and one last-donation date, each under the names the screen's parts use.
     public final MutableLiveData<String> birthDate = new MutableLiveData<>(), dateLabelData = birthDate, stateName = birthDate;
     public final MutableLiveData<String> lastDonateDate = new MutableLiveData<>(), donateDate = lastDonateDate, zoneName = lastDonateDate;
@@ -45,9 +45,9 @@ public final class IntroViewModel extends ViewModel {
     public String oldPassword = "";
     public String newPassword = "";
     public String confirmPassword = "";
-    public String referralCode = "";
-    public String selectedDate = "";
-    public int gender = 0;
+    public String email = "";
+    public String totalDonate = "";
+    public int donatedBefore = 0;
 
     public IntroViewModel() {}
 
@@ -84,13 +84,13 @@ public final class IntroViewModel extends ViewModel {
     }
 
     /**
-     * Every selection is published, but only 1 or 2 is stored in gender; any other value keeps the
-     * previous gender.
+     * Every selection is published, but only 1 or 2 is stored in donatedBefore; any other value keeps the
+     * previous donatedBefore.
      */
-    public final void onGenderSelected(Integer selectedId) {
-        dateLabel.setValue(selectedId);
+    public final void onFormChoice(Integer selectedId) {
+        formChoice.setValue(selectedId);
         if (selectedId == 1 || selectedId == 2) {
-            gender = selectedId;
+            donatedBefore = selectedId;
         }
     }
 

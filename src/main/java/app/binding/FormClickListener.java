@@ -114,26 +114,26 @@ public final class FormClickListener implements View.OnClickListener{
                 // chosen.
                 if(Objects.equals(viewModel.birthDate.getValue(), "Select Date of Birth") || Objects.equals(viewModel.birthDate.getValue(), "")){
                     IntroActivity.perfConfig.displaySnackBar(viewModel.view,"Please Enter Date Of Birth");
-                }else if(viewModel.gender==1){
-                    if(Objects.equals(viewModel.lastDonateDate.getValue(), "Select Last Donate Date") || Objects.equals(viewModel.lastDonateDate.getValue(), "") || viewModel.selectedDate.equals("")){
-                        if(viewModel.selectedDate.equals("")){
+                }else if(viewModel.donatedBefore==1){
+                    if(Objects.equals(viewModel.lastDonateDate.getValue(), "Select Last Donate Date") || Objects.equals(viewModel.lastDonateDate.getValue(), "") || viewModel.totalDonate.equals("")){
+                        if(viewModel.totalDonate.equals("")){
                             IntroActivity.perfConfig.displaySnackBar(viewModel.view,"Type Total Donate Number");
                         }
                         if(Objects.equals(viewModel.lastDonateDate.getValue(), "") || Objects.equals(viewModel.lastDonateDate.getValue(), "Select Last Donate Date")){
                             IntroActivity.perfConfig.displaySnackBar(viewModel.view,"Enter the last donate date");
                         }
-                    }else if(viewModel.referralCode.isEmpty()){
-                        viewModel.register("",viewModel.selectedDate, viewModel.lastDonateDate.getValue(), viewModel.birthDate.getValue());
-                    }else if(Patterns.EMAIL_ADDRESS.matcher(viewModel.referralCode).matches()){
-                        viewModel.register(viewModel.referralCode,viewModel.selectedDate, viewModel.lastDonateDate.getValue(), viewModel.birthDate.getValue());
+                    }else if(viewModel.email.isEmpty()){
+                        viewModel.register("",viewModel.totalDonate, viewModel.lastDonateDate.getValue(), viewModel.birthDate.getValue());
+                    }else if(Patterns.EMAIL_ADDRESS.matcher(viewModel.email).matches()){
+                        viewModel.register(viewModel.email,viewModel.totalDonate, viewModel.lastDonateDate.getValue(), viewModel.birthDate.getValue());
                     }else {
                         IntroActivity.perfConfig.displaySnackBar(viewModel.view,"Please Enter valid email...");
                     }
-                }else if(viewModel.gender==2){
-                    if(viewModel.referralCode.isEmpty()){
+                }else if(viewModel.donatedBefore==2){
+                    if(viewModel.email.isEmpty()){
                         viewModel.register("","0", "", viewModel.birthDate.getValue());
-                    }else if(Patterns.EMAIL_ADDRESS.matcher(viewModel.referralCode).matches()){
-                        viewModel.register(viewModel.referralCode,"0", "", viewModel.birthDate.getValue());
+                    }else if(Patterns.EMAIL_ADDRESS.matcher(viewModel.email).matches()){
+                        viewModel.register(viewModel.email,"0", "", viewModel.birthDate.getValue());
                     }else {
                         IntroActivity.perfConfig.displaySnackBar(viewModel.view,"Please Enter valid email..");
                     }

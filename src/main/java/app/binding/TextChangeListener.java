@@ -7,7 +7,7 @@ import viewmodel.IntroViewModel;
 
 /**
  * Two-way binding listener that copies an edit's text into the view model. fieldId 0 copies
- * searchEdit into referralCode, and any other value copies cityEdit into selectedDate.
+ * searchEdit into email, and any other value copies cityEdit into totalDonate.
  */
 public final class TextChangeListener implements InverseBindingListener {
     public final int fieldId;
@@ -26,14 +26,14 @@ public final class TextChangeListener implements InverseBindingListener {
                 final IntroViewModel temp = binding.viewModel;
                 // Without a view model the typed text is dropped.
                 if ((temp != null)) {
-                    temp.referralCode = searchText;
+                    temp.email = searchText;
                 }
                 break;
             default:
                 String cityText = TextViewBindingAdapter.getTextString(binding.cityEdit);
                 final IntroViewModel tempRegister = binding.viewModel;
                 if ((tempRegister != null)) {
-                    tempRegister.selectedDate = cityText;
+                    tempRegister.totalDonate = cityText;
                 }
                 break;
         }

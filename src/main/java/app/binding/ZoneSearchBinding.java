@@ -97,34 +97,34 @@ public final class ZoneSearchBinding extends ListFormBinding implements ClickHan
     @Override
     public final void onClick(int _sourceId) {
         IntroViewModel viewModel = null;
-        // Each case passes a fixed value to onGenderSelected. With no view model the click does
+        // Each case passes a fixed value to onFormChoice. With no view model the click does
         // nothing, and ids outside 1 to 4 are ignored.
         switch (_sourceId) {
             case 1: {
                 viewModel = this.viewModel;
                 if ((viewModel != null ? 1 : null) != null) {
-                    viewModel.onGenderSelected(Integer.valueOf(4));
+                    viewModel.onFormChoice(Integer.valueOf(4));
                 }
                 break;
             }
             case 2: {
                 viewModel = this.viewModel;
                 if ((viewModel != null ? 1 : null) != null) {
-                    viewModel.onGenderSelected(Integer.valueOf(1));
+                    viewModel.onFormChoice(Integer.valueOf(1));
                 }
                 break;
             }
             case 3: {
                 viewModel = this.viewModel;
                 if ((viewModel != null ? 1 : null) != null) {
-                    viewModel.onGenderSelected(Integer.valueOf(2));
+                    viewModel.onFormChoice(Integer.valueOf(2));
                 }
                 break;
             }
             case 4: {
                 viewModel = this.viewModel;
                 if ((viewModel != null ? 1 : null) != null) {
-                    viewModel.onGenderSelected(Integer.valueOf(3));
+                    viewModel.onFormChoice(Integer.valueOf(3));
                 }
                 break;
             }
@@ -171,11 +171,11 @@ public final class ZoneSearchBinding extends ListFormBinding implements ClickHan
         // Masks: 12 = 8 | 4, 13 = 12 | 1, 14 = 12 | 2. A lone zoneName change (flags 2) updates
         // only zoneNameText.
         if ((dirtyFlags & 15) != 0) {
-            // referralCode and selectedDate are plain fields, not LiveData. They reach the edit
+            // email and totalDonate are plain fields, not LiveData. They reach the edit
             // texts only when the view model is set or everything is rebound.
             if ((dirtyFlags & 12) != 0 && viewModel != null) {
-                referralCode = viewModel.referralCode;
-                selectedDate = viewModel.selectedDate;
+                referralCode = viewModel.email;
+                selectedDate = viewModel.totalDonate;
                 // One handler is created lazily and reused across rebinds. Only its viewModel is
                 // repointed.
                 zoneClickHandler = this.zoneHandler;

@@ -79,15 +79,15 @@ public class CompleteProfileActivity extends AppCompatActivity {
         }
 
         // Each LiveData is created when missing, because observe() on a null field would throw.
-        if (introViewModel.dateLabel == null) {
-            introViewModel.dateLabel = new MutableLiveData<>();
+        if (introViewModel.formChoice == null) {
+            introViewModel.formChoice = new MutableLiveData<>();
         }
         // Observers are tied to this activity's lifecycle and stop with it.
-        introViewModel.dateLabel.observe(this, new DonationDateObserver(CompleteProfileActivity.this, introViewModel));
-        if (introViewModel.genderLabelData == null) {
-            introViewModel.genderLabelData = new MutableLiveData<>();
+        introViewModel.formChoice.observe(this, new DonationDateObserver(CompleteProfileActivity.this, introViewModel));
+        if (introViewModel.registerReply == null) {
+            introViewModel.registerReply = new MutableLiveData<>();
         }
-        introViewModel.genderLabelData.observe(this, new ProfileObserver(0, CompleteProfileActivity.this));
+        introViewModel.registerReply.observe(this, new ProfileObserver(0, CompleteProfileActivity.this));
 
         // dateLabelData has no null check like the fields above, so it must already exist on the
         // view model.
