@@ -69,8 +69,8 @@ public final class ProfileViewModel extends ViewModel {
      * The mode 0 listener fills selectedDateFrom and the mode 1 listener fills lastDonateDate;
      * showDatePicker reaches them through modes 1 and 2.
      */
-    public final DatePickerListener startDatePicker = new DatePickerListener(this, 0);
-    public final DatePickerListener endDatePicker = new DatePickerListener(this, 1);
+    public final DatePickerListener birthDatePicker = new DatePickerListener(this, 0);
+    public final DatePickerListener lastDonateDatePicker = new DatePickerListener(this, 1);
 
     public ProfileViewModel() {}
 
@@ -174,7 +174,7 @@ public final class ProfileViewModel extends ViewModel {
     }
 
     /**
-     * Mode 1 uses startDatePicker and mode 2 uses endDatePicker; both open on today's date.
+     * Mode 1 uses birthDatePicker and mode 2 uses lastDonateDatePicker; both open on today's date.
      */
     public final void showDatePicker(int mode) {
         DatePickerDialog datePickerDialog = null;
@@ -184,10 +184,10 @@ public final class ProfileViewModel extends ViewModel {
         final int year = cldr.get(Calendar.YEAR);
         switch (mode) {
             case 1:
-                datePickerDialog = new DatePickerDialog(activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth, startDatePicker, year, month, day);
+                datePickerDialog = new DatePickerDialog(activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth, birthDatePicker, year, month, day);
                 break;
             case 2:
-                datePickerDialog = new DatePickerDialog(activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth, endDatePicker, year, month, day);
+                datePickerDialog = new DatePickerDialog(activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth, lastDonateDatePicker, year, month, day);
                 break;
         }
         // Caps the picker at the current moment, so no future date can be picked.
