@@ -24,7 +24,7 @@ import io.grpc.internal.GrpcUtil;
 import io.grpc.internal.ManagedChannelImplBuilder;
 import io.grpc.internal.SharedResourceHolder;
 
-import zone.ZoneClickHandler;
+import zone.ViewSavedState;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -99,8 +99,8 @@ public final class ModeDispatcher implements ViewPager.PageTransformer, Activity
 
     @Override
     public final Object createFromParcel(Parcel parcel, ClassLoader classLoader) {
-        // Every mode creates a ZoneClickHandler, so mode plays no part in unparcelling.
-        return new ZoneClickHandler(parcel, classLoader);
+        // Every mode creates a ViewSavedState, so mode plays no part in unparcelling.
+        return new ViewSavedState(parcel, classLoader);
     }
 
     @Override
@@ -160,8 +160,8 @@ public final class ModeDispatcher implements ViewPager.PageTransformer, Activity
 
     @Override
     public final Object[] newArray(int i) {
-        // Always a ZoneClickHandler array, whatever the mode.
-        return new ZoneClickHandler[i];
+        // Always a ViewSavedState array, whatever the mode.
+        return new ViewSavedState[i];
     }
 
     @Override

@@ -7,8 +7,8 @@ import androidx.customview.view.AbsSavedState;
 /**
  * Saved view state restored from a parcel.
  */
-public class ZoneClickHandler extends AbsSavedState {
-    public ZoneClickHandler(Parcel source, ClassLoader loader) {
+public class ViewSavedState extends AbsSavedState {
+    public ViewSavedState(Parcel source, ClassLoader loader) {
         super(source, loader);
     }
 }
