@@ -253,11 +253,11 @@ public final class ProfileViewModel extends ViewModel {
                 // and the gap counts whole days.
                 String currentDate = simpleDateFormat.format(Calendar.getInstance().getTime());
 
-                Date d1 = simpleDateFormat.parse(lastDonate);
-                Date d2 = simpleDateFormat.parse(currentDate);
+                Date lastDonateDay = simpleDateFormat.parse(lastDonate);
+                Date today = simpleDateFormat.parse(currentDate);
 
-                long time1 = Objects.requireNonNull(d1).getTime();
-                long time2 = Objects.requireNonNull(d2).getTime();
+                long time1 = Objects.requireNonNull(lastDonateDay).getTime();
+                long time2 = Objects.requireNonNull(today).getTime();
                 Period sinceLastDonate = new Period(time1, time2, PeriodType.yearMonthDay());
                 // Donating waits only while fewer than 4 months and less than 1 year have passed
                 // since the last donation; otherwise donateRange shows "Anytime".
@@ -266,15 +266,15 @@ public final class ProfileViewModel extends ViewModel {
                         // The next allowed date is the last donation plus one day and four months,
                         // and adding zero years changes nothing. A donation on the 10th allows the
                         // 11th, four months later.
-                        Calendar c2 = Calendar.getInstance();
-                        c2.setTime(d1);
-                        c2.add(Calendar.DATE, 1);
-                        c2.add(Calendar.MONTH, 4);
-                        c2.add(Calendar.YEAR, 0);
+                        Calendar nextDonate = Calendar.getInstance();
+                        nextDonate.setTime(lastDonateDay);
+                        nextDonate.add(Calendar.DATE, 1);
+                        nextDonate.add(Calendar.MONTH, 4);
+                        nextDonate.add(Calendar.YEAR, 0);
                         // Formatting and parsing again drops the time of day, so it matches
                         // today's midnight value.
-                        Date c3 = simpleDateFormat.parse(simpleDateFormat.format(c2.getTime()));
-                        long time3 = Objects.requireNonNull(c3).getTime();
+                        Date nextDonateDay = simpleDateFormat.parse(simpleDateFormat.format(nextDonate.getTime()));
+                        long time3 = Objects.requireNonNull(nextDonateDay).getTime();
                         Period untilNextDonate = new Period(time2, time3, PeriodType.yearMonthDay());
                         int year = untilNextDonate.getYears();
                         int month = untilNextDonate.getMonths();
@@ -283,10 +283,10 @@ public final class ProfileViewModel extends ViewModel {
                         // never change. Two months and five days give "After 2 Months 5 Days", and
                         // zero months and nine days give "After 9 Days".
                         String monthUnit = month > 1 ? "Months" : "Month";
-                        String ok = "After " + day + " Days";
-                        if(month > 0) ok = "After " + month + " " + monthUnit + " " + day + " Days";
-                        if(year > 0) ok = "After " + year + " Year " + month + " " + monthUnit + " " + day + " Days";
-                        setDonateRange(ok);
+                        String waitText = "After " + day + " Days";
+                        if(month > 0) waitText = "After " + month + " " + monthUnit + " " + day + " Days";
+                        if(year > 0) waitText = "After " + year + " Year " + month + " " + monthUnit + " " + day + " Days";
+                        setDonateRange(waitText);
 
                     } else setDonateRange("Anytime");
                 } else setDonateRange("Anytime");
