@@ -88,7 +88,7 @@ public interface ApiService {
     Call<User> register(@Field("user_id") String userId, @Field("email") String email, @Field("total_donate") String totalDonate, @Field("last_donate") String lastDonate, @Field("dob") String dob);
 
     @GET("states")
-    Call<java.util.List<com.briveno.alrarel.View.Model.StateZones>> request();
+    Call<java.util.List<com.briveno.alrarel.View.Model.StateZones>> getSignUpStates();
 
     @GET("user/data")
     Call<java.util.List<String>> getUserData(@Query("type") int type, @Query("user_id") String userId);
@@ -145,7 +145,7 @@ public interface ApiService {
 
     // make a request, requests tab
     @GET("states")
-    Call<java.util.List<com.briveno.alrarel.View.Model.StateZones>> getBloodGroups();
+    Call<java.util.List<com.briveno.alrarel.View.Model.StateZones>> getRequestStates();
 
     @FormUrlEncoded
     @POST("request/make")

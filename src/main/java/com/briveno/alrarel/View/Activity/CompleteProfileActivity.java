@@ -75,7 +75,7 @@ public class CompleteProfileActivity extends AppCompatActivity {
             ApiService apiService = (ApiService) ApiClient.getInstance(getApplicationContext()).getApi();
             // The request only runs when a network is reported; offline, the list stays as the
             // adapter was built.
-            apiService.request().enqueue(new CompleteProfileCallback(CompleteProfileActivity.this, 1));
+            apiService.getSignUpStates().enqueue(new CompleteProfileCallback(CompleteProfileActivity.this, 1));
         }
 
         // Each LiveData is created when missing, because observe() on a null field would throw.

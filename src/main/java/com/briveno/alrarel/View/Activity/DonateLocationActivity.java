@@ -69,7 +69,7 @@ public class DonateLocationActivity extends AppCompatActivity {
             // The loading bar is shown only when the request is actually sent.
             IntroActivity.perfConfig.LoadingBar(DonateLocationActivity.this,"Please wait a moment...");
             ApiService apiService = (ApiService) ApiClient.getInstance(getApplicationContext()).getApi();
-            apiService.request().enqueue(new DonateCallback(DonateLocationActivity.this, 1));
+            apiService.getSignUpStates().enqueue(new DonateCallback(DonateLocationActivity.this, 1));
         }
 
         // Only the presence of "ComingFrom" matters, not its value; the Next button then replaces

@@ -90,7 +90,7 @@ public class MakeRequest_Activity extends AppCompatActivity {
             // The loading bar is shown before the request is issued.
             MainActivity.perfConfig.LoadingBar(MakeRequest_Activity.this, "Wait a moment please..");
             ApiService api = (ApiService) ApiClient.getInstance(getApplicationContext()).getService();
-            api.getBloodGroups().enqueue(new ServerReplyCallback(2, this));
+            api.getRequestStates().enqueue(new ServerReplyCallback(2, this));
         }
 
         binding.dateButton.setOnClickListener(new FormClickListener(this, 0));

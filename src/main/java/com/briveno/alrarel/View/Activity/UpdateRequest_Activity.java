@@ -83,7 +83,7 @@ public class UpdateRequest_Activity extends AppCompatActivity {
                 // The loading bar is shown before the request is issued.
                 MainActivity.perfConfig.LoadingBar(UpdateRequest_Activity.this, "Wait a moment please..");
                 ApiService api = (ApiService) ApiClient.getInstance(getApplicationContext()).getService();
-                api.getBloodGroups().enqueue(new UpdateRequestCallback(this));
+                api.getRequestStates().enqueue(new UpdateRequestCallback(this));
             }
 
             // Codes here are friend 1, family 4, male 5, female 6, A+ to O- 7 to 12, AB+ 2, AB- 3
