@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import lookup.LayoutBindingLookup;
+import lookup.BrIdLookup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override // androidx.databinding.DataBinderMapper
     public final String convertBrIdToString(int id) {
-        return (String) LayoutBindingLookup.brIds.get(id);
+        return (String) BrIdLookup.brIds.get(id);
     }
 
     @Override // androidx.databinding.DataBinderMapper

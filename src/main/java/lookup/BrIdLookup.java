@@ -3,7 +3,7 @@ package lookup;
 import android.util.SparseArray;
 
 /** BR id to variable name, as DataBinderMapperImpl.convertBrIdToString reads it. */
-public final class LayoutBindingLookup {
+public final class BrIdLookup {
     public static final SparseArray<String> brIds = new SparseArray<>(6);
 
     static {
