@@ -84,8 +84,8 @@ public final class IntroViewModel extends ViewModel {
     }
 
     /**
-     * Every selection is published, but only 1 or 2 is stored in donatedBefore; any other value keeps the
-     * previous donatedBefore.
+     * Every selection is published, but only 1 or 2 is stored in donatedBefore; any other value
+     * keeps the previous donatedBefore.
      */
     public final void onFormChoice(Integer selectedId) {
         formChoice.setValue(selectedId);
