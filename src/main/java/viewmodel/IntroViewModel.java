@@ -17,7 +17,6 @@ import java.util.regex.Pattern;
 
 import api.ApiManager;
 import callback.ApiCallback;
-import api.ApiService;
 
 /**
  * Backs the intro and registration screen. The owner must set activity and view before any method
@@ -37,18 +36,18 @@ public final class IntroViewModel extends ViewModel {
     public final MutableLiveData loginResult = new MutableLiveData<>();
     public final MutableLiveData otpResult = new MutableLiveData<>();
     public MutableLiveData statusMessage = new MutableLiveData<>();
-    public MutableLiveData dateLabel = new MutableLiveData();
-    public MutableLiveData genderLabelData = new MutableLiveData();
+    public MutableLiveData formChoice = new MutableLiveData();
+    public MutableLiveData registerReply = new MutableLiveData();
     // One birth date and one last-donation date, each under the names the screen's parts use.
     public final MutableLiveData<String> birthDate = new MutableLiveData<>(), dateLabelData = birthDate, stateName = birthDate;
     public final MutableLiveData<String> lastDonateDate = new MutableLiveData<>(), donateDate = lastDonateDate, zoneName = lastDonateDate;
 
-    public String username = "";
-    public String phone = "";
-    public String password = "";
-    public String referralCode = "";
-    public String selectedDate = "";
-    public int gender = 0;
+    public String oldPassword = "";
+    public String newPassword = "";
+    public String confirmPassword = "";
+    public String email = "";
+    public String totalDonate = "";
+    public int donatedBefore = 0;
 
     public IntroViewModel() {}
 
@@ -85,13 +84,13 @@ public final class IntroViewModel extends ViewModel {
     }
 
     /**
-     * Every selection is published, but only 1 or 2 is stored in gender; any other value keeps the
-     * previous gender.
+     * Every selection is published, but only 1 or 2 is stored in donatedBefore; any other value
+     * keeps the previous donatedBefore.
      */
-    public final void onGenderSelected(Integer selectedId) {
-        dateLabel.setValue(selectedId);
+    public final void onFormChoice(Integer selectedId) {
+        formChoice.setValue(selectedId);
         if (selectedId == 1 || selectedId == 2) {
-            gender = selectedId;
+            donatedBefore = selectedId;
         }
     }
 
@@ -100,7 +99,7 @@ public final class IntroViewModel extends ViewModel {
      * id. A progress dialog stays up and is not dismissed by touches outside it. ApiCallback mode
      * 0 handles the reply.
      */
-    public final void register(String username, String phone, String password, String referCode) {
+    public final void register(String email, String totalDonate, String lastDonate, String dob) {
         Context applicationContext = activity.getApplicationContext();
         if (ApiManager.instance == null) {
             ApiManager.instance = new ApiManager(applicationContext);
@@ -111,8 +110,8 @@ public final class IntroViewModel extends ViewModel {
         progressDialog.setMessage("Please Wait a moment");
         ((ProgressDialog) apiManager.progressDialog).setCanceledOnTouchOutside(false);
         ((ProgressDialog) apiManager.progressDialog).show();
-        ((ApiService) apiManager.service)
-                .register(IntroActivity.perfConfig.readUserId(), username, phone, password, referCode)
+        apiManager.service
+                .register(IntroActivity.perfConfig.readUserId(), email, totalDonate, lastDonate, dob)
                 .enqueue(new ApiCallback(apiManager, view, 0));
     }
 

@@ -35,7 +35,6 @@ import java.util.Objects;
 
 import api.ApiManager;
 import callback.ApiCallback;
-import api.ApiService;
 
 import org.joda.time.Period;
 import org.joda.time.PeriodType;
@@ -70,8 +69,8 @@ public final class ProfileViewModel extends ViewModel {
      * The mode 0 listener fills selectedDateFrom and the mode 1 listener fills lastDonateDate;
      * showDatePicker reaches them through modes 1 and 2.
      */
-    public final DatePickerListener startDatePicker = new DatePickerListener(this, 0);
-    public final DatePickerListener endDatePicker = new DatePickerListener(this, 1);
+    public final DatePickerListener birthDatePicker = new DatePickerListener(this, 0);
+    public final DatePickerListener lastDonateDatePicker = new DatePickerListener(this, 1);
 
     public ProfileViewModel() {}
 
@@ -164,7 +163,7 @@ public final class ProfileViewModel extends ViewModel {
                     ApiManager.instance = new ApiManager(applicationContext);
                 }
                 ApiManager apiManager = new ApiManager(new callback.RefreshCompleteListener(9, this), activity.getApplicationContext());
-                ((ApiService) apiManager.service)
+                apiManager.service
                         .searchDonor(MainActivity.perfConfig.readNumber())
                         .enqueue(new ApiCallback(apiManager, view, 1));
             }
@@ -175,7 +174,7 @@ public final class ProfileViewModel extends ViewModel {
     }
 
     /**
-     * Mode 1 uses startDatePicker and mode 2 uses endDatePicker; both open on today's date.
+     * Mode 1 uses birthDatePicker and mode 2 uses lastDonateDatePicker; both open on today's date.
      */
     public final void showDatePicker(int mode) {
         DatePickerDialog datePickerDialog = null;
@@ -185,10 +184,10 @@ public final class ProfileViewModel extends ViewModel {
         final int year = cldr.get(Calendar.YEAR);
         switch (mode) {
             case 1:
-                datePickerDialog = new DatePickerDialog(activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth, startDatePicker, year, month, day);
+                datePickerDialog = new DatePickerDialog(activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth, birthDatePicker, year, month, day);
                 break;
             case 2:
-                datePickerDialog = new DatePickerDialog(activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth, endDatePicker, year, month, day);
+                datePickerDialog = new DatePickerDialog(activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth, lastDonateDatePicker, year, month, day);
                 break;
         }
         // Caps the picker at the current moment, so no future date can be picked.
@@ -254,11 +253,11 @@ public final class ProfileViewModel extends ViewModel {
                 // and the gap counts whole days.
                 String currentDate = simpleDateFormat.format(Calendar.getInstance().getTime());
 
-                Date d1 = simpleDateFormat.parse(lastDonate);
-                Date d2 = simpleDateFormat.parse(currentDate);
+                Date lastDonateDay = simpleDateFormat.parse(lastDonate);
+                Date today = simpleDateFormat.parse(currentDate);
 
-                long time1 = Objects.requireNonNull(d1).getTime();
-                long time2 = Objects.requireNonNull(d2).getTime();
+                long time1 = Objects.requireNonNull(lastDonateDay).getTime();
+                long time2 = Objects.requireNonNull(today).getTime();
                 Period sinceLastDonate = new Period(time1, time2, PeriodType.yearMonthDay());
                 // Donating waits only while fewer than 4 months and less than 1 year have passed
                 // since the last donation; otherwise donateRange shows "Anytime".
@@ -267,15 +266,15 @@ public final class ProfileViewModel extends ViewModel {
                         // The next allowed date is the last donation plus one day and four months,
                         // and adding zero years changes nothing. A donation on the 10th allows the
                         // 11th, four months later.
-                        Calendar c2 = Calendar.getInstance();
-                        c2.setTime(d1);
-                        c2.add(Calendar.DATE, 1);
-                        c2.add(Calendar.MONTH, 4);
-                        c2.add(Calendar.YEAR, 0);
+                        Calendar nextDonate = Calendar.getInstance();
+                        nextDonate.setTime(lastDonateDay);
+                        nextDonate.add(Calendar.DATE, 1);
+                        nextDonate.add(Calendar.MONTH, 4);
+                        nextDonate.add(Calendar.YEAR, 0);
                         // Formatting and parsing again drops the time of day, so it matches
                         // today's midnight value.
-                        Date c3 = simpleDateFormat.parse(simpleDateFormat.format(c2.getTime()));
-                        long time3 = Objects.requireNonNull(c3).getTime();
+                        Date nextDonateDay = simpleDateFormat.parse(simpleDateFormat.format(nextDonate.getTime()));
+                        long time3 = Objects.requireNonNull(nextDonateDay).getTime();
                         Period untilNextDonate = new Period(time2, time3, PeriodType.yearMonthDay());
                         int year = untilNextDonate.getYears();
                         int month = untilNextDonate.getMonths();
@@ -284,10 +283,10 @@ public final class ProfileViewModel extends ViewModel {
                         // never change. Two months and five days give "After 2 Months 5 Days", and
                         // zero months and nine days give "After 9 Days".
                         String monthUnit = month > 1 ? "Months" : "Month";
-                        String ok = "After " + day + " Days";
-                        if(month > 0) ok = "After " + month + " " + monthUnit + " " + day + " Days";
-                        if(year > 0) ok = "After " + year + " Year " + month + " " + monthUnit + " " + day + " Days";
-                        setDonateRange(ok);
+                        String waitText = "After " + day + " Days";
+                        if(month > 0) waitText = "After " + month + " " + monthUnit + " " + day + " Days";
+                        if(year > 0) waitText = "After " + year + " Year " + month + " " + monthUnit + " " + day + " Days";
+                        setDonateRange(waitText);
 
                     } else setDonateRange("Anytime");
                 } else setDonateRange("Anytime");

@@ -43,14 +43,14 @@ public final class FormClickListener implements View.OnClickListener{
                 viewModel.view = clickedView;
                 boolean isValid = true;
                 boolean isInternetOn = true;
-                if(viewModel.username.isEmpty()||viewModel.phone.isEmpty()||viewModel.phone.length()<3
-                        ||viewModel.password.isEmpty()){
+                if(viewModel.oldPassword.isEmpty()||viewModel.newPassword.isEmpty()||viewModel.newPassword.length()<3
+                        ||viewModel.confirmPassword.isEmpty()){
                     isValid = false;
-                    if(viewModel.username.isEmpty()){
+                    if(viewModel.oldPassword.isEmpty()){
                         IntroActivity.perfConfig.displaySnackBar(viewModel.view,"Please Enter Old Password");
-                    }else if(viewModel.phone.isEmpty()){
+                    }else if(viewModel.newPassword.isEmpty()){
                         IntroActivity.perfConfig.displaySnackBar(viewModel.view,"Please Enter New Password");
-                    }else if(viewModel.phone.length()>=3){
+                    }else if(viewModel.newPassword.length()>=3){
                         IntroActivity.perfConfig.displaySnackBar(viewModel.view,"Please Enter Confirm New Password");
                     }else{
                         IntroActivity.perfConfig.displaySnackBar(viewModel.view,"New Password too week! Please Enter at least 4 character!");
@@ -58,10 +58,10 @@ public final class FormClickListener implements View.OnClickListener{
                 }else{
                     // The pattern is tested on the trimmed value, but the equality check below
                     // compares the raw strings.
-                    if(!(IntroViewModel.PASSWORD_PATTERN.matcher(viewModel.phone.trim()).matches())){
+                    if(!(IntroViewModel.PASSWORD_PATTERN.matcher(viewModel.newPassword.trim()).matches())){
                         IntroActivity.perfConfig.displaySnackBar(viewModel.view,"New Password too week! Please Enter at least 4 character!");
                         isValid = false;
-                    }else if(!viewModel.phone.equals(viewModel.password)){
+                    }else if(!viewModel.newPassword.equals(viewModel.confirmPassword)){
                         IntroActivity.perfConfig.displaySnackBar(viewModel.view,"Confirm password not matched");
                         isValid = false;
                     }
@@ -89,10 +89,10 @@ public final class FormClickListener implements View.OnClickListener{
                         ApiManager apiManager = new ApiManager(new ChangePasswordCallback(viewModel), viewModel.activity.getApplicationContext(), 0);
                         View view = viewModel.view;
                         FragmentActivity activity = viewModel.activity;
-                        // At this point phone equals password, so sending password as the new
+                        // At this point newPassword equals confirmPassword, so sending confirmPassword as the new
                         // password sends the value that passed the pattern check.
-                        String oldPassword = viewModel.username;
-                        String newPassword = viewModel.password;
+                        String oldPassword = viewModel.oldPassword;
+                        String newPassword = viewModel.confirmPassword;
                         Log.d("userRepo", "changePasswordCall");
                         // The dialog is stored on apiManager before it is shown, and ApiCallback
                         // receives that same manager. Taps outside cannot dismiss it while the
@@ -114,26 +114,26 @@ public final class FormClickListener implements View.OnClickListener{
                 // chosen.
                 if(Objects.equals(viewModel.birthDate.getValue(), "Select Date of Birth") || Objects.equals(viewModel.birthDate.getValue(), "")){
                     IntroActivity.perfConfig.displaySnackBar(viewModel.view,"Please Enter Date Of Birth");
-                }else if(viewModel.gender==1){
-                    if(Objects.equals(viewModel.lastDonateDate.getValue(), "Select Last Donate Date") || Objects.equals(viewModel.lastDonateDate.getValue(), "") || viewModel.selectedDate.equals("")){
-                        if(viewModel.selectedDate.equals("")){
+                }else if(viewModel.donatedBefore==1){
+                    if(Objects.equals(viewModel.lastDonateDate.getValue(), "Select Last Donate Date") || Objects.equals(viewModel.lastDonateDate.getValue(), "") || viewModel.totalDonate.equals("")){
+                        if(viewModel.totalDonate.equals("")){
                             IntroActivity.perfConfig.displaySnackBar(viewModel.view,"Type Total Donate Number");
                         }
                         if(Objects.equals(viewModel.lastDonateDate.getValue(), "") || Objects.equals(viewModel.lastDonateDate.getValue(), "Select Last Donate Date")){
                             IntroActivity.perfConfig.displaySnackBar(viewModel.view,"Enter the last donate date");
                         }
-                    }else if(viewModel.referralCode.isEmpty()){
-                        viewModel.register("",viewModel.selectedDate, viewModel.lastDonateDate.getValue(), viewModel.birthDate.getValue());
-                    }else if(Patterns.EMAIL_ADDRESS.matcher(viewModel.referralCode).matches()){
-                        viewModel.register(viewModel.referralCode,viewModel.selectedDate, viewModel.lastDonateDate.getValue(), viewModel.birthDate.getValue());
+                    }else if(viewModel.email.isEmpty()){
+                        viewModel.register("",viewModel.totalDonate, viewModel.lastDonateDate.getValue(), viewModel.birthDate.getValue());
+                    }else if(Patterns.EMAIL_ADDRESS.matcher(viewModel.email).matches()){
+                        viewModel.register(viewModel.email,viewModel.totalDonate, viewModel.lastDonateDate.getValue(), viewModel.birthDate.getValue());
                     }else {
                         IntroActivity.perfConfig.displaySnackBar(viewModel.view,"Please Enter valid email...");
                     }
-                }else if(viewModel.gender==2){
-                    if(viewModel.referralCode.isEmpty()){
+                }else if(viewModel.donatedBefore==2){
+                    if(viewModel.email.isEmpty()){
                         viewModel.register("","0", "", viewModel.birthDate.getValue());
-                    }else if(Patterns.EMAIL_ADDRESS.matcher(viewModel.referralCode).matches()){
-                        viewModel.register(viewModel.referralCode,"0", "", viewModel.birthDate.getValue());
+                    }else if(Patterns.EMAIL_ADDRESS.matcher(viewModel.email).matches()){
+                        viewModel.register(viewModel.email,"0", "", viewModel.birthDate.getValue());
                     }else {
                         IntroActivity.perfConfig.displaySnackBar(viewModel.view,"Please Enter valid email..");
                     }
