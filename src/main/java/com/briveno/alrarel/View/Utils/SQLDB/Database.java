@@ -9,7 +9,7 @@ import entity.State;
 
 import java.util.concurrent.Executors;
 
-import dao.ApiManager;
+import dao.StateDao;
 
 /**
  * Version 3 with destructive fallback: a schema change without a migration drops the state table
@@ -34,5 +34,5 @@ public abstract class Database extends RoomDatabase {
         return instance;
     }
 
-    public abstract ApiManager stateDao();
+    public abstract StateDao stateDao();
 }

@@ -16,11 +16,11 @@ import java.util.Set;
 
 import db.DatabaseCallback;
 
-import dao.ApiManager;
+import dao.StateDao;
 
 public final class Database_Impl extends Database {
 
-    public volatile ApiManager dao;
+    public volatile StateDao dao;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -55,7 +55,7 @@ public final class Database_Impl extends Database {
     @Override
     public final Map getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> typeConvertersMap = new HashMap<>();
-        typeConvertersMap.put(ApiManager.class, Collections.emptyList());
+        typeConvertersMap.put(StateDao.class, Collections.emptyList());
         return typeConvertersMap;
     }
 
@@ -86,8 +86,8 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public final ApiManager stateDao() {
-        ApiManager apiManager;
+    public final StateDao stateDao() {
+        StateDao stateDao;
         // Double-checked locking. Because dao is volatile, the unsynchronized read sees either
         // null or a fully built instance.
         if (this.dao != null) {
@@ -95,10 +95,10 @@ public final class Database_Impl extends Database {
         }
         synchronized (this) {
             if (this.dao == null) {
-                this.dao = new ApiManager(this);
+                this.dao = new StateDao(this);
             }
-            apiManager = this.dao;
+            stateDao = this.dao;
         }
-        return apiManager;
+        return stateDao;
     }
 }
