@@ -21,7 +21,7 @@ import callback.ClickListener;
  * Binds the login layout and also receives the click callbacks from clickListener, which arrive in
  * onClick.
  */
-public final class LoginBinding extends LoginFormBinding2 implements ClickHandler {
+public final class LoginBinding extends LoginBaseBinding implements ClickHandler {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 

@@ -25,7 +25,7 @@ import app.form.DigitsInputFilter;
 import app.alrarel.handlers.LoginClickListener;
 import app.alrarel.handlers.PhoneVerificationCallbacks;
 
-import app.binding.LoginFormBinding2;
+import app.binding.LoginBaseBinding;
 
 import viewmodel.IntroViewModel;
 
@@ -35,7 +35,7 @@ public class LoginActivity extends AppCompatActivity {
     public PhoneVerificationCallbacks verificationCallbacks;
 
 
-    public LoginFormBinding2 binding;
+    public LoginBaseBinding binding;
     public static final int initialValue = 0;
 
 

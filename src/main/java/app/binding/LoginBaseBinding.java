@@ -12,7 +12,7 @@ import viewmodel.IntroViewModel;
 /**
  * Holds the login form views given by the subclass constructor.
  */
-public abstract class LoginFormBinding2 extends ViewDataBinding {
+public abstract class LoginBaseBinding extends ViewDataBinding {
     public IntroViewModel viewModel;
     public final TextView headerText;
     public final LinearLayout container;
@@ -24,7 +24,7 @@ public abstract class LoginFormBinding2 extends ViewDataBinding {
     public final EditText phoneInput, passwordInput;
     public final TextView titleView, messageView;
 
-    public LoginFormBinding2(Object _bindingComponent, View _root, TextView headerText, LinearLayout container, TextView message, Button actionButton, EditText email, EditText password) {
+    public LoginBaseBinding(Object _bindingComponent, View _root, TextView headerText, LinearLayout container, TextView message, Button actionButton, EditText email, EditText password) {
         // Zero local fields, so no observable slots are tracked.
         super(_bindingComponent, _root, 0);
         this.headerText = headerText;
