@@ -20,11 +20,11 @@ import com.google.android.material.textfield.TextInputEditText;
 import viewmodel.IntroViewModel;
 
 /**
- * Change-password screen on the LoginFormBinding views. The icon navigates back and actionButton
+ * Change-password screen on the ChangePasswordBaseBinding views. The icon navigates back and actionButton
  * submits through a mode-0 FormClickListener. Dirty bit 1 means the view model changed and bit 2
  * means the one-time listener setup.
  */
-public final class ChangePasswordBindingImpl extends LoginFormBinding implements ClickHandler {
+public final class ChangePasswordBindingImpl extends ChangePasswordBaseBinding implements ClickHandler {
     public final ClickListener backPressListener;
     /**
      * Untagged views are found by id and placed in slots 6–9. Slots 0–5 hold the tagged views.

@@ -10,8 +10,8 @@ import viewmodel.IntroViewModel;
  */
 public final class FormTextListener implements InverseBindingListener {
     public final int type;
-    public final LoginFormBinding value;
-    public FormTextListener(LoginFormBinding value, int type) {
+    public final ChangePasswordBaseBinding value;
+    public FormTextListener(ChangePasswordBaseBinding value, int type) {
         this.type = type;
         this.value = value;
     }

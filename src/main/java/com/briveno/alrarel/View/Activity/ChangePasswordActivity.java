@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.briveno.alrarel.R;
 
-import app.binding.LoginFormBinding;
+import app.binding.ChangePasswordBaseBinding;
 
 import app.form.ActivityObserver;
 
@@ -19,7 +19,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
     // this activity is use to update user password
 
-    public LoginFormBinding binding;
+    public ChangePasswordBaseBinding binding;
     public static final int DEFAULT_VALUE = 0;
 
     @Override

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import viewmodel.IntroViewModel;
 
-public abstract class LoginFormBinding extends ViewDataBinding {
+public abstract class ChangePasswordBaseBinding extends ViewDataBinding {
   @NonNull
   public final Button actionButton;
   @NonNull
@@ -31,7 +31,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
    * Argument order is not field order: icon, actionButton, firstEdit, secondEdit, messageText,
    * thirdEdit. Subclasses must pass views in this order.
    */
-  public LoginFormBinding(Object _bindingComponent, View _root
+  public ChangePasswordBaseBinding(Object _bindingComponent, View _root
     , ImageView icon, Button actionButton, TextInputEditText firstEdit, TextInputEditText secondEdit,
       TextView messageText, TextInputEditText thirdEdit) {
     // No observable local fields.
