@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the views of the reset-password layout (ChangePasswordBinding); no variables.
+ * Holds the views of the reset-password layout (ResetPasswordBinding); no variables.
  */
 public abstract class BindingBase extends ViewDataBinding {
     public final ImageView backButton;

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.binding.ActivityReferCodeBinding;
 import app.binding.AboutUsBinding;
-import app.binding.ChangePasswordBinding;
+import app.binding.ResetPasswordBinding;
 import app.binding.ChangePasswordBindingImpl;
 import app.binding.DonationHistoryBinding;
 import app.binding.EditProfileBinding;
@@ -137,7 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_refer_code is invalid. Received: " + tag);
                 case 12:
                     if ("layout/activity_reset_password_0".equals(tag)) {
-                        return new ChangePasswordBinding(view, dataBindingComponent);
+                        return new ResetPasswordBinding(view, dataBindingComponent);
                     }
                     throw new IllegalArgumentException("The tag for activity_reset_password is invalid. Received: " + tag);
                 case 13:

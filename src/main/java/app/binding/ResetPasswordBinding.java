@@ -17,7 +17,7 @@ import com.briveno.alrarel.R;
  * Binding for the change-password layout. It has no expressions, so a rebind only clears the dirty
  * flags.
  */
-public final class ChangePasswordBinding extends BindingBase {
+public final class ResetPasswordBinding extends BindingBase {
   public static final SparseIntArray sViewsWithIds;
   static {
     // Maps view ids to slots of the 8-entry bindings array; slot 0 is the root view.
@@ -31,10 +31,10 @@ public final class ChangePasswordBinding extends BindingBase {
     sViewsWithIds.put(R.id.changePasswordBtn, 7);
   }
 
-  public ChangePasswordBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+  public ResetPasswordBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
-  private ChangePasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ResetPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots 3 and 6 are looked up but not kept.
     super(bindingComponent, root
         , (ImageView) bindings[2]
