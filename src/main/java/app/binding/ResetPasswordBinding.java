@@ -17,7 +17,7 @@ import com.briveno.alrarel.R;
  * Binding for the change-password layout. It has no expressions, so a rebind only clears the dirty
  * flags.
  */
-public final class ResetPasswordBinding extends BindingBase {
+public final class ResetPasswordBinding extends ResetPasswordBaseBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     // Maps view ids to slots of the 8-entry bindings array; slot 0 is the root view.

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 
 import app.alrarel.handlers.ResetPasswordClickListener;
 
-import app.binding.BindingBase;
+import app.binding.ResetPasswordBaseBinding;
 
 public class ResetPasswordActivity extends AppCompatActivity {
 
@@ -24,7 +24,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
      */
     public static final Pattern PASSWORD_PATTERN = Pattern.compile("^(?=\\S+$).{4,}$");
     public String phoneNumber, userId;
-    public BindingBase binding;
+    public ResetPasswordBaseBinding binding;
     public View rootView;
 
 

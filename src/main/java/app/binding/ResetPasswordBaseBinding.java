@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the views of the reset-password layout (ResetPasswordBinding); no variables.
  */
-public abstract class BindingBase extends ViewDataBinding {
+public abstract class ResetPasswordBaseBinding extends ViewDataBinding {
     public final ImageView backButton;
     public final Button resetButton;
     public final EditText confirmPasswordInput;
     public final EditText newPasswordInput;
 
-    public BindingBase(Object bindingComponent, View root, ImageView backButton, Button resetButton,
+    public ResetPasswordBaseBinding(Object bindingComponent, View root, ImageView backButton, Button resetButton,
             EditText confirmPasswordInput, EditText newPasswordInput) {
         super(bindingComponent, root, 0);
         this.backButton = backButton;
