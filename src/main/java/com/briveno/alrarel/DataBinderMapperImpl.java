@@ -21,7 +21,7 @@ import app.binding.EditProfileBinding;
 import app.binding.FindDonorBinding;
 import app.binding.LoginBinding;
 import app.binding.MakeRequestBinding2;
-import app.binding.MakeRequestBindingImpl;
+import app.binding.UpdateRequestBinding;
 import app.binding.NotificationBinding;
 import app.binding.PageHeaderBinding;
 import app.binding.ProfileFragmentBinding;
@@ -152,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_sign_up is invalid. Received: " + tag);
                 case 15:
                     if ("layout/activity_update_request_0".equals(tag)) {
-                        return new MakeRequestBindingImpl(view, dataBindingComponent);
+                        return new UpdateRequestBinding(view, dataBindingComponent);
                     }
                     throw new IllegalArgumentException("The tag for activity_update_request is invalid. Received: " + tag);
                 case 16:

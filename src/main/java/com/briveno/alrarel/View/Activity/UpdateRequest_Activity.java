@@ -18,7 +18,7 @@ import api.ApiService;
 import app.form.UpdateRequestClickListener;
 import app.form.UpdateRequestCallback;
 
-import app.binding.MakeRequestBinding;
+import app.binding.UpdateRequestBaseBinding;
 
 /**
  * Edit screen for an existing request: wires relation, gender and blood group buttons and submit,
@@ -27,7 +27,7 @@ import app.binding.MakeRequestBinding;
 public class UpdateRequest_Activity extends AppCompatActivity {
 
 
-    public MakeRequestBinding binding;
+    public UpdateRequestBaseBinding binding;
     public String selectedValue = "";
     public String requestId, stateId, gender = "";
     public static final int defaultValue = 0;

@@ -16,7 +16,7 @@ import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
  * Binding with no variables or expressions. It only locates the views, so executeBindings has
  * nothing to apply.
  */
-public final class MakeRequestBindingImpl extends MakeRequestBinding {
+public final class UpdateRequestBinding extends UpdateRequestBaseBinding {
 
     /**
      * Every view here is untagged and found by id. The slot numbers must match the casts in the
@@ -50,7 +50,7 @@ public final class MakeRequestBindingImpl extends MakeRequestBinding {
 
     public long dirtyFlags = -1;
 
-    public MakeRequestBindingImpl(View rootView, DataBindingComponent bindingComponent) {
+    public UpdateRequestBinding(View rootView, DataBindingComponent bindingComponent) {
         // 22 slots cover slot 0 for the root layout plus slots 1–21 from the map.
         this(rootView, bindingComponent, mapBindings(
                 bindingComponent, rootView,
@@ -58,7 +58,7 @@ public final class MakeRequestBindingImpl extends MakeRequestBinding {
         ));
     }
 
-    private MakeRequestBindingImpl(View rootView, DataBindingComponent bindingComponent, Object[] bindings) {
+    private UpdateRequestBinding(View rootView, DataBindingComponent bindingComponent, Object[] bindings) {
         // The arguments follow the superclass parameter order, not the slot order. For example,
         // ABNegBtn is passed first and comes from slot 8.
         super(bindingComponent, rootView,

@@ -14,7 +14,7 @@ import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
  * Abstract holder for the views of the make-request layout. Every field is final and non-null and
  * is assigned once in the constructor from the views the concrete binding supplies.
  */
-public abstract class MakeRequestBinding extends ViewDataBinding {
+public abstract class UpdateRequestBaseBinding extends ViewDataBinding {
     @NonNull
     public final Button ABNegBtn;
     @NonNull
@@ -70,7 +70,7 @@ public abstract class MakeRequestBinding extends ViewDataBinding {
      * Parameters are positional and many share a type. A subclass that swaps two Buttons or two
      * EditTexts still compiles but wires the wrong view to the field.
      */
-    public MakeRequestBinding(Object bindingComponent, View root, Button ABNegBtn, Button ABPosBtn, Button ANegBtn, Button APosBtn, Button BNegBtn, Button BPosBtn, Button ONegBtn, Button OPosBtn,
+    public UpdateRequestBaseBinding(Object bindingComponent, View root, Button ABNegBtn, Button ABPosBtn, Button ANegBtn, Button APosBtn, Button BNegBtn, Button BPosBtn, Button ONegBtn, Button OPosBtn,
                               TextView dateMakeRequest, TextView familyTxt, Button femaleBtnMakeRequest, TextView friendTxt, EditText locationMakeRequest, Button maleBtnMakeRequest,
                               EditText numberMakeRequest, EditText patientNameMakeRequest, EditText relationMakeRequest, SearchableSpinner stateSpinner, Button submitMakeRequest,
                               TextView timeMakeRequest, EditText unitMakeRequest) {
