@@ -17,7 +17,7 @@ import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 public abstract class MakeRequestBaseBinding extends ViewDataBinding {
 
   /**
-   * MakeRequestBinding2 passes null here when slot 2 holds no view.
+   * MakeRequestBinding passes null here when slot 2 holds no view.
    */
   @NonNull
   public final BloodGroupViewBinding bloodGroupView;

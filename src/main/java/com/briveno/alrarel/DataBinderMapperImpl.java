@@ -20,7 +20,7 @@ import app.binding.DonationHistoryBinding;
 import app.binding.EditProfileBinding;
 import app.binding.FindDonorBinding;
 import app.binding.LoginBinding;
-import app.binding.MakeRequestBinding2;
+import app.binding.MakeRequestBinding;
 import app.binding.UpdateRequestBinding;
 import app.binding.NotificationBinding;
 import app.binding.PageHeaderBinding;
@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The double underscore comes from the layout name already ending in an
                     // underscore.
                     if ("layout/activity_make_request__0".equals(tag)) {
-                        return new MakeRequestBinding2(view, dataBindingComponent);
+                        return new MakeRequestBinding(view, dataBindingComponent);
                     }
                     throw new IllegalArgumentException("The tag for activity_make_request_ is invalid. Received: " + tag);
                 case 9:

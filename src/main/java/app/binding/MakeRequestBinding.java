@@ -17,7 +17,7 @@ import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 /**
  * A binding for a layout without variables. It only finds views and clears its dirty flag.
  */
-public final class MakeRequestBinding2 extends MakeRequestBaseBinding {
+public final class MakeRequestBinding extends MakeRequestBaseBinding {
 
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -42,12 +42,12 @@ public final class MakeRequestBinding2 extends MakeRequestBaseBinding {
 
   public long dirtyFlags = -1;
 
-  public MakeRequestBinding2(@NonNull View root, DataBindingComponent bindingComponent) {
+  public MakeRequestBinding(@NonNull View root, DataBindingComponent bindingComponent) {
     // 16 slots cover indices 0 to 15.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, VIEW_IDS));
   }
 
-  private MakeRequestBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private MakeRequestBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 2 is wrapped through BloodGroupViewBinding.bind instead of being cast. If the view was
     // not found, null is passed on.
     super(bindingComponent, root,
