@@ -97,51 +97,51 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
         // Everything stays pending until invalidateAll, at the end of the constructor, narrows
         // this to the full-rebind bit.
         mDirtyFlags = -1L;
-        this.headerImage.setTag((Object) null);
-        this.saveButton.setTag((Object) null);
-        this.nameText.setTag((Object) null);
-        this.detailsLayout.setTag((Object) null);
-        this.phoneText.setTag((Object) null);
-        this.phoneEdit.setTag((Object) null);
-        this.emailEdit.setTag((Object) null);
-        this.addressLayout.setTag((Object) null);
-        this.cityText.setTag((Object) null);
-        ((RelativeLayout) bindings[0]).setTag((Object) null);
+        this.headerImage.setTag(null);
+        this.saveButton.setTag(null);
+        this.nameText.setTag(null);
+        this.detailsLayout.setTag(null);
+        this.phoneText.setTag(null);
+        this.phoneEdit.setTag(null);
+        this.emailEdit.setTag(null);
+        this.addressLayout.setTag(null);
+        this.cityText.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         this.pageTitle = (TextView) bindings[13];
-        this.pageTitle.setTag((Object) null);
+        this.pageTitle.setTag(null);
         this.pageHeader = (TextView) bindings[14];
-        this.pageHeader.setTag((Object) null);
+        this.pageHeader.setTag(null);
         this.totalDonateText = (TextView) bindings[15];
-        this.totalDonateText.setTag((Object) null);
+        this.totalDonateText.setTag(null);
         this.adminInfoText = (TextView) bindings[16];
-        this.adminInfoText.setTag((Object) null);
+        this.adminInfoText.setTag(null);
         this.nameText2 = (TextView) bindings[17];
-        this.nameText2.setTag((Object) null);
+        this.nameText2.setTag(null);
         this.emailText = (TextView) bindings[18];
-        this.emailText.setTag((Object) null);
+        this.emailText.setTag(null);
         this.adminInfoLayout = (LinearLayout) bindings[19];
-        this.adminInfoLayout.setTag((Object) null);
+        this.adminInfoLayout.setTag(null);
         this.usernameText = (TextView) bindings[20];
-        this.usernameText.setTag((Object) null);
+        this.usernameText.setTag(null);
         this.profileImage2 = (ImageView) bindings[21];
-        this.profileImage2.setTag((Object) null);
+        this.profileImage2.setTag(null);
         this.imageLayout = (LinearLayout) bindings[22];
-        this.imageLayout.setTag((Object) null);
+        this.imageLayout.setTag(null);
         this.errorText = (TextView) bindings[5];
-        this.errorText.setTag((Object) null);
+        this.errorText.setTag(null);
         this.phoneText2 = (TextView) bindings[6];
-        this.phoneText2.setTag((Object) null);
+        this.phoneText2.setTag(null);
         this.searchLayout = (RelativeLayout) bindings[7];
-        this.searchLayout.setTag((Object) null);
+        this.searchLayout.setTag(null);
         this.genderLayout = (LinearLayout) bindings[9];
-        this.genderLayout.setTag((Object) null);
-        this.countryText.setTag((Object) null);
-        this.bioEdit.setTag((Object) null);
-        this.roleText.setTag((Object) null);
-        this.titleText.setTag((Object) null);
-        this.avatarImage.setTag((Object) null);
-        this.badgeImage.setTag((Object) null);
-        this.footerLayout.setTag((Object) null);
+        this.genderLayout.setTag(null);
+        this.countryText.setTag(null);
+        this.bioEdit.setTag(null);
+        this.roleText.setTag(null);
+        this.titleText.setTag(null);
+        this.avatarImage.setTag(null);
+        this.badgeImage.setTag(null);
+        this.footerLayout.setTag(null);
         // Registers this binding on the root view so it can be looked up from that view. The null
         // tags above clear the layout's binding markers once each view has been captured.
         setRootTag(root);
@@ -165,23 +165,22 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
     public void onClick(int sourceView) {
         // Every case does nothing while no view model is set, so clicks that arrive before
         // setViewModel are dropped.
-        int intValue = 1;
         ProfileViewModel profileViewModel;
         ProfileViewModel profileViewModel2;
         switch (sourceView) {
             case 1:
                 ProfileViewModel profileViewModel3 = this.viewModel;
-                boolean z = profileViewModel3 != null;
-                if (z) {
+                if (profileViewModel3 != null) {
                     profileViewModel3.activity.onBackPressed();
                     return;
                 }
                 return;
-            // Setting donateCount to 1 makes the next rebind hide the five views driven by i and
-            // show detailsLayout and searchLayout. Case 9 sets the count back to 0.
+            // Setting donateCount to 1 makes the next rebind hide the five views driven by
+            // countNotOneVisibility and show detailsLayout and searchLayout. Case 9 sets the count
+            // back to 0.
             case 2:
                 profileViewModel = this.viewModel;
-                if ((profileViewModel != null ? 1 : 0) != 0) {
+                if (profileViewModel != null) {
                     profileViewModel.setDonateCount(Integer.valueOf(1));
                     return;
                 }
@@ -189,28 +188,28 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
             // Cases 3 and 4 run the same action. They come from avatarImage and badgeImage.
             case 3:
                 profileViewModel2 = this.viewModel;
-                if ((profileViewModel2 != null ? 1 : 0) != 0) {
+                if (profileViewModel2 != null) {
                     profileViewModel2.openProfileImage();
                     return;
                 }
                 return;
             case 4:
                 profileViewModel2 = this.viewModel;
-                if ((profileViewModel2 != null ? 1 : 0) != 0) {
+                if (profileViewModel2 != null) {
                     profileViewModel2.openProfileImage();
                     return;
                 }
                 return;
             case 5:
                 profileViewModel2 = this.viewModel;
-                if ((profileViewModel2 != null ? 1 : 0) != 0) {
+                if (profileViewModel2 != null) {
                     profileViewModel2.copyReferralCode();
                     return;
                 }
                 return;
             case 6:
                 profileViewModel2 = this.viewModel;
-                if ((profileViewModel2 != null ? 1 : 0) != 0) {
+                if (profileViewModel2 != null) {
                     profileViewModel2.shareReferralCode();
                     return;
                 }
@@ -218,24 +217,21 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
             // Cases 7 and 8 differ only in the argument passed to showDatePicker.
             case 7:
                 profileViewModel2 = this.viewModel;
-                if ((profileViewModel2 != null ? 1 : 0) != 0) {
+                if (profileViewModel2 != null) {
                     profileViewModel2.showDatePicker(1);
                     return;
                 }
                 return;
             case 8:
                 profileViewModel2 = this.viewModel;
-                if ((profileViewModel2 != null ? 1 : 0) != 0) {
+                if (profileViewModel2 != null) {
                     profileViewModel2.showDatePicker(2);
                     return;
                 }
                 return;
             case 9:
                 profileViewModel = this.viewModel;
-                if (profileViewModel == null) {
-                    intValue = 0;
-                }
-                if (intValue != 0) {
+                if (profileViewModel != null) {
                     profileViewModel.setDonateCount(Integer.valueOf(0));
                     return;
                 }
@@ -296,35 +292,35 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
 
     @Override
     public void executeBindings() {
-        int i;
-        long j;
-        int i2;
-        String str;
-        String str2;
-        String str3;
-        String str4;
-        String str5;
-        String str6;
-        String str7;
-        String str8;
-        String str9;
-        String str10;
-        String str11;
-        String str12;
+        int countNotOneVisibility;
+        long dirtyFlags;
+        int countOneVisibility;
+        String lastDonateDisplayValue;
+        String bloodGroupLabelValue;
+        String totalDonateValue;
+        String phoneValue;
+        String lastDonateDateValue;
+        String genderLabelValue;
+        String donorNameValue;
+        String referralCodeValue;
+        String locationValue;
+        String selectedDateFromValue;
+        String profileImageValue;
+        String donateEligibilityValue;
         // Snapshot and clear the flags under the lock. A change that arrives while views are being
         // updated sets fresh bits and gets its own pass instead of being lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // With a null view model every value below is null, so the bound texts are cleared and the
         // LiveData registrations are dropped.
         ProfileViewModel profileViewModel = this.viewModel;
         // 32767 covers bits 0 to 14. If none of them is set, there is nothing to read.
-        if ((j & 32767) != 0) {
+        if ((dirtyFlags & 32767) != 0) {
             // Each mask combines the full-rebind bit, the view-model bit and one field bit. For
             // example, 24577 = 16384 + 8192 + 1 for referralCode.
-            if ((j & 24577) != 0) {
+            if ((dirtyFlags & 24577) != 0) {
                 LiveData<String> liveData;
                 if (profileViewModel != null) {
                     liveData = profileViewModel.referralCode;
@@ -335,14 +331,14 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
                 // Registering null removes the observer left over from the previous view model.
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
-                    str8 = (String) liveData.getValue();
+                    referralCodeValue = liveData.getValue();
                 } else {
-                    str8 = null;
+                    referralCodeValue = null;
                 }
             } else {
-                str8 = null;
+                referralCodeValue = null;
             }
-            if ((j & 24578) != 0) {
+            if ((dirtyFlags & 24578) != 0) {
                 LiveData<String> liveData;
                 if (profileViewModel != null) {
                     liveData = profileViewModel.donorName;
@@ -351,14 +347,14 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
                 }
                 updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
-                    str7 = (String) liveData.getValue();
+                    donorNameValue = liveData.getValue();
                 } else {
-                    str7 = null;
+                    donorNameValue = null;
                 }
             } else {
-                str7 = null;
+                donorNameValue = null;
             }
-            if ((j & 24580) != 0) {
+            if ((dirtyFlags & 24580) != 0) {
                 LiveData<String> liveData;
                 if (profileViewModel != null) {
                     liveData = profileViewModel.genderLabel;
@@ -367,14 +363,14 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
                 }
                 updateLiveDataRegistration(2, liveData);
                 if (liveData != null) {
-                    str6 = (String) liveData.getValue();
+                    genderLabelValue = liveData.getValue();
                 } else {
-                    str6 = null;
+                    genderLabelValue = null;
                 }
             } else {
-                str6 = null;
+                genderLabelValue = null;
             }
-            if ((j & 24584) != 0) {
+            if ((dirtyFlags & 24584) != 0) {
                 LiveData<String> liveData;
                 if (profileViewModel != null) {
                     liveData = profileViewModel.lastDonateDate;
@@ -383,14 +379,14 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
                 }
                 updateLiveDataRegistration(3, liveData);
                 if (liveData != null) {
-                    str5 = (String) liveData.getValue();
+                    lastDonateDateValue = liveData.getValue();
                 } else {
-                    str5 = null;
+                    lastDonateDateValue = null;
                 }
             } else {
-                str5 = null;
+                lastDonateDateValue = null;
             }
-            if ((j & 24592) != 0) {
+            if ((dirtyFlags & 24592) != 0) {
                 LiveData<String> liveData;
                 if (profileViewModel != null) {
                     liveData = profileViewModel.phone;
@@ -399,14 +395,14 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
                 }
                 updateLiveDataRegistration(4, liveData);
                 if (liveData != null) {
-                    str4 = (String) liveData.getValue();
+                    phoneValue = liveData.getValue();
                 } else {
-                    str4 = null;
+                    phoneValue = null;
                 }
             } else {
-                str4 = null;
+                phoneValue = null;
             }
-            if ((j & 24608) != 0) {
+            if ((dirtyFlags & 24608) != 0) {
                 LiveData<String> liveData;
                 if (profileViewModel != null) {
                     liveData = profileViewModel.totalDonate;
@@ -415,14 +411,14 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
                 }
                 updateLiveDataRegistration(5, liveData);
                 if (liveData != null) {
-                    str3 = (String) liveData.getValue();
+                    totalDonateValue = liveData.getValue();
                 } else {
-                    str3 = null;
+                    totalDonateValue = null;
                 }
             } else {
-                str3 = null;
+                totalDonateValue = null;
             }
-            if ((j & 24640) != 0) {
+            if ((dirtyFlags & 24640) != 0) {
                 LiveData<String> liveData;
                 if (profileViewModel != null) {
                     liveData = profileViewModel.bloodGroupLabel;
@@ -431,14 +427,14 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
                 }
                 updateLiveDataRegistration(6, liveData);
                 if (liveData != null) {
-                    str2 = (String) liveData.getValue();
+                    bloodGroupLabelValue = liveData.getValue();
                 } else {
-                    str2 = null;
+                    bloodGroupLabelValue = null;
                 }
             } else {
-                str2 = null;
+                bloodGroupLabelValue = null;
             }
-            if ((j & 24704) != 0) {
+            if ((dirtyFlags & 24704) != 0) {
                 LiveData<String> liveData;
                 if (profileViewModel != null) {
                     liveData = profileViewModel.lastDonateDisplay;
@@ -447,14 +443,14 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
                 }
                 updateLiveDataRegistration(7, liveData);
                 if (liveData != null) {
-                    str = (String) liveData.getValue();
+                    lastDonateDisplayValue = liveData.getValue();
                 } else {
-                    str = null;
+                    lastDonateDisplayValue = null;
                 }
             } else {
-                str = null;
+                lastDonateDisplayValue = null;
             }
-            if ((j & 24832) != 0) {
+            if ((dirtyFlags & 24832) != 0) {
                 LiveData<String> liveData;
                 if (profileViewModel != null) {
                     liveData = profileViewModel.location;
@@ -463,14 +459,14 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
                 }
                 updateLiveDataRegistration(8, liveData);
                 if (liveData != null) {
-                    str9 = (String) liveData.getValue();
+                    locationValue = liveData.getValue();
                 } else {
-                    str9 = null;
+                    locationValue = null;
                 }
             } else {
-                str9 = null;
+                locationValue = null;
             }
-            if ((j & 25088) != 0) {
+            if ((dirtyFlags & 25088) != 0) {
                 LiveData<String> liveData;
                 if (profileViewModel != null) {
                     liveData = profileViewModel.selectedDateFrom;
@@ -479,14 +475,14 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
                 }
                 updateLiveDataRegistration(9, liveData);
                 if (liveData != null) {
-                    str10 = (String) liveData.getValue();
+                    selectedDateFromValue = liveData.getValue();
                 } else {
-                    str10 = null;
+                    selectedDateFromValue = null;
                 }
             } else {
-                str10 = null;
+                selectedDateFromValue = null;
             }
-            if ((j & 25600) != 0) {
+            if ((dirtyFlags & 25600) != 0) {
                 LiveData<Integer> liveData;
                 if (profileViewModel != null) {
                     liveData = profileViewModel.donateCount;
@@ -497,32 +493,32 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
                 // safeUnbox turns a null count into 0, so a missing value is treated like any
                 // count other than 1.
                 boolean donateCountIsOne = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null) == 1;
-                if ((j & 25600) != 0) {
+                if ((dirtyFlags & 25600) != 0) {
                     if (donateCountIsOne) {
-                        j = (j | 65536) | 262144;
+                        dirtyFlags = (dirtyFlags | 65536) | 262144;
                     } else {
-                        j = (j | 32768) | 131072;
+                        dirtyFlags = (dirtyFlags | 32768) | 131072;
                     }
                 }
-                // 8 and 0 are View.GONE and View.VISIBLE. A count of 1 gives i = 8 and i2 = 0, and
-                // any other count gives the reverse.
+                // A count of 1 gives countNotOneVisibility = GONE and countOneVisibility =
+                // VISIBLE, and any other count gives the reverse.
                 if (donateCountIsOne) {
-                    i = 8;
+                    countNotOneVisibility = View.GONE;
                 } else {
-                    i = 0;
+                    countNotOneVisibility = View.VISIBLE;
                 }
                 if (donateCountIsOne) {
-                    i2 = 0;
+                    countOneVisibility = View.VISIBLE;
                 } else {
-                    i2 = 8;
+                    countOneVisibility = View.GONE;
                 }
             } else {
                 // The count was not read, so both values default to 0. The visibility block below
                 // checks the same mask and is skipped, so the views keep their current visibility.
-                i2 = 0;
-                i = 0;
+                countOneVisibility = 0;
+                countNotOneVisibility = 0;
             }
-            if ((j & 26624) != 0) {
+            if ((dirtyFlags & 26624) != 0) {
                 LiveData<String> liveData;
                 if (profileViewModel != null) {
                     liveData = profileViewModel.profileImage;
@@ -531,14 +527,14 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
                 }
                 updateLiveDataRegistration(11, liveData);
                 if (liveData != null) {
-                    str11 = (String) liveData.getValue();
+                    profileImageValue = liveData.getValue();
                 } else {
-                    str11 = null;
+                    profileImageValue = null;
                 }
             } else {
-                str11 = null;
+                profileImageValue = null;
             }
-            if ((j & 28672) != 0) {
+            if ((dirtyFlags & 28672) != 0) {
                 LiveData<String> liveData;
                 if (profileViewModel != null) {
                     liveData = profileViewModel.donateEligibility;
@@ -547,33 +543,33 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
                 }
                 updateLiveDataRegistration(12, liveData);
                 if (liveData != null) {
-                    str12 = (String) liveData.getValue();
+                    donateEligibilityValue = liveData.getValue();
                 } else {
-                    str12 = null;
+                    donateEligibilityValue = null;
                 }
             } else {
-                str12 = null;
+                donateEligibilityValue = null;
             }
         } else {
             // These defaults are never written to a view, because every update below checks a mask
             // that lies inside 32767.
-            i = 0;
-            str10 = null;
-            str2 = null;
-            str7 = null;
-            str12 = null;
-            str5 = null;
-            str4 = null;
-            str3 = null;
-            i2 = 0;
-            str8 = null;
-            str = null;
-            str6 = null;
-            str9 = null;
-            str11 = null;
+            countNotOneVisibility = 0;
+            selectedDateFromValue = null;
+            bloodGroupLabelValue = null;
+            donorNameValue = null;
+            donateEligibilityValue = null;
+            lastDonateDateValue = null;
+            phoneValue = null;
+            totalDonateValue = null;
+            countOneVisibility = 0;
+            referralCodeValue = null;
+            lastDonateDisplayValue = null;
+            genderLabelValue = null;
+            locationValue = null;
+            profileImageValue = null;
         }
         // Click listeners are attached only on a full rebind.
-        if ((j & 16384) != 0) {
+        if ((dirtyFlags & 16384) != 0) {
             this.headerImage.setOnClickListener(this.mCallback1);
             this.saveButton.setOnClickListener(this.mCallback9);
             this.nameText.setOnClickListener(this.mCallback7);
@@ -586,60 +582,60 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
         }
         // Each view update uses the same mask as its read above, so a view is written only when
         // its value was read in this pass.
-        if ((j & 25088) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, str10);
+        if ((dirtyFlags & 25088) != 0) {
+            TextViewBindingAdapter.setText(this.nameText, selectedDateFromValue);
         }
-        // i drives phoneText, addressLayout, adminInfoLayout, genderLayout and footerLayout, while
-        // i2 drives detailsLayout and searchLayout. Whenever the count is read, exactly one of the
+        // countNotOneVisibility drives phoneText, addressLayout, adminInfoLayout, genderLayout and footerLayout, while
+        // countOneVisibility drives detailsLayout and searchLayout. Whenever the count is read, exactly one of the
         // two groups is visible.
-        if ((j & 25600) != 0) {
-            this.detailsLayout.setVisibility(i2);
-            this.phoneText.setVisibility(i);
-            this.addressLayout.setVisibility(i);
-            this.adminInfoLayout.setVisibility(i);
-            this.searchLayout.setVisibility(i2);
-            this.genderLayout.setVisibility(i);
-            this.footerLayout.setVisibility(i);
+        if ((dirtyFlags & 25600) != 0) {
+            this.detailsLayout.setVisibility(countOneVisibility);
+            this.phoneText.setVisibility(countNotOneVisibility);
+            this.addressLayout.setVisibility(countNotOneVisibility);
+            this.adminInfoLayout.setVisibility(countNotOneVisibility);
+            this.searchLayout.setVisibility(countOneVisibility);
+            this.genderLayout.setVisibility(countNotOneVisibility);
+            this.footerLayout.setVisibility(countNotOneVisibility);
         }
         // This value feeds two views under one mask, so both are refreshed together and never show
         // different text.
-        if ((j & 24640) != 0) {
-            TextViewBindingAdapter.setText(this.phoneEdit, str2);
-            TextViewBindingAdapter.setText(this.pageTitle, str2);
+        if ((dirtyFlags & 24640) != 0) {
+            TextViewBindingAdapter.setText(this.phoneEdit, bloodGroupLabelValue);
+            TextViewBindingAdapter.setText(this.pageTitle, bloodGroupLabelValue);
         }
-        if ((j & 24578) != 0) {
-            TextViewBindingAdapter.setText(this.emailEdit, str7);
-            TextViewBindingAdapter.setText(this.errorText, str7);
+        if ((dirtyFlags & 24578) != 0) {
+            TextViewBindingAdapter.setText(this.emailEdit, donorNameValue);
+            TextViewBindingAdapter.setText(this.errorText, donorNameValue);
         }
-        if ((j & 24584) != 0) {
-            TextViewBindingAdapter.setText(this.cityText, str5);
+        if ((dirtyFlags & 24584) != 0) {
+            TextViewBindingAdapter.setText(this.cityText, lastDonateDateValue);
         }
-        if ((j & 28672) != 0) {
-            TextViewBindingAdapter.setText(this.pageHeader, str12);
+        if ((dirtyFlags & 28672) != 0) {
+            TextViewBindingAdapter.setText(this.pageHeader, donateEligibilityValue);
         }
-        if ((j & 24608) != 0) {
-            TextViewBindingAdapter.setText(this.totalDonateText, str3);
-            TextViewBindingAdapter.setText(this.roleText, str3);
+        if ((dirtyFlags & 24608) != 0) {
+            TextViewBindingAdapter.setText(this.totalDonateText, totalDonateValue);
+            TextViewBindingAdapter.setText(this.roleText, totalDonateValue);
         }
-        if ((j & 24704) != 0) {
-            TextViewBindingAdapter.setText(this.adminInfoText, str);
+        if ((dirtyFlags & 24704) != 0) {
+            TextViewBindingAdapter.setText(this.adminInfoText, lastDonateDisplayValue);
         }
-        if ((j & 24580) != 0) {
-            TextViewBindingAdapter.setText(this.nameText2, str6);
+        if ((dirtyFlags & 24580) != 0) {
+            TextViewBindingAdapter.setText(this.nameText2, genderLabelValue);
         }
-        if ((j & 24832) != 0) {
-            TextViewBindingAdapter.setText(this.emailText, str9);
-            TextViewBindingAdapter.setText(this.bioEdit, str9);
+        if ((dirtyFlags & 24832) != 0) {
+            TextViewBindingAdapter.setText(this.emailText, locationValue);
+            TextViewBindingAdapter.setText(this.bioEdit, locationValue);
         }
-        if ((j & 24577) != 0) {
-            TextViewBindingAdapter.setText(this.usernameText, str8);
+        if ((dirtyFlags & 24577) != 0) {
+            TextViewBindingAdapter.setText(this.usernameText, referralCodeValue);
         }
-        if ((j & 24592) != 0) {
-            TextViewBindingAdapter.setText(this.phoneText2, str4);
-            TextViewBindingAdapter.setText(this.titleText, str4);
+        if ((dirtyFlags & 24592) != 0) {
+            TextViewBindingAdapter.setText(this.phoneText2, phoneValue);
+            TextViewBindingAdapter.setText(this.titleText, phoneValue);
         }
-        if ((j & 26624) != 0) {
-            TextViewBindingAdapter.setText(this.countryText, str11);
+        if ((dirtyFlags & 26624) != 0) {
+            TextViewBindingAdapter.setText(this.countryText, profileImageValue);
         }
     }
 
