@@ -62,23 +62,23 @@ public final class ZoneSearchBinding extends ListFormBinding implements ClickHan
         super(bindingComponent, view, (Button) objects[3], (LinearLayout) objects[11], (Button) objects[7],
                 (Button) objects[14], (Button) objects[4], (Spinner) objects[12], (RecyclerView) objects[13]);
         this.dirtyFlags = -1L;
-        this.backButton.setTag((Object) null);
-        this.addButton.setTag((Object) null);
+        this.backButton.setTag(null);
+        this.addButton.setTag(null);
         RelativeLayout relativeLayout = (RelativeLayout) objects[0];
-        relativeLayout.setTag((Object) null);
-        EditText editText = (EditText) objects[1];
-        this.searchEdit = editText;
-        editText.setTag((Object) null);
-        TextView textView = (TextView) objects[2];
-        this.zoneNameText = textView;
-        textView.setTag((Object) null);
-        EditText editText2 = (EditText) objects[5];
-        this.cityEdit = editText2;
-        editText2.setTag((Object) null);
-        TextView textView2 = (TextView) objects[6];
-        this.stateNameText = textView2;
-        textView2.setTag((Object) null);
-        this.deleteButton.setTag((Object) null);
+        relativeLayout.setTag(null);
+        EditText searchEdit = (EditText) objects[1];
+        this.searchEdit = searchEdit;
+        searchEdit.setTag(null);
+        TextView zoneNameText = (TextView) objects[2];
+        this.zoneNameText = zoneNameText;
+        zoneNameText.setTag(null);
+        EditText cityEdit = (EditText) objects[5];
+        this.cityEdit = cityEdit;
+        cityEdit.setTag(null);
+        TextView stateNameText = (TextView) objects[6];
+        this.stateNameText = stateNameText;
+        stateNameText.setTag(null);
+        this.deleteButton.setTag(null);
         this.setRootTag(view);
 
         // The watchers and click listeners are created once here. They are attached only when bit
@@ -102,28 +102,28 @@ public final class ZoneSearchBinding extends ListFormBinding implements ClickHan
         switch (_sourceId) {
             case 1: {
                 viewModel = this.viewModel;
-                if ((viewModel != null ? 1 : null) != null) {
+                if (viewModel != null) {
                     viewModel.onGenderSelected(Integer.valueOf(4));
                 }
                 break;
             }
             case 2: {
                 viewModel = this.viewModel;
-                if ((viewModel != null ? 1 : null) != null) {
+                if (viewModel != null) {
                     viewModel.onGenderSelected(Integer.valueOf(1));
                 }
                 break;
             }
             case 3: {
                 viewModel = this.viewModel;
-                if ((viewModel != null ? 1 : null) != null) {
+                if (viewModel != null) {
                     viewModel.onGenderSelected(Integer.valueOf(2));
                 }
                 break;
             }
             case 4: {
                 viewModel = this.viewModel;
-                if ((viewModel != null ? 1 : null) != null) {
+                if (viewModel != null) {
                     viewModel.onGenderSelected(Integer.valueOf(3));
                 }
                 break;
@@ -234,14 +234,14 @@ public final class ZoneSearchBinding extends ListFormBinding implements ClickHan
         }
         if ((dirtyFlags & 12) != 0) {
             this.addButton.setOnClickListener(zoneClickHandler);
-            TextViewBindingAdapter.setText(this.searchEdit, (CharSequence) referralCode);
-            TextViewBindingAdapter.setText(this.cityEdit, (CharSequence) selectedDate);
+            TextViewBindingAdapter.setText(this.searchEdit, referralCode);
+            TextViewBindingAdapter.setText(this.cityEdit, selectedDate);
         }
         if ((dirtyFlags & 14) != 0) {
-            TextViewBindingAdapter.setText(this.zoneNameText, (CharSequence) zoneName);
+            TextViewBindingAdapter.setText(this.zoneNameText, zoneName);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextViewBindingAdapter.setText(this.stateNameText, (CharSequence) stateName);
+            TextViewBindingAdapter.setText(this.stateNameText, stateName);
         }
     }
 
