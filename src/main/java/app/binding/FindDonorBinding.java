@@ -79,15 +79,15 @@ public final class FindDonorBinding extends HomeBinding implements ClickHandler 
         ((RelativeLayout) objects[0]).setTag(null);
         ((LinearLayout) objects[1]).setTag(null);
         ((RelativeLayout) objects[2]).setTag(null);
-        RelativeLayout relativeLayout = (RelativeLayout) objects[3];
-        this.profileLayout = relativeLayout;
-        relativeLayout.setTag(null);
-        TextView textView = (TextView) objects[4];
-        this.locationText = textView;
-        textView.setTag(null);
-        RelativeLayout relativeLayout2 = (RelativeLayout) objects[6];
-        this.donateLocationLayout = relativeLayout2;
-        relativeLayout2.setTag(null);
+        RelativeLayout profileLayout = (RelativeLayout) objects[3];
+        this.profileLayout = profileLayout;
+        profileLayout.setTag(null);
+        TextView locationText = (TextView) objects[4];
+        this.locationText = locationText;
+        locationText.setTag(null);
+        RelativeLayout donateLocationLayout = (RelativeLayout) objects[6];
+        this.donateLocationLayout = donateLocationLayout;
+        donateLocationLayout.setTag(null);
         this.progressBar.setTag(null);
         this.setRootTag(view);
         // Ids 1 and 2 are the sourceId values that onClick handles.
@@ -124,13 +124,13 @@ public final class FindDonorBinding extends HomeBinding implements ClickHandler 
         if (sourceId != 1) {
             if (sourceId == 2) {
                 MainViewModel vm = this.viewModel;
-                if ((vm != null ? 1 : 0) != 0) {
+                if (vm != null) {
                     vm.activity.startActivity(new Intent(vm.activity, DonateLocationActivity.class));
                 }
             }
         } else {
             MainViewModel vm = this.viewModel;
-            if ((vm != null ? 1 : 0) != 0) {
+            if (vm != null) {
                 vm.activity.startActivity(new Intent(vm.activity, ProfileActivity.class));
             }
         }
@@ -215,8 +215,7 @@ public final class FindDonorBinding extends HomeBinding implements ClickHandler 
                     }
                 }
 
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                uploadVisibility = uploadVisible ? 0 : 8;
+                uploadVisibility = uploadVisible ? View.VISIBLE : View.GONE;
             } else {
                 uploadVisibility = 0;
             }
@@ -257,7 +256,7 @@ public final class FindDonorBinding extends HomeBinding implements ClickHandler 
                 }
                 // Same rule as the profile layout: 1 shows it, and any other value or null hides
                 // it with GONE.
-                donateVisibility = donateVisible ? 0 : 8;
+                donateVisibility = donateVisible ? View.VISIBLE : View.GONE;
             } else {
                 donateVisibility = 0;
             }
