@@ -183,7 +183,7 @@ public final class ProfileFragmentBinding extends AbstractProfileBinding
      * Marks bit 1 (0x2), the slot registered for donorName. Only fieldId 0 counts; any other id
      * reports no change.
      */
-    public final boolean onLiveDataFlagChanged(int fieldId) {
+    public final boolean onDonorNameChanged(int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -196,7 +196,7 @@ public final class ProfileFragmentBinding extends AbstractProfileBinding
     /**
      * Marks bit 4 (0x10), the slot registered for lastDonateDisplay.
      */
-    public final boolean onTitleFlagChanged(int fieldId) {
+    public final boolean onLastDonateDisplayChanged(int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -209,7 +209,7 @@ public final class ProfileFragmentBinding extends AbstractProfileBinding
     /**
      * Marks bit 5 (0x20), the slot registered for donateRange.
      */
-    public final boolean onFooterFlagChanged(int fieldId) {
+    public final boolean onDonateRangeChanged(int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -356,7 +356,7 @@ public final class ProfileFragmentBinding extends AbstractProfileBinding
     /**
      * Marks bit 2 (0x4), the slot registered for phone.
      */
-    public final boolean onSubtitleFlagChanged(int fieldId) {
+    public final boolean onPhoneChanged(int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -369,7 +369,7 @@ public final class ProfileFragmentBinding extends AbstractProfileBinding
     /**
      * Marks bit 3 (0x8), the slot registered for totalDonate.
      */
-    public final boolean onVersionFlagChanged(int fieldId) {
+    public final boolean onTotalDonateChanged(int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -440,15 +440,15 @@ public final class ProfileFragmentBinding extends AbstractProfileBinding
                 }
                 return false;
             case 1 :
-                return onLiveDataFlagChanged(fieldId);
+                return onDonorNameChanged(fieldId);
             case 2 :
-                return onSubtitleFlagChanged(fieldId);
+                return onPhoneChanged(fieldId);
             case 3 :
-                return onVersionFlagChanged(fieldId);
+                return onTotalDonateChanged(fieldId);
             case 4 :
-                return onTitleFlagChanged(fieldId);
+                return onLastDonateDisplayChanged(fieldId);
             case 5 :
-                return onFooterFlagChanged(fieldId);
+                return onDonateRangeChanged(fieldId);
         }
         return false;
     }
