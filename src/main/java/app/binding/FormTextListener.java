@@ -10,10 +10,10 @@ import viewmodel.IntroViewModel;
  */
 public final class FormTextListener implements InverseBindingListener {
     public final int type;
-    public final ChangePasswordBaseBinding value;
-    public FormTextListener(ChangePasswordBaseBinding value, int type) {
+    public final ChangePasswordBaseBinding binding;
+    public FormTextListener(ChangePasswordBaseBinding binding, int type) {
         this.type = type;
-        this.value = value;
+        this.binding = binding;
     }
     // copies the edited text back into the matching view model field
     @Override
@@ -21,26 +21,26 @@ public final class FormTextListener implements InverseBindingListener {
         // 0 is firstEdit and 1 is secondEdit; any other value falls to thirdEdit.
         switch (type) {
             case 0: {
-                String text = TextViewBindingAdapter.getTextString(value.firstEdit);
+                String text = TextViewBindingAdapter.getTextString(binding.firstEdit);
                 // The view model is read at change time. If none is set, the typed text is
                 // dropped.
-                IntroViewModel viewModel = value.viewModel;
+                IntroViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     viewModel.password = text;
                 }
                 return;
             }
             case 1: {
-                String text = TextViewBindingAdapter.getTextString(value.secondEdit);
-                IntroViewModel viewModel = value.viewModel;
+                String text = TextViewBindingAdapter.getTextString(binding.secondEdit);
+                IntroViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     viewModel.username = text;
                 }
                 return;
             }
             default: {
-                String text = TextViewBindingAdapter.getTextString(value.thirdEdit);
-                IntroViewModel viewModel = value.viewModel;
+                String text = TextViewBindingAdapter.getTextString(binding.thirdEdit);
+                IntroViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     viewModel.phone = text;
                 }

@@ -141,10 +141,8 @@ public final class LoginBinding extends LoginBaseBinding implements ClickHandler
         // Reads the field once, so the null test and the use see the same object. With no view
         // model, a click does nothing.
         IntroViewModel viewModel = this.viewModel;
-        boolean viewModelHasValue = false;
 
-        if (viewModel != null) {viewModelHasValue = true;}
-        if (viewModelHasValue) {
+        if (viewModel != null) {
             Intent intent = new Intent(viewModel.activity, ContactActivity.class);
             viewModel.activity.startActivity(intent);
         }
