@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import callback.ApiCallback;
 import api.ApiManager;
-import api.ApiService;
 import com.briveno.alrarel.View.Activity.IntroActivity;
 import com.briveno.alrarel.View.Activity.MainActivity;
 
@@ -102,7 +101,7 @@ public final class FormClickListener implements View.OnClickListener{
                         dialog.setMessage("Please Wait a moment");
                         ((ProgressDialog) apiManager.progressDialog).setCanceledOnTouchOutside(false);
                         ((ProgressDialog) apiManager.progressDialog).show();
-                        ((ApiService) apiManager.apiService).changePassword(MainActivity.perfConfig.readUserId(), oldPassword, newPassword)
+                        apiManager.apiService.changePassword(MainActivity.perfConfig.readUserId(), oldPassword, newPassword)
                                 .enqueue(new ApiCallback(apiManager, view, 2));
                     }
                 }

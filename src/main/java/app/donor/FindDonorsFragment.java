@@ -32,7 +32,6 @@ import app.binding.HomeBinding;
 import app.form.ProfileObserver;
 import app.form.SpinnerSelectionListener;
 import api.ApiClient;
-import api.ApiService;
 import slider.SliderAdapter;
 import viewmodel.MainViewModel;
 
@@ -168,7 +167,7 @@ public class FindDonorsFragment extends Fragment {
 
         // A failure to build or send this call is only logged, and the screen still opens.
         try {
-            Call call = ((ApiService) ApiClient.getInstance(getContext()).getApiService()).readNotification(MainActivity.perfConfig.readUserId());
+            Call call = ApiClient.getInstance(getContext()).getApiService().readNotification(MainActivity.perfConfig.readUserId());
             call.enqueue(new FindDonorsCallback(this,0));
 
         } catch (Exception e3) {
@@ -198,7 +197,7 @@ public class FindDonorsFragment extends Fragment {
         if (isInternetAvailable) {
             // fetchData is requested on every resume while online, and its reply goes to the
             // default branch of FindDonorsCallback.
-            Call call = ((ApiService) ApiClient.getInstance(getContext()).getApiService()).fetchData();
+            Call call = ApiClient.getInstance(getContext()).getApiService().fetchData();
             call.enqueue(new FindDonorsCallback(this,2));
 
         }
@@ -215,7 +214,7 @@ public class FindDonorsFragment extends Fragment {
             // Restart the slider's auto cycle
             this.binding.imageSlider.startAutoCycle();
         }else if (isInternetAvailable()) {
-            Call call = ((ApiService) ApiClient.getInstance(getContext()).getApiService()).getSliderImages();
+            Call call = ApiClient.getInstance(getContext()).getApiService().getSliderImages();
             call.enqueue(new FindDonorsCallback(this,1));
         }
     }

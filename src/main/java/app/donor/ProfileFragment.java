@@ -25,7 +25,6 @@ import app.form.MultiClickListener;
 import app.form.ProfileObserver;
 import app.form.ResponseHandler;
 import api.ApiClient;
-import api.ApiService;
 import viewmodel.ProfileViewModel;
 
 public class ProfileFragment extends Fragment {
@@ -59,7 +58,7 @@ public class ProfileFragment extends Fragment {
         }
         if(isInternetAvailable) {
             Log.d("switchClick", "Update Function click. Status: " + status);
-            Call uploadCall = ((ApiService) ApiClient.getInstance(getContext()).getApiService()).updateStatus(MainActivity.perfConfig.readUserId(),status);
+            Call uploadCall = ApiClient.getInstance(getContext()).getApiService().updateStatus(MainActivity.perfConfig.readUserId(),status);
 
             uploadCall.enqueue(new ResponseHandler(status,1,this));
         }

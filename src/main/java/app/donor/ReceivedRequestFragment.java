@@ -22,7 +22,6 @@ import com.briveno.alrarel.View.Activity.MainActivity;
 import retrofit2.Call;
 import app.form.ScrollListener;
 import api.ApiClient;
-import api.ApiService;
 import adapter.RequestAdapter;
 
 /**
@@ -74,7 +73,7 @@ public class ReceivedRequestFragment extends Fragment {
             }
             // The reply goes to ReceivedRequestCallback, which gets the same mode so that both
             // ends agree on the spinner.
-            Call responseCall = ((ApiService) ApiClient.getInstance(this.getContext()).getApiService()).getReceivedRequests(
+            Call responseCall = ApiClient.getInstance(this.getContext()).getApiService().getReceivedRequests(
                     MainActivity.perfConfig.readUserId(),
                     MainActivity.perfConfig.readNumber(),
                     MainActivity.perfConfig.readBloodGroup(),

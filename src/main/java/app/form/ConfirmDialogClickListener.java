@@ -54,7 +54,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 if (makeHistoryActivity.imageUri != null && !makeHistoryActivity.imageUri.equals(Uri.EMPTY)) {
                     // Reads the static ApiClient.client directly, unlike the plain branch, so that
                     // client must already exist when this runs.
-                    ApiService apiService = (ApiService) ApiClient.client.d();
+                    ApiService apiService = ApiClient.client.d();
                     File file = FileUtil.getFile(makeHistoryActivity, makeHistoryActivity.imageUri);
                     MediaType mediaType = MediaType.get("multipart/form-data");
                     // Stops with "file == null" if the URI could not be turned into a file.
@@ -68,7 +68,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                     // method declares them.
                     MediaType textType = MultipartBody.FORM;
 
-                    ((ApiService) apiService).addHistoryWithImage(
+                    apiService.addHistoryWithImage(
                             RequestBody.create(textType, MainActivity.perfConfig.readUserId()),
                             RequestBody.create(textType, makeHistoryActivity.binding.placeInput.getText().toString().trim()),
                             RequestBody.create(textType, makeHistoryActivity.binding.dateInput.getText().toString().trim()),
@@ -78,7 +78,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                             partFileToUpload
                     ).enqueue(new HistoryResponseCallback(makeHistoryActivity, 1));
                 } else {
-                    ((ApiService) ApiClient.getClient(makeHistoryActivity.getApplicationContext()).d()).addHistory(MainActivity.perfConfig.readUserId(), makeHistoryActivity.binding.placeInput.getText().toString().trim(), makeHistoryActivity.binding.dateInput.getText().toString().trim(), makeHistoryActivity.binding.noteInput.getText().toString(), makeHistoryActivity.clickCount, makeHistoryActivity.selectedIndex).enqueue(new HistoryResponseCallback(makeHistoryActivity, 0));
+                    ApiClient.getClient(makeHistoryActivity.getApplicationContext()).d().addHistory(MainActivity.perfConfig.readUserId(), makeHistoryActivity.binding.placeInput.getText().toString().trim(), makeHistoryActivity.binding.dateInput.getText().toString().trim(), makeHistoryActivity.binding.noteInput.getText().toString(), makeHistoryActivity.clickCount, makeHistoryActivity.selectedIndex).enqueue(new HistoryResponseCallback(makeHistoryActivity, 0));
                 }
                 // Closes the dialog right after queuing the request; the result arrives later in
                 // HistoryResponseCallback, mode 1 with an image and mode 0 without.

@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 import android.view.View;
 
 import api.ApiClient;
-import api.ApiService;
 
 import app.donor.DonationCurrentFragment;
 import app.donor.ProfileFragment;
@@ -98,10 +97,10 @@ public final class MultiClickListener implements View.OnClickListener {
 
                         Validator.prepareRequest(activityInstance);
 
-                        ((ApiService) ApiClient.getClient(
+                        ApiClient.getClient(
                                         activityInstance.getApplicationContext()
                                 )
-                                .getApiService())
+                                .getApiService()
                                 .applyReferralCode(
                                         activityInstance.binding.editText
                                                 .getText()
@@ -286,8 +285,8 @@ public final class MultiClickListener implements View.OnClickListener {
                         // point. Exceptions while building or queuing the request are only
                         // printed.
                         try {
-                            ((ApiService) ApiClient.getClient(activityInstance.getApplicationContext())
-                                    .getApiService())
+                            ApiClient.getClient(activityInstance.getApplicationContext())
+                                    .getApiService()
                                     .signUp(
                                             name,
                                             number,
