@@ -78,7 +78,7 @@ public final class ResponseHandler implements retrofit2.Callback {
                     break;
                 }
 
-                ((NotificationActivity) this.payload).binding.emptyView.setVisibility(0);
+                ((NotificationActivity) this.payload).binding.emptyView.setVisibility(View.VISIBLE);
                 break;
             default:
                 if (response.isSuccessful()) {

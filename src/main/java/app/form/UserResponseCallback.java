@@ -28,8 +28,8 @@ public final class UserResponseCallback implements Callback {
         call.cancel();
         activity.refreshLayout.setRefreshing(false);
         MainActivity.perfConfig.displayToast("Reach Max Time! \nCheck Internet Connection!");
-        // 8 is View.GONE, so the progress bar also stops taking layout space.
-        activity.progressBar.setVisibility(8);
+        // GONE, not INVISIBLE, so the progress bar also stops taking layout space.
+        activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override

@@ -179,8 +179,7 @@ public final class ModeDispatcher implements ViewPager.PageTransformer, Activity
 
     @Override
     public final void transformPage(View view, float position) {
-        // 0 is View.VISIBLE; the 4 used below is View.INVISIBLE.
-        int i = 0;
+        int visibility = View.VISIBLE;
         switch (mode) {
             case 0:
                 return;
@@ -192,9 +191,9 @@ public final class ModeDispatcher implements ViewPager.PageTransformer, Activity
                 // Only the page within half a page of the centre stays visible, so stacked pages
                 // never show together.
                 if (position < 0.5f && position > -0.5f) {
-                    view.setVisibility(i);
+                    view.setVisibility(visibility);
                 } else {
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                 }
                 if (position < -1.0f || position > 1.0f) {
                     view.setAlpha(0.0f);
@@ -217,9 +216,9 @@ public final class ModeDispatcher implements ViewPager.PageTransformer, Activity
                 view.setTranslationX(-position * ((float) view.getWidth()));
                 view.setCameraDistance(20000.0f);
                 if (position < 0.5f && position > -0.5f) {
-                    view.setVisibility(i);
+                    view.setVisibility(visibility);
                 } else {
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                 }
                 if (position < -1.0f || position > 1.0f) {
                     view.setAlpha(0.0f);
@@ -248,9 +247,9 @@ public final class ModeDispatcher implements ViewPager.PageTransformer, Activity
                 view.setTranslationX(-position * ((float) view.getWidth()));
                 view.setCameraDistance(12000.0f);
                 if (!(position < 0.5f) || !(position > -0.5f)) {
-                    i = 4;
+                    visibility = View.INVISIBLE;
                 }
-                view.setVisibility(i);
+                view.setVisibility(visibility);
                 if (position < -1.0f || position > 1.0f) {
                     view.setAlpha(0.0f);
                     return;
@@ -270,9 +269,9 @@ public final class ModeDispatcher implements ViewPager.PageTransformer, Activity
                 view.setTranslationX(-position * ((float) view.getWidth()));
                 view.setCameraDistance(1.0E9f);
                 if (!(position < 0.5f) || !(position > -0.5f)) {
-                    i = 4;
+                    visibility = View.INVISIBLE;
                 }
-                view.setVisibility(i);
+                view.setVisibility(visibility);
                 if (position < -1.0f || position > 1.0f) {
                     view.setAlpha(0.0f);
                     return;
