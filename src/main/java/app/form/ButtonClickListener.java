@@ -24,8 +24,8 @@ final public class ButtonClickListener implements View.OnClickListener {
     final public AppCompatActivity activity;//DonateLocationActivity or SearchUserActivity
     final public KeyEvent.Callback callback;//View or AlertDialog
 
-    public ButtonClickListener(AppCompatActivity appCompatActivity, KeyEvent.Callback keyCallback, int i) {
-        action = i;
+    public ButtonClickListener(AppCompatActivity appCompatActivity, KeyEvent.Callback keyCallback, int action) {
+        this.action = action;
         activity = appCompatActivity;
         callback = keyCallback;
     }

@@ -18,26 +18,26 @@ final public class DateSetListener implements DatePickerDialog.OnDateSetListener
     final public AppCompatActivity activity;
     final public int action;
 
-    public DateSetListener(AppCompatActivity appCompatActivity, int i) {
-        action = i;
+    public DateSetListener(AppCompatActivity appCompatActivity, int action) {
+        this.action = action;
         activity = appCompatActivity;
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         switch (action) {
             case 0:
-                ((MakeHistoryActivity) this.activity).binding.dateInput.setText(i + "-" + (i2 + 1) + "-" + i3);
+                ((MakeHistoryActivity) this.activity).binding.dateInput.setText(year + "-" + (month + 1) + "-" + day);
                 return;
             case 1: {
                 MakeRequest_Activity requestActivity = (MakeRequest_Activity) this.activity;
-                String date = i + "-" + (i2 + 1) + "-" + i3;
+                String date = year + "-" + (month + 1) + "-" + day;
                 requestActivity.binding.dueDateInput.setText(date);
                 return;
             }
             default: {
                 UpdateRequest_Activity updateActivity = (UpdateRequest_Activity) this.activity;
-                String date = i + "-" + (i2 + 1) + "-" + i3;
+                String date = year + "-" + (month + 1) + "-" + day;
                 updateActivity.binding.dueDateInput.setText(date);
             }
         }

@@ -22,9 +22,9 @@ final public class DonateCallback implements Callback {
     final public DonateLocationActivity activity;
     final public int action;
 
-    public DonateCallback(DonateLocationActivity donateLocationActivity, int i) {
+    public DonateCallback(DonateLocationActivity donateLocationActivity, int action) {
         activity = donateLocationActivity;
-        action = i;
+        this.action = action;
     }
 
 

@@ -15,8 +15,8 @@ final public class HistoryResponseCallback implements retrofit2.Callback {
     final public int action;
     final public MakeHistoryActivity activity;
 
-    public HistoryResponseCallback(MakeHistoryActivity makeHistoryActivity, int i) {
-        action = i;
+    public HistoryResponseCallback(MakeHistoryActivity makeHistoryActivity, int action) {
+        this.action = action;
         activity = makeHistoryActivity;
     }
 

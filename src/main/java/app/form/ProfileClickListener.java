@@ -68,7 +68,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                         return;
                     }
                     // With both permissions already granted, the picker opens on API 24 and up.
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         return;
                     }
 

@@ -1,6 +1,7 @@
 package app.form;
 
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.view.View;
@@ -21,8 +22,8 @@ final public class SubmitClickListener implements View.OnClickListener {
     final public int action;
     final public MakeHistoryActivity activity;
 
-    public SubmitClickListener(MakeHistoryActivity makeHistoryActivity, int i) {
-        action = i;
+    public SubmitClickListener(MakeHistoryActivity makeHistoryActivity, int action) {
+        this.action = action;
         activity = makeHistoryActivity;
     }
 
@@ -33,14 +34,14 @@ final public class SubmitClickListener implements View.OnClickListener {
             case 0:
                 // Storage permissions are checked only below API 29. On API 29 and above the image
                 // picker opens directly.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     Dexter.withActivity(mhActivity).withPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}).withListener(new EmptyPermissionsListener(0)).check();
-                    if (ContextCompat.checkSelfPermission(mhActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(mhActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(mhActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(mhActivity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         // If either permission is missing, they are requested with code 555 and no
                         // image is picked on this click.
                         ActivityCompat.requestPermissions(mhActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 555);
                         return;
-                    } else if (Build.VERSION.SDK_INT < 24) {
+                    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         return;
                     }
                 }
