@@ -30,10 +30,10 @@ public final class ThrottledTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         switch (index) {
             case 0: {
-                Object obj = this.target;
+                Object target = this.target;
                 AtomicLong lastClick = this.lastClickTime;
                 long now = SystemClock.elapsedRealtime();
-                FindDonorsFragment self = (FindDonorsFragment) obj;
+                FindDonorsFragment self = (FindDonorsFragment) target;
                 // A touch within 1000 ms of the last accepted one is dropped. For example, touches
                 // at 5000, 5600 and 6000 ms are accepted, dropped and accepted. A fresh AtomicLong
                 // holds 0, so the first touch passes.
@@ -51,10 +51,10 @@ public final class ThrottledTouchListener implements View.OnTouchListener {
             }
 
             case 1: {
-                Object obj = this.target;
+                Object target = this.target;
                 AtomicLong lastClick = this.lastClickTime;
                 long now = SystemClock.elapsedRealtime();
-                FindDonorsFragment self = (FindDonorsFragment) obj;
+                FindDonorsFragment self = (FindDonorsFragment) target;
                 if (now - lastClick.get() >= 1000L) {
                     lastClick.set(SystemClock.elapsedRealtime());
                     event.setAction(MotionEvent.ACTION_UP);
@@ -65,10 +65,10 @@ public final class ThrottledTouchListener implements View.OnTouchListener {
             }
 
             default: {
-                Object obj = this.target;
+                Object target = this.target;
                 AtomicLong lastClick = this.lastClickTime;
                 long now = SystemClock.elapsedRealtime();
-                SignUpActivity self = (SignUpActivity) obj;
+                SignUpActivity self = (SignUpActivity) target;
                 if (now - lastClick.get() >= 1000L) {
                     lastClick.set(SystemClock.elapsedRealtime());
                     event.setAction(MotionEvent.ACTION_UP);

@@ -17,23 +17,23 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         IntroViewModel introViewModel;
-        String str;
+        String date;
 
         // Mode 0 fills the birth date. Any other mode fills the last donation date.
         switch (mode) {
             case  0: {
                 // DatePicker months are zero-based, hence the +1. Nothing is zero-padded, so month
                 // index 2 and day 5 end in "-3-5".
-                str = year + "-" + (month + 1) + "-" + day;
+                date = year + "-" + (month + 1) + "-" + day;
                 introViewModel = this.model;
-                introViewModel.birthDate.setValue(str);
+                introViewModel.birthDate.setValue(date);
                 break;
             }
 
             default: {
-                str = year + "-" + (month + 1) + "-" + day;
+                date = year + "-" + (month + 1) + "-" + day;
                 introViewModel = this.model;
-                introViewModel.lastDonateDate.setValue(str);
+                introViewModel.lastDonateDate.setValue(date);
                 break;
             }
         }

@@ -29,8 +29,8 @@ public final class DonationDateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Integer state = (Integer) obj;
+    public final void onChanged(Object value) {
+        Integer state = (Integer) value;
         if (state == 1) {
             activity.binding.yesButton.setBackgroundColor(activity.getResources().getColor(R.color.red));
             // -1 is opaque white and -16777216 (0xFF000000) is opaque black.

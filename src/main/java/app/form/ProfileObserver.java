@@ -27,20 +27,20 @@ public final class ProfileObserver implements Observer {
     public final int type;
     public final Object observer;
 
-    public ProfileObserver(int type, Object obj) {
+    public ProfileObserver(int type, Object observer) {
         this.type = type;
-        this.observer = obj;
+        this.observer = observer;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (type) {
             case 0:
                 CompleteProfileActivity completeProfileActivity = (CompleteProfileActivity) observer;
                 // Only a result without an error moves on to the location screen. The extra tells
                 // that screen where the user came from, and finish() takes the profile screen off
                 // the back stack.
-                if (!((Default_Contact) obj).isError()) {
+                if (!((Default_Contact) value).isError()) {
                     Intent profileIntent = new Intent(completeProfileActivity, DonateLocationActivity.class);
                     profileIntent.putExtra("ComingFrom", "CompleteProfile");
                     completeProfileActivity.startActivity(profileIntent);
@@ -51,7 +51,7 @@ public final class ProfileObserver implements Observer {
                 return;
             case 1:
                 ProfileFragment profileFragment = (ProfileFragment) observer;
-                Integer state = (Integer) obj;
+                Integer state = (Integer) value;
                 // Loads the profile image only for state 20, and only when the stored image value
                 // is neither "default" nor empty. The value is appended to the base URL as a
                 // path.

@@ -24,9 +24,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     public final int type;
     public final Object activity;
 
-    public SpinnerSelectionListener(int type, Object obj) {
+    public SpinnerSelectionListener(int type, Object activity) {
         this.type = type;
-        this.activity = obj;
+        this.activity = activity;
     }
 
     @Override

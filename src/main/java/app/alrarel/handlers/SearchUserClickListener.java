@@ -29,20 +29,20 @@ public final class SearchUserClickListener implements View.OnClickListener {
                 activity.smsSendCard.setVisibility(View.GONE);
                 activity.userNameText.setVisibility(View.GONE);
                 activity.sendButtonCard.setVisibility(View.GONE);
-                String str = activity.numberInput.getText().toString().trim();
+                String number = activity.numberInput.getText().toString().trim();
                 // The trimmed number must be exactly 11 characters.
-                if (str.length() != 11) {
+                if (number.length() != 11) {
                     IntroActivity.perfConfig.displaySnackBar(view, "Enter valid Number");
                 } else {
                     // The first three characters must match one of the listed prefixes. For
                     // example, "01712345678" gives "017", which is accepted.
-                    String code = String.valueOf(str.toCharArray(), 0, 3);
+                    String code = String.valueOf(number.toCharArray(), 0, 3);
                     if (Arrays.asList(new String[]{"017", "018", "019", "015", "016", "013", "014"}).contains(code)) {
                         // The progress bar and request only happen when connected.
                         if (activity.hasInternetConnection()) {
                             activity.progressBar.setVisibility(View.VISIBLE);
                             ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService())
-                                    .searchUser(str)
+                                    .searchUser(number)
                                     .enqueue(new SearchUserCallback(activity, view, 1));
                         }
                     } else
