@@ -13,7 +13,6 @@ import com.briveno.alrarel.View.Activity.MakeRequest_Activity;
 import callback.ServerReplyCallback;
 
 import api.ApiClient;
-import api.ApiService;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -106,7 +105,7 @@ public final class FormClickListener implements View.OnClickListener {
                     MainActivity.perfConfig.displaySnackBar(activity.rootView, "Enter Valid Contact Number");
                 } else {
                     MainActivity.perfConfig.LoadingBar(activity, "Wait a moment please..");
-                    ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService()).makeRequest(MainActivity.perfConfig.readUserId(),
+                    ApiClient.getInstance(activity.getApplicationContext()).getService().makeRequest(MainActivity.perfConfig.readUserId(),
                             name, phone, location, time, date, unit, relation, stateId, activity.inputText, activity.gender).enqueue(new ServerReplyCallback(3, activity));
                 }
                 break;

@@ -122,9 +122,9 @@ public final class ProfileSubmitListener implements View.OnClickListener {
 
                 // Null or Uri.EMPTY means no picture was chosen. This path uses callback mode 1.
                 if (uri == null || uri.equals(Uri.EMPTY)) {
-                    retrofit2.Call completeProfile = ((ApiService) ApiClient
+                    retrofit2.Call completeProfile = ApiClient
                             .getClient(activityInstance.getApplicationContext())
-                            .getApiService())
+                            .getApiService()
                             .updateProfile(
                                     fullName,
                                     userNumber,
@@ -146,7 +146,7 @@ public final class ProfileSubmitListener implements View.OnClickListener {
                 } else {
                     // This path reads ApiClient.client directly, so a client must already exist by
                     // now.
-                    ApiService createService = (ApiService) ApiClient.client.getApiService();
+                    ApiService createService = ApiClient.client.getApiService();
 
                     File parseFile = FileUtil.getFile(activityInstance, activityInstance.imageUri);
                     MediaType mediaType = MediaType.get("multipart/form-data");

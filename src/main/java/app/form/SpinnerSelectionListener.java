@@ -66,7 +66,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     isInternetConnect = false;
                 }
                 if (isInternetConnect) {
-                    ApiService apiService = (ApiService) ApiClient.getClient(completeProfileActivity.getApplicationContext()).d();
+                    ApiService apiService = ApiClient.getClient(completeProfileActivity.getApplicationContext()).d();
                     // Reloads the user's data for the current stored user id. The result is
                     // handled by CompleteProfileCallback in mode 0.
                     apiService.getUserData(1, IntroActivity.perfConfig.readUserId()).enqueue(new CompleteProfileCallback(completeProfileActivity, 0));
@@ -79,7 +79,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     isInternetConnect = false;
                 }
                 if (isInternetConnect) {
-                    ApiService apiService = (ApiService) ApiClient.getClient(donateLocationActivity.getApplicationContext()).d();
+                    ApiService apiService = ApiClient.getClient(donateLocationActivity.getApplicationContext()).d();
                     // Same reload for the location screen, with the result going to DonateCallback
                     // in mode 0.
                     apiService.getUserData(1, IntroActivity.perfConfig.readUserId()).enqueue(new DonateCallback(donateLocationActivity, 0));

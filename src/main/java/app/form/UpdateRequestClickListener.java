@@ -12,7 +12,6 @@ import com.briveno.alrarel.View.Activity.UpdateRequest_Activity;
 import callback.ServerReplyCallback;
 
 import api.ApiClient;
-import api.ApiService;
 
 import java.util.Calendar;
 import java.util.Objects;
@@ -75,7 +74,7 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                     MainActivity.perfConfig.displaySnackBar(activity.rootView, "Enter Valid Contact Number");
                 } else {
                     MainActivity.perfConfig.LoadingBar(activity, "Wait a moment please..");
-                    ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService()).updateRequest(activity.requestId, MainActivity.perfConfig.readUserId(),
+                    ApiClient.getInstance(activity.getApplicationContext()).getService().updateRequest(activity.requestId, MainActivity.perfConfig.readUserId(),
                             name, phone, location, time, date, unit, relation, stateId, activity.selectedValue, activity.gender).enqueue(new ServerReplyCallback(8, activity));
                 }
                 return;

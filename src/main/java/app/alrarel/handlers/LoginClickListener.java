@@ -10,7 +10,6 @@ import com.briveno.alrarel.View.LoginSignUpActivity.SearchUserActivity;
 import com.briveno.alrarel.View.LoginSignUpActivity.SignUpActivity;
 
 import api.ApiClient;
-import api.ApiService;
 import util.Validator;
 
 /**
@@ -68,7 +67,7 @@ public final class LoginClickListener implements View.OnClickListener {
                             // Kind 0 selects the login branches in TaggedWrapper.
                             try {
                                 Validator.prepareRequest(activity);
-                                ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService())
+                                ApiClient.getInstance(activity.getApplicationContext()).getService()
                                         .login(number, password, activity.getDeviceInfo())
                                         .enqueue(new TaggedWrapper(activity,view,number,0));
                             } catch (Exception e) {

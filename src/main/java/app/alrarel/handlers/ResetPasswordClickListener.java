@@ -8,7 +8,6 @@ import com.briveno.alrarel.View.Activity.IntroActivity;
 import com.briveno.alrarel.View.LoginSignUpActivity.ResetPasswordActivity;
 
 import api.ApiClient;
-import api.ApiService;
 
 import java.util.regex.Matcher;
 
@@ -73,7 +72,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                     // Only the new password is sent. The confirm field serves only the local
                     // equality check.
                     if (isNotError) {
-                        ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService())
+                        ApiClient.getInstance(activity.getApplicationContext()).getService()
                                 .resetPassword(activity.userId, activity.phoneNumber, newPassword)
                                 .enqueue(new callback.ServerReplyCallback(7, activity));
                     }

@@ -6,7 +6,6 @@ import com.briveno.alrarel.View.Activity.IntroActivity;
 import com.briveno.alrarel.View.LoginSignUpActivity.SearchUserActivity;
 
 import api.ApiClient;
-import api.ApiService;
 
 import java.util.Arrays;
 
@@ -41,7 +40,7 @@ public final class SearchUserClickListener implements View.OnClickListener {
                         // The progress bar and request only happen when connected.
                         if (activity.hasInternetConnection()) {
                             activity.progressBar.setVisibility(View.VISIBLE);
-                            ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService())
+                            ApiClient.getInstance(activity.getApplicationContext()).getService()
                                     .searchUser(number)
                                     .enqueue(new SearchUserCallback(activity, view, 1));
                         }
@@ -54,7 +53,7 @@ public final class SearchUserClickListener implements View.OnClickListener {
 
                 if(activity.hasInternetConnection()) {
                     activity.progressBar.setVisibility(View.VISIBLE);
-                    ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService())
+                    ApiClient.getInstance(activity.getApplicationContext()).getService()
                             .sendRequest(activity.userId)
                             .enqueue(new SearchUserCallback(activity, view, 0));
                 }
