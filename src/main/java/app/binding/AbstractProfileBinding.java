@@ -32,7 +32,7 @@ public abstract class AbstractProfileBinding extends ViewDataBinding {
     public ProfileViewModel viewModel;
     public final TextView statusText;
 
-    public AbstractProfileBinding(Object obj, View view, TextView nameText, Switch notificationSwitch, TextView emailText, TextView phoneText,
+    public AbstractProfileBinding(Object bindingComponent, View root, TextView nameText, Switch notificationSwitch, TextView emailText, TextView phoneText,
                                   TextView bloodGroupText, TextView addressText, TextView ageText,
                                   TextView genderText, TextView lastDonationText, TextView donationCountText,
                                   SwipeRefreshLayout refreshLayout, TextView statusText, TextView cityText, TextView countryText,
@@ -40,7 +40,7 @@ public abstract class AbstractProfileBinding extends ViewDataBinding {
                ) {
         // The 6 sets how many observed fields a subclass can register, so registration indices
         // must stay within 0 to 5.
-        super(obj, view, 6);
+        super(bindingComponent, root, 6);
         this.nameText = nameText;
         this.notificationSwitch = notificationSwitch;
         this.emailText = emailText;

@@ -20,9 +20,9 @@ public abstract class AbstractZoneBinding extends ViewDataBinding {
     public final RecyclerView zoneList;
     public ProfileViewModel viewModel;
 
-    public AbstractZoneBinding(Object obj, View view, ImageView backImage,  Button nextButton, SearchableSpinner stateSpinner, RecyclerView zoneList) {
+    public AbstractZoneBinding(Object bindingComponent, View root, ImageView backImage,  Button nextButton, SearchableSpinner stateSpinner, RecyclerView zoneList) {
         // 0 reserves no observer slots, so a subclass cannot register any LiveData.
-        super(obj, view, 0);
+        super(bindingComponent, root, 0);
         this.backImage = backImage;
         this.nextButton=nextButton;
         this.stateSpinner = stateSpinner;

@@ -20,12 +20,12 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
     public final Button submitButton;
     public ProfileViewModel viewModel;
 
-    public ProfileBindingBase(Object _bindingComponent, View _root, ImageView imageView, EditText editText2, Button button) {
+    public ProfileBindingBase(Object _bindingComponent, View _root, ImageView backImage, EditText editText, Button submitButton) {
         // 1 is the number of observable local fields this binding tracks.
         super(_bindingComponent, _root, 1);
-        this.backImage = imageView;
-        this.editText = editText2;
-        this.submitButton = button;
+        this.backImage = backImage;
+        this.editText = editText;
+        this.submitButton = submitButton;
     }
 
     public abstract void setViewModel(ProfileViewModel viewModel);

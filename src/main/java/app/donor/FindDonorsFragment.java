@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -163,15 +162,15 @@ public class FindDonorsFragment extends Fragment {
 
         binding.countrySpinner.setOnItemSelectedListener(new SpinnerSelectionListener(2,this));
 
-        ((FrameLayout) binding.contentBinding.getRoot()).setOnClickListener(new BloodGroupClickListener(this,1));
+        binding.contentBinding.getRoot().setOnClickListener(new BloodGroupClickListener(this,1));
 
         // A failure to build or send this call is only logged, and the screen still opens.
         try {
             Call call = ApiClient.getInstance(getContext()).getApiService().readNotification(MainActivity.perfConfig.readUserId());
             call.enqueue(new FindDonorsCallback(this,0));
 
-        } catch (Exception e3) {
-            Log.d("FindDonors", "readNotification Error: " + e3.getMessage());
+        } catch (Exception e) {
+            Log.d("FindDonors", "readNotification Error: " + e.getMessage());
         }
 
         // Observed with the view's lifecycle, so updates stop when the view is destroyed.
@@ -181,11 +180,11 @@ public class FindDonorsFragment extends Fragment {
         binding.districtSpinner.setTitle("Select Area");
         // Each spinner gets its own AtomicLong, so a touch on one spinner does not block the other
         // for a second.
-        AtomicLong lastClickTime1 = new AtomicLong();
-        binding.countrySpinner.setOnTouchListener(new ThrottledTouchListener(this, lastClickTime1, 0)
+        AtomicLong countryLastClickTime = new AtomicLong();
+        binding.countrySpinner.setOnTouchListener(new ThrottledTouchListener(this, countryLastClickTime, 0)
         );
-        AtomicLong lastClickTime2 = new AtomicLong();
-        binding.districtSpinner.setOnTouchListener(new ThrottledTouchListener(this, lastClickTime2, 1)
+        AtomicLong districtLastClickTime = new AtomicLong();
+        binding.districtSpinner.setOnTouchListener(new ThrottledTouchListener(this, districtLastClickTime, 1)
         );
         return root;
     }
