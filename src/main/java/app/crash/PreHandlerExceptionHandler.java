@@ -32,7 +32,7 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
         try {
           method = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
           method = Modifier.isPublic(method.getModifiers()) && Modifier.isStatic(method.getModifiers()) ? method : null;
-        } catch (Throwable throwable1) {
+        } catch (Throwable e) {
           method = null;
         } 
         this._preHandler = method;
@@ -42,7 +42,7 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
         // ignored.
         Object object;
         try {
-          object = method.invoke((Object)null, new Object[0]);
+          object = method.invoke(null, new Object[0]);
         } catch (IllegalAccessException | InvocationTargetException e) {
           return;
         }

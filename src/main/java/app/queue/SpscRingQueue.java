@@ -13,8 +13,8 @@ public final class SpscRingQueue extends AtomicReferenceArray implements SimpleP
 
   public final int lookAheadStep;
   public final int mask;
-  public final AtomicLong _producer_index = new AtomicLong();
-  public final AtomicLong _consumer_index = new AtomicLong();
+  public final AtomicLong producerIndex = new AtomicLong();
+  public final AtomicLong consumerIndex = new AtomicLong();
   public long producerLookAhead;
 
   public SpscRingQueue(final int capacity) {
@@ -34,7 +34,7 @@ public final class SpscRingQueue extends AtomicReferenceArray implements SimpleP
 
   @Override
   public final boolean isEmpty() {
-    return this._producer_index.get() == this._consumer_index.get();
+    return this.producerIndex.get() == this.consumerIndex.get();
   }
 
   @Override
@@ -42,7 +42,7 @@ public final class SpscRingQueue extends AtomicReferenceArray implements SimpleP
     if (null == val) {
       throw new NullPointerException("Null is not a valid element");
     } else {
-      AtomicLong pi = this._producer_index;
+      AtomicLong pi = this.producerIndex;
       long index = pi.get();
       int mask = this.mask;
       int resIdx = (int)index & mask;
@@ -77,7 +77,7 @@ public final class SpscRingQueue extends AtomicReferenceArray implements SimpleP
 
   @Override
   public final Object poll() {
-    AtomicLong ci = this._consumer_index;
+    AtomicLong ci = this.consumerIndex;
     long index = ci.get();
     int resIdx = (int)index & this.mask;
     Object res = this.get(resIdx);

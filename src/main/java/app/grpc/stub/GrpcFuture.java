@@ -18,7 +18,7 @@ public final class GrpcFuture extends AbstractFuture {
     @Override
     protected final void interruptTask() {
         // The call is cancelled with a message and no cause.
-        this.call.cancel("GrpcFuture was cancelled", (Throwable) null);
+        this.call.cancel("GrpcFuture was cancelled", null);
     }
 
     @Override

@@ -19,8 +19,7 @@ public final class UnaryResponseObserver extends ClientCall.Listener {
         if (status.isOk()) {
             if (this.value == null) {
                 Status missing = Status.INTERNAL.withDescription("No value received for unary call");
-                GrpcFuture grpcFuture = this.future;
-                grpcFuture.setException(new StatusRuntimeException(missing, trailers));
+                this.future.setException(new StatusRuntimeException(missing, trailers));
             }
             // Only the first completion counts. If the failure above was stored, this one has no
             // effect.
