@@ -32,13 +32,13 @@ public final class ActivityObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(Object value) {
         switch (type) {
             case 0: {
                 ChangePasswordActivity activityInstance = (ChangePasswordActivity) activity;
                 IntroViewModel modelInstance = (IntroViewModel) model;
 
-                Default_Contact contact = (Default_Contact) o;
+                Default_Contact contact = (Default_Contact) value;
                 // On error only the current password is cleared, so the new and confirm entries
                 // stay for another try.
                 if (contact.isError()) {
@@ -77,7 +77,7 @@ public final class ActivityObserver implements Observer {
                 ProfileViewModel modelInstance = (ProfileViewModel) model;
 
                 // Only the value 10 triggers a rebind. A null payload would throw while unboxing.
-                if ((Integer) o == 10) {
+                if ((Integer) value == 10) {
                     activityInstance.bindProfile(modelInstance);
                 }
             }

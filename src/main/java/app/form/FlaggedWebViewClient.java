@@ -47,12 +47,12 @@ public final class FlaggedWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView vie, String url) {
+    public void onPageFinished(WebView view, String url) {
         switch (mode) {
             case 1:
                 break;
             default:
-                super.onPageFinished(vie, url);
+                super.onPageFinished(view, url);
 
         }
     }
