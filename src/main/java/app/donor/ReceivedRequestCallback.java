@@ -11,7 +11,7 @@ import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Model.RequestList;
 
 /**
- * Finishes a received-requests load. It hides loadingBar and clears loading and failed. It stops
+ * Finishes a received-requests load. It hides loadingBar and clears loading and loadingMore. It stops
  * the swipe spinner except in mode 3, because loadRequests never starts it for that mode.
  */
 public final class ReceivedRequestCallback implements Callback {
@@ -33,7 +33,7 @@ public final class ReceivedRequestCallback implements Callback {
         }
 
         this.owner.loading = false;
-        this.owner.failed = false;
+        this.owner.loadingMore = false;
         this.owner.loadingBar.setVisibility(View.GONE);
     }
 
@@ -44,7 +44,7 @@ public final class ReceivedRequestCallback implements Callback {
         }
         this.owner.loadingBar.setVisibility(View.GONE);
         this.owner.loading = false;
-        this.owner.failed = false;
+        this.owner.loadingMore = false;
         this.owner.progressBar.setVisibility(View.GONE);
         RequestList list = (RequestList) response.body();
         if (response.isSuccessful() && list != null && !list.data.isEmpty()) {

@@ -49,11 +49,11 @@ public class ReceivedRequestFragment extends Fragment {
 
     public boolean loading;
     public boolean loaded;
-    public boolean failed;
+    public boolean loadingMore;
 
     /**
      * Mode 3 skips the swipe spinner, and ReceivedRequestCallback follows the same rule when
-     * stopping it. With no active network only a toast is shown, and loading, loaded and failed
+     * stopping it. With no active network only a toast is shown, and loading, loaded and loadingMore
      * are left unchanged.
      */
     public final void loadRequests(int mode) {

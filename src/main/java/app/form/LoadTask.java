@@ -72,7 +72,7 @@ public final class LoadTask extends AsyncTask {
                 break;
             default:
                 super.onPreExecute();
-                ((ReceivedRequestFragment) activity).failed = true;
+                ((ReceivedRequestFragment) activity).loadingMore = true;
                 ((ReceivedRequestFragment) activity).loadingBar.setVisibility(View.VISIBLE);
         }
 

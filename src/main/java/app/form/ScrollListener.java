@@ -68,7 +68,7 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
                 ViewGroup scrollView = fragment.scrollView;
                 int bottom = scrollView.getChildAt(scrollView.getChildCount() - 1).getBottom();
                 int height = fragment.scrollView.getHeight();
-                if (bottom - (fragment.scrollView.getScrollY() + height) == 0 && !fragment.failed) {
+                if (bottom - (fragment.scrollView.getScrollY() + height) == 0 && !fragment.loadingMore) {
                     int offset = fragment.offset;
                     int pageSize = fragment.pageSize;
                     if (offset > pageSize) {
