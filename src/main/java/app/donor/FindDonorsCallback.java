@@ -1,6 +1,7 @@
 package app.donor;
 
 import android.widget.ArrayAdapter;
+import android.graphics.Color;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,20 +34,17 @@ public final class FindDonorsCallback implements Callback {
         // Every failure only cancels the call. No message is shown and no fragment state changes.
         switch (index){
             case 0: {
-                Call readNotificationRef = call;
-                readNotificationRef.cancel();
+                call.cancel();
                 break;
             }
 
             case 1: {
-                Call callback = call;
-                callback.cancel();
+                call.cancel();
                 break;
             }
 
             default: {
-                Call prevRef2 = call;
-                prevRef2.cancel();
+                call.cancel();
                 break;
             }
         }
@@ -83,8 +81,8 @@ public final class FindDonorsCallback implements Callback {
                     self.binding.imageSlider.setIndicatorAnimation(IndicatorAnimationType.SWAP);
                     self.binding.imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
                     self.binding.imageSlider.setAutoCycleDirection(0);
-                    self.binding.imageSlider.setIndicatorSelectedColor(-65536);
-                    self.binding.imageSlider.setIndicatorUnselectedColor(-16777216);
+                    self.binding.imageSlider.setIndicatorSelectedColor(Color.RED);
+                    self.binding.imageSlider.setIndicatorUnselectedColor(Color.BLACK);
                     // The scroll time here is 2 s, while onResume uses 3 s.
                     self.binding.imageSlider.setScrollTimeInSec(2);
                     // Restart the slider's auto cycle

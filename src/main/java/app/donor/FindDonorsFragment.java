@@ -207,8 +207,8 @@ public class FindDonorsFragment extends Fragment {
             this.binding.imageSlider.setIndicatorAnimation(IndicatorAnimationType.SWAP);
             this.binding.imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
             this.binding.imageSlider.setAutoCycleDirection(0);
-            this.binding.imageSlider.setIndicatorSelectedColor(-65536);
-            this.binding.imageSlider.setIndicatorUnselectedColor(-16777216);
+            this.binding.imageSlider.setIndicatorSelectedColor(Color.RED);
+            this.binding.imageSlider.setIndicatorUnselectedColor(Color.BLACK);
             this.binding.imageSlider.setScrollTimeInSec(3);
             // Restart the slider's auto cycle
             this.binding.imageSlider.startAutoCycle();

@@ -1,6 +1,7 @@
 package app.form;
 
 import android.app.DatePickerDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -33,10 +34,9 @@ public final class DonationDateObserver implements Observer {
         Integer state = (Integer) value;
         if (state == 1) {
             activity.binding.yesButton.setBackgroundColor(activity.getResources().getColor(R.color.red));
-            // -1 is opaque white and -16777216 (0xFF000000) is opaque black.
-            activity.binding.yesButton.setTextColor(-1);
+            activity.binding.yesButton.setTextColor(Color.WHITE);
             activity.binding.noButton.setBackgroundColor(activity.getResources().getColor(R.color.white));
-            activity.binding.noButton.setTextColor(-16777216);
+            activity.binding.noButton.setTextColor(Color.BLACK);
             activity.binding.lastDonateDateLayout.setVisibility(View.VISIBLE);
             // Both answers reset the stored date to the prompt text, so a date picked before
             // switching answers is discarded.
@@ -44,9 +44,9 @@ public final class DonationDateObserver implements Observer {
         }
         if (state.intValue() == 2) {
             activity.binding.noButton.setBackgroundColor(activity.getResources().getColor(R.color.red));
-            activity.binding.noButton.setTextColor(-1);
+            activity.binding.noButton.setTextColor(Color.WHITE);
             activity.binding.yesButton.setBackgroundColor(activity.getResources().getColor(R.color.white));
-            activity.binding.yesButton.setTextColor(-16777216);
+            activity.binding.yesButton.setTextColor(Color.BLACK);
             // Answering "no" hides the date row entirely instead of only disabling it.
             activity.binding.lastDonateDateLayout.setVisibility(View.GONE);
             viewModel.donateDate.setValue("Select Last Donate Date");
