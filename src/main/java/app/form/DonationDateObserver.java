@@ -65,17 +65,17 @@ public final class DonationDateObserver implements Observer {
             datePickerDialog.show();
         }
         if (state.intValue() == 4) {
-            Calendar calendar2 = Calendar.getInstance();
-            int year = calendar2.get(Calendar.YEAR);
-            int month = calendar2.get(Calendar.MONTH);
-            int day = calendar2.get(Calendar.DAY_OF_MONTH);
+            Calendar calendar = Calendar.getInstance();
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
             // Same picker as state 3, but the picked date goes to genderObserver instead of
             // dateObserver.
-            DatePickerDialog datePickerDialog2 = new DatePickerDialog(activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth,
+            DatePickerDialog datePickerDialog = new DatePickerDialog(activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth,
                     activity.genderObserver, year, month, day);
-            datePickerDialog2.getDatePicker().setMaxDate(new Date().getTime() + 1000L);
-            datePickerDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            datePickerDialog2.show();
+            datePickerDialog.getDatePicker().setMaxDate(new Date().getTime() + 1000L);
+            datePickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            datePickerDialog.show();
         }
     }
 }

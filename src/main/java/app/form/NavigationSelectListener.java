@@ -35,35 +35,35 @@ final public class NavigationSelectListener implements BottomNavigationView.OnNa
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
-        MainActivity activity1 = (MainActivity) this.activity;
+        MainActivity mainActivity = (MainActivity) this.activity;
         Fragment defaultFragment = (RequestFragment) this.defaultFragment;
         HistoryFragment historyFragment = (HistoryFragment) this.historyFragment;
         final ProfileFragment profileFragment = (ProfileFragment) this.profileFragment;
 
         // The id is stored before branching, even for items that end up returning false.
-        activity1.selectedNavItem = menuItem.getItemId();
-        if (activity1.selectedNavItem == R.id.nav_findDonor) {
+        mainActivity.selectedNavItem = menuItem.getItemId();
+        if (mainActivity.selectedNavItem == R.id.nav_findDonor) {
             // nav_findDonor shows homeFragment. nav_request falls through and shows the
             // RequestFragment from the constructor.
-            defaultFragment = activity1.homeFragment;
-        } else if (activity1.selectedNavItem != R.id.nav_request) {
-            if (activity1.selectedNavItem == R.id.nav_history) {
-                activity1.showFragment(historyFragment);
+            defaultFragment = mainActivity.homeFragment;
+        } else if (mainActivity.selectedNavItem != R.id.nav_request) {
+            if (mainActivity.selectedNavItem == R.id.nav_history) {
+                mainActivity.showFragment(historyFragment);
                 return true;
-            } else if (activity1.selectedNavItem == R.id.nav_profile) {
-                activity1.showFragment(profileFragment);
+            } else if (mainActivity.selectedNavItem == R.id.nav_profile) {
+                mainActivity.showFragment(profileFragment);
                 return true;
             } else {
                 // nav_add_request opens a new activity instead of a fragment. Returning false
                 // tells BottomNavigationView not to mark the item as selected.
                 if (menuItem.getItemId() == R.id.nav_add_request) {
-                    activity1.startActivity(new Intent(activity1, MakeRequest_Activity.class));
-                    CustomIntent.customType(activity1, "fadein-to-fadeout");
+                    mainActivity.startActivity(new Intent(mainActivity, MakeRequest_Activity.class));
+                    CustomIntent.customType(mainActivity, "fadein-to-fadeout");
                 }
                 return false;
             }
         }
-        activity1.showFragment(defaultFragment);
+        mainActivity.showFragment(defaultFragment);
         return true;
     }
 }
