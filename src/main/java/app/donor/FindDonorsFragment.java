@@ -103,17 +103,17 @@ public class FindDonorsFragment extends Fragment {
     public final void updateNotificationBadge() {
 
         try {
-            TextView tv = root.findViewById(R.id.notification_badge_txt);
+            TextView badgeText = root.findViewById(R.id.notification_badge_txt);
             int count = MainActivity.perfConfig.readNotification();
             // The badge view may be absent from root, in which case nothing changes.
-            if (null != tv) {
+            if (null != badgeText) {
                 if (count == 0 ) {
-                    if(tv.getVisibility() != View.GONE)
-                        tv.setVisibility(View.GONE);
+                    if(badgeText.getVisibility() != View.GONE)
+                        badgeText.setVisibility(View.GONE);
                 } else {
-                    tv.setText(String.valueOf(Math.min(count, 99)));
-                    if(tv.getVisibility() != View.VISIBLE)
-                    tv.setVisibility(View.VISIBLE);
+                    badgeText.setText(String.valueOf(Math.min(count, 99)));
+                    if(badgeText.getVisibility() != View.VISIBLE)
+                    badgeText.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception ignored) {}

@@ -59,8 +59,8 @@ public final class CompleteProfileCallback implements Callback {
                 }
 
                 // The states fill the state spinner; picking one shows its zones.
-                Object object = response.body();
-                activity.binding.bloodGroupSpinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, (List) object));
+                Object states = response.body();
+                activity.binding.bloodGroupSpinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, (List) states));
         }
     }
 }

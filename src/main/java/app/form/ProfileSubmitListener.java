@@ -146,19 +146,19 @@ public final class ProfileSubmitListener implements View.OnClickListener {
                 } else {
                     // This path reads ApiClient.client directly, so a client must already exist by
                     // now.
-                    ApiService createService = ApiClient.client.getApiService();
+                    ApiService apiService = ApiClient.client.getApiService();
 
-                    File parseFile = FileUtil.getFile(activityInstance, activityInstance.imageUri);
+                    File file = FileUtil.getFile(activityInstance, activityInstance.imageUri);
                     MediaType mediaType = MediaType.get("multipart/form-data");
 
                     // An unresolvable image fails here, before any request is made.
-                    if (parseFile == null) {
+                    if (file == null) {
                         throw new NullPointerException("file == null");
                     }
 
                     // Each text field goes as its own part, in the same order as the plain update.
                     // The picture is the last part and carries the file's name.
-                    retrofit2.Call completeProfile = createService.updateProfileWithImage(
+                    retrofit2.Call completeProfile = apiService.updateProfileWithImage(
                             RequestBody.create(MultipartBody.FORM, fullName),
                             RequestBody.create(MultipartBody.FORM, userNumber),
                             RequestBody.create(MultipartBody.FORM, email),
@@ -168,8 +168,8 @@ public final class ProfileSubmitListener implements View.OnClickListener {
                             RequestBody.create(MultipartBody.FORM, gender),
                             RequestBody.create(MultipartBody.FORM, note),
                             MultipartBody.Part.createFormData("image",
-                                    parseFile.getName(),
-                                    RequestBody.create(mediaType, parseFile)
+                                    file.getName(),
+                                    RequestBody.create(mediaType, file)
                             )
                     );
                     // Mode 0 lets the callback clear the chosen image after a successful upload.

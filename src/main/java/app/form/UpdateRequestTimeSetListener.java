@@ -26,11 +26,11 @@ public final class UpdateRequestTimeSetListener implements TimePickerDialog.OnTi
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         // The parts are not zero-padded. For example, hour 14 and minute 5 give "14:5", which the
         // "HH:mm" parser still accepts.
-        String string = hourOfDay + ":" + minute;
-        DateFormat dateFormatGet = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        String time = hourOfDay + ":" + minute;
+        DateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         Date dateParsed = null;
         try {
-            dateParsed = dateFormatGet.parse(string);
+            dateParsed = timeFormat.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -108,12 +108,12 @@ public final class ModeDispatcher implements ViewPager.PageTransformer, Activity
         int i = mode;
         if (i != 27) {
             // The timer pool has one thread. Any mode other than 27 gets this pool.
-            ScheduledExecutorService apply = Executors.newScheduledThreadPool(1, GrpcUtil.getThreadFactory("grpc-timer-%d", true));
+            ScheduledExecutorService timerService = Executors.newScheduledThreadPool(1, GrpcUtil.getThreadFactory("grpc-timer-%d", true));
             try {
                 // Called by reflection so that cancelled tasks are removed from the queue at once.
                 // Where the method is missing, NoSuchMethodException is ignored and the pool runs
                 // without that policy.
-                apply.getClass().getMethod("setRemoveOnCancelPolicy", new Class[]{Boolean.TYPE}).invoke(apply, new Object[]{Boolean.TRUE});
+                timerService.getClass().getMethod("setRemoveOnCancelPolicy", new Class[]{Boolean.TYPE}).invoke(timerService, new Object[]{Boolean.TRUE});
             } catch (NoSuchMethodException unused) {
             } catch (RuntimeException e) {
                 throw e;
@@ -122,7 +122,7 @@ public final class ModeDispatcher implements ViewPager.PageTransformer, Activity
             }
             // The wrapper hides the pool's configuration methods, so callers cannot resize or
             // reconfigure it.
-            return Executors.unconfigurableScheduledExecutorService(apply);
+            return Executors.unconfigurableScheduledExecutorService(timerService);
         } else {
             return Executors.newCachedThreadPool(GrpcUtil.getThreadFactory("grpc-default-executor-%d", true));
         }

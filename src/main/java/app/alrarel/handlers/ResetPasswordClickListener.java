@@ -49,8 +49,8 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
 
                     // Strength is checked before equality, so a weak password reports weakness
                     // even when the two fields differ.
-                    Matcher pMatcher = ResetPasswordActivity.PASSWORD_PATTERN.matcher(newPassword.trim());
-                    if (pMatcher.matches()) {
+                    Matcher passwordMatcher = ResetPasswordActivity.PASSWORD_PATTERN.matcher(newPassword.trim());
+                    if (passwordMatcher.matches()) {
                         if (!newPassword.equals(confirmPassword)) {
                             IntroActivity.perfConfig.displaySnackBar(activity.rootView, "Confirm password not matched");
                             isNotError = false;
