@@ -21,7 +21,7 @@ import callback.ClickListener;
  * Binds the login layout and also receives the click callbacks from clickListener, which arrive in
  * onClick.
  */
-public final class LoginBinding extends LoginFormBinding2 implements ClickHandler {
+public final class LoginBinding extends LoginBaseBinding implements ClickHandler {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -141,10 +141,8 @@ public final class LoginBinding extends LoginFormBinding2 implements ClickHandle
         // Reads the field once, so the null test and the use see the same object. With no view
         // model, a click does nothing.
         IntroViewModel viewModel = this.viewModel;
-        boolean viewModelHasValue = false;
 
-        if (viewModel != null) {viewModelHasValue = true;}
-        if (viewModelHasValue) {
+        if (viewModel != null) {
             Intent intent = new Intent(viewModel.activity, ContactActivity.class);
             viewModel.activity.startActivity(intent);
         }

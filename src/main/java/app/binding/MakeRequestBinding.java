@@ -1,123 +1,113 @@
 package app.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
+import com.briveno.alrarel.R;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
 /**
- * Abstract holder for the views of the make-request layout. Every field is final and non-null and
- * is assigned once in the constructor from the views the concrete binding supplies.
+ * A binding for a layout without variables. It only finds views and clears its dirty flag.
  */
-public abstract class MakeRequestBinding extends ViewDataBinding {
-    @NonNull
-    public final Button ABNegBtn;
-    @NonNull
-    public final Button ABPosBtn;
-    @NonNull
-    public final Button ANegBtn;
-    @NonNull
-    public final Button APosBtn;
-    @NonNull
-    public final Button BNegBtn;
-    @NonNull
-    public final Button BPosBtn;
-    @NonNull
-    public final Button ONegBtn;
-    @NonNull
-    public final Button OPosBtn;
-    @NonNull
-    public final TextView dateMakeRequest;
-    @NonNull
-    public final TextView familyTxt;
-    @NonNull
-    public final Button femaleBtnMakeRequest;
-    @NonNull
-    public final TextView friendTxt;
-    @NonNull
-    public final EditText locationMakeRequest;
-    @NonNull
-    public final Button maleBtnMakeRequest;
-    @NonNull
-    public final EditText numberMakeRequest;
-    @NonNull
-    public final EditText patientNameMakeRequest;
-    @NonNull
-    public final EditText relationMakeRequest;
-    @NonNull
-    public final SearchableSpinner stateSpinner;
-    @NonNull
-    public final Button submitMakeRequest;
-    @NonNull
-    public final TextView timeMakeRequest;
-    @NonNull
-    public final EditText unitMakeRequest;
+public final class MakeRequestBinding extends MakeRequestBaseBinding {
 
-    /** The names UpdateRequest_Activity and its form listeners use for the same views. */
-    public final Button aPosButton, aNegButton, bPosButton, bNegButton, oPosButton, oNegButton, aBPosButton, aBNegButton;
-    public final Button aPositiveButton, aNegativeButton, bPositiveButton, bNegativeButton, oPositiveButton, oNegativeButton, abPositiveButton, abNegativeButton;
-    public final Button maleButton, femaleButton, primaryOptionButton, secondaryOptionButton, submitButton;
-    public final TextView friendTextView, familyTextView, timeInput, addressInput, dueDateInput;
-    public final EditText nameInput, hospitalInput, phoneInput, quantityInput, relationInput;
-    public final SearchableSpinner spinner;
+  public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
-    /**
-     * Parameters are positional and many share a type. A subclass that swaps two Buttons or two
-     * EditTexts still compiles but wires the wrong view to the field.
-     */
-    public MakeRequestBinding(Object bindingComponent, View root, Button ABNegBtn, Button ABPosBtn, Button ANegBtn, Button APosBtn, Button BNegBtn, Button BPosBtn, Button ONegBtn, Button OPosBtn,
-                              TextView dateMakeRequest, TextView familyTxt, Button femaleBtnMakeRequest, TextView friendTxt, EditText locationMakeRequest, Button maleBtnMakeRequest,
-                              EditText numberMakeRequest, EditText patientNameMakeRequest, EditText relationMakeRequest, SearchableSpinner stateSpinner, Button submitMakeRequest,
-                              TextView timeMakeRequest, EditText unitMakeRequest) {
-        // 0 declares no observable local fields, which matches the concrete binding never handling
-        // field changes.
-        super(bindingComponent, root, 0);
-        this.ABNegBtn = ABNegBtn;
-        this.ABPosBtn = ABPosBtn;
-        this.ANegBtn = ANegBtn;
-        this.APosBtn = APosBtn;
-        this.BNegBtn = BNegBtn;
-        this.BPosBtn = BPosBtn;
-        this.ONegBtn = ONegBtn;
-        this.OPosBtn = OPosBtn;
-        this.dateMakeRequest = dateMakeRequest;
-        this.familyTxt = familyTxt;
-        this.femaleBtnMakeRequest = femaleBtnMakeRequest;
-        this.friendTxt = friendTxt;
-        this.locationMakeRequest = locationMakeRequest;
-        this.maleBtnMakeRequest = maleBtnMakeRequest;
-        this.numberMakeRequest = numberMakeRequest;
-        this.patientNameMakeRequest = patientNameMakeRequest;
-        this.relationMakeRequest = relationMakeRequest;
-        this.stateSpinner = stateSpinner;
-        this.submitMakeRequest = submitMakeRequest;
-        this.timeMakeRequest = timeMakeRequest;
-        this.unitMakeRequest = unitMakeRequest;
-        aPositiveButton = aPosButton = APosBtn;
-        aNegativeButton = aNegButton = ANegBtn;
-        bPositiveButton = bPosButton = BPosBtn;
-        bNegativeButton = bNegButton = BNegBtn;
-        oPositiveButton = oPosButton = OPosBtn;
-        oNegativeButton = oNegButton = ONegBtn;
-        abPositiveButton = aBPosButton = ABPosBtn;
-        abNegativeButton = aBNegButton = ABNegBtn;
-        primaryOptionButton = maleButton = maleBtnMakeRequest;
-        secondaryOptionButton = femaleButton = femaleBtnMakeRequest;
-        submitButton = submitMakeRequest;
-        friendTextView = friendTxt;
-        familyTextView = familyTxt;
-        timeInput = timeMakeRequest;
-        addressInput = dueDateInput = dateMakeRequest;
-        nameInput = patientNameMakeRequest;
-        hospitalInput = locationMakeRequest;
-        phoneInput = numberMakeRequest;
-        quantityInput = unitMakeRequest;
-        relationInput = relationMakeRequest;
-        spinner = stateSpinner;
+  static {
+    // Each value is a slot in the bindings array. Slots 0 and 1 are the tagged RelativeLayout and
+    // LinearLayout. Slot 2 is the included layout's root view.
+    VIEW_IDS.put(R.id.blood_group_view, 2);
+    VIEW_IDS.put(R.id.patientNameMakeRequest, 3);
+    VIEW_IDS.put(R.id.stateSpinner, 4);
+    VIEW_IDS.put(R.id.locationMakeRequest, 5);
+    VIEW_IDS.put(R.id.dateMakeRequest, 6);
+    VIEW_IDS.put(R.id.timeMakeRequest, 7);
+    VIEW_IDS.put(R.id.unitMakeRequest, 8);
+    VIEW_IDS.put(R.id.maleBtnMakeRequest, 9);
+    VIEW_IDS.put(R.id.femaleBtnMakeRequest, 10);
+    VIEW_IDS.put(R.id.relationMakeRequest, 11);
+    VIEW_IDS.put(R.id.friendTxt, 12);
+    VIEW_IDS.put(R.id.familyTxt, 13);
+    VIEW_IDS.put(R.id.numberMakeRequest, 14);
+    VIEW_IDS.put(R.id.submitMakeRequest, 15);
+  }
+
+  public long dirtyFlags = -1;
+
+  public MakeRequestBinding(@NonNull View root, DataBindingComponent bindingComponent) {
+    // 16 slots cover indices 0 to 15.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, VIEW_IDS));
+  }
+
+  private MakeRequestBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Slot 2 is wrapped through BloodGroupViewBinding.bind instead of being cast. If the view was
+    // not found, null is passed on.
+    super(bindingComponent, root,
+        bindings[2] != null ? BloodGroupViewBinding
+            .bind((View) bindings[2]) : null,
+        (TextView) bindings[6],
+        (TextView) bindings[13],
+        (Button) bindings[10],
+        (TextView) bindings[12],
+        (EditText) bindings[5],
+        (Button) bindings[9],
+        (EditText) bindings[14],
+        (EditText) bindings[3],
+        (EditText) bindings[11],
+        (SearchableSpinner) bindings[4],
+        (Button) bindings[15],
+        (TextView) bindings[7],
+        (EditText) bindings[8]);
+    ((RelativeLayout) bindings[0]).setTag(null);
+    ((LinearLayout) bindings[1]).setTag(null);
+    // Links the root view to this binding for lookup from the view.
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      // A single bit that the next binding pass clears.
+      dirtyFlags = 0x1L;
     }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Accepts every id and discards the value.
+    return true;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    // Nothing is bound, so clearing the flags is the entire pass.
+    synchronized (this) {
+      this.dirtyFlags = 0;
+    }
+  }
 }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -32,7 +31,6 @@ import app.binding.HomeBinding;
 import app.form.ProfileObserver;
 import app.form.SpinnerSelectionListener;
 import api.ApiClient;
-import api.ApiService;
 import slider.SliderAdapter;
 import viewmodel.MainViewModel;
 
@@ -105,17 +103,17 @@ public class FindDonorsFragment extends Fragment {
     public final void updateNotificationBadge() {
 
         try {
-            TextView tv = root.findViewById(R.id.notification_badge_txt);
+            TextView badgeText = root.findViewById(R.id.notification_badge_txt);
             int count = MainActivity.perfConfig.readNotification();
             // The badge view may be absent from root, in which case nothing changes.
-            if (null != tv) {
+            if (null != badgeText) {
                 if (count == 0 ) {
-                    if(tv.getVisibility() != View.GONE)
-                        tv.setVisibility(View.GONE);
+                    if(badgeText.getVisibility() != View.GONE)
+                        badgeText.setVisibility(View.GONE);
                 } else {
-                    tv.setText(String.valueOf(Math.min(count, 99)));
-                    if(tv.getVisibility() != View.VISIBLE)
-                    tv.setVisibility(View.VISIBLE);
+                    badgeText.setText(String.valueOf(Math.min(count, 99)));
+                    if(badgeText.getVisibility() != View.VISIBLE)
+                    badgeText.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception ignored) {}
@@ -164,15 +162,15 @@ public class FindDonorsFragment extends Fragment {
 
         binding.countrySpinner.setOnItemSelectedListener(new SpinnerSelectionListener(2,this));
 
-        ((FrameLayout) binding.contentBinding.getRoot()).setOnClickListener(new BloodGroupClickListener(this,1));
+        binding.contentBinding.getRoot().setOnClickListener(new BloodGroupClickListener(this,1));
 
         // A failure to build or send this call is only logged, and the screen still opens.
         try {
-            Call call = ((ApiService) ApiClient.getInstance(getContext()).getApiService()).readNotification(MainActivity.perfConfig.readUserId());
+            Call call = ApiClient.getInstance(getContext()).getApiService().readNotification(MainActivity.perfConfig.readUserId());
             call.enqueue(new FindDonorsCallback(this,0));
 
-        } catch (Exception e3) {
-            Log.d("FindDonors", "readNotification Error: " + e3.getMessage());
+        } catch (Exception e) {
+            Log.d("FindDonors", "readNotification Error: " + e.getMessage());
         }
 
         // Observed with the view's lifecycle, so updates stop when the view is destroyed.
@@ -182,11 +180,11 @@ public class FindDonorsFragment extends Fragment {
         binding.districtSpinner.setTitle("Select Area");
         // Each spinner gets its own AtomicLong, so a touch on one spinner does not block the other
         // for a second.
-        AtomicLong lastClickTime1 = new AtomicLong();
-        binding.countrySpinner.setOnTouchListener(new ThrottledTouchListener(this, lastClickTime1, 0)
+        AtomicLong countryLastClickTime = new AtomicLong();
+        binding.countrySpinner.setOnTouchListener(new ThrottledTouchListener(this, countryLastClickTime, 0)
         );
-        AtomicLong lastClickTime2 = new AtomicLong();
-        binding.districtSpinner.setOnTouchListener(new ThrottledTouchListener(this, lastClickTime2, 1)
+        AtomicLong districtLastClickTime = new AtomicLong();
+        binding.districtSpinner.setOnTouchListener(new ThrottledTouchListener(this, districtLastClickTime, 1)
         );
         return root;
     }
@@ -198,7 +196,7 @@ public class FindDonorsFragment extends Fragment {
         if (isInternetAvailable) {
             // fetchData is requested on every resume while online, and its reply goes to the
             // default branch of FindDonorsCallback.
-            Call call = ((ApiService) ApiClient.getInstance(getContext()).getApiService()).fetchData();
+            Call call = ApiClient.getInstance(getContext()).getApiService().fetchData();
             call.enqueue(new FindDonorsCallback(this,2));
 
         }
@@ -209,13 +207,13 @@ public class FindDonorsFragment extends Fragment {
             this.binding.imageSlider.setIndicatorAnimation(IndicatorAnimationType.SWAP);
             this.binding.imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
             this.binding.imageSlider.setAutoCycleDirection(0);
-            this.binding.imageSlider.setIndicatorSelectedColor(-65536);
-            this.binding.imageSlider.setIndicatorUnselectedColor(-16777216);
+            this.binding.imageSlider.setIndicatorSelectedColor(Color.RED);
+            this.binding.imageSlider.setIndicatorUnselectedColor(Color.BLACK);
             this.binding.imageSlider.setScrollTimeInSec(3);
             // Restart the slider's auto cycle
             this.binding.imageSlider.startAutoCycle();
         }else if (isInternetAvailable()) {
-            Call call = ((ApiService) ApiClient.getInstance(getContext()).getApiService()).getSliderImages();
+            Call call = ApiClient.getInstance(getContext()).getApiService().getSliderImages();
             call.enqueue(new FindDonorsCallback(this,1));
         }
     }

@@ -1,6 +1,7 @@
 package app.form;
 
 import android.app.DatePickerDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -29,14 +30,13 @@ public final class DonationDateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Integer state = (Integer) obj;
+    public final void onChanged(Object value) {
+        Integer state = (Integer) value;
         if (state == 1) {
             activity.binding.yesButton.setBackgroundColor(activity.getResources().getColor(R.color.red));
-            // -1 is opaque white and -16777216 (0xFF000000) is opaque black.
-            activity.binding.yesButton.setTextColor(-1);
+            activity.binding.yesButton.setTextColor(Color.WHITE);
             activity.binding.noButton.setBackgroundColor(activity.getResources().getColor(R.color.white));
-            activity.binding.noButton.setTextColor(-16777216);
+            activity.binding.noButton.setTextColor(Color.BLACK);
             activity.binding.lastDonateDateLayout.setVisibility(View.VISIBLE);
             // Both answers reset the stored date to the prompt text, so a date picked before
             // switching answers is discarded.
@@ -44,9 +44,9 @@ public final class DonationDateObserver implements Observer {
         }
         if (state.intValue() == 2) {
             activity.binding.noButton.setBackgroundColor(activity.getResources().getColor(R.color.red));
-            activity.binding.noButton.setTextColor(-1);
+            activity.binding.noButton.setTextColor(Color.WHITE);
             activity.binding.yesButton.setBackgroundColor(activity.getResources().getColor(R.color.white));
-            activity.binding.yesButton.setTextColor(-16777216);
+            activity.binding.yesButton.setTextColor(Color.BLACK);
             // Answering "no" hides the date row entirely instead of only disabling it.
             activity.binding.lastDonateDateLayout.setVisibility(View.GONE);
             viewModel.donateDate.setValue("Select Last Donate Date");
@@ -65,17 +65,17 @@ public final class DonationDateObserver implements Observer {
             datePickerDialog.show();
         }
         if (state.intValue() == 4) {
-            Calendar calendar2 = Calendar.getInstance();
-            int year = calendar2.get(Calendar.YEAR);
-            int month = calendar2.get(Calendar.MONTH);
-            int day = calendar2.get(Calendar.DAY_OF_MONTH);
+            Calendar calendar = Calendar.getInstance();
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
             // Same picker as state 3, but the picked date goes to lastDonateDateListener instead of
             // birthDateListener.
-            DatePickerDialog datePickerDialog2 = new DatePickerDialog(activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth,
+            DatePickerDialog datePickerDialog = new DatePickerDialog(activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth,
                     activity.lastDonateDateListener, year, month, day);
-            datePickerDialog2.getDatePicker().setMaxDate(new Date().getTime() + 1000L);
-            datePickerDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            datePickerDialog2.show();
+            datePickerDialog.getDatePicker().setMaxDate(new Date().getTime() + 1000L);
+            datePickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            datePickerDialog.show();
         }
     }
 }

@@ -8,7 +8,6 @@ import com.briveno.alrarel.View.Activity.IntroActivity;
 import com.briveno.alrarel.View.LoginSignUpActivity.ResetPasswordActivity;
 
 import api.ApiClient;
-import api.ApiService;
 
 import java.util.regex.Matcher;
 
@@ -50,8 +49,8 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
 
                     // Strength is checked before equality, so a weak password reports weakness
                     // even when the two fields differ.
-                    Matcher pMatcher = ResetPasswordActivity.PASSWORD_PATTERN.matcher(newPassword.trim());
-                    if (pMatcher.matches()) {
+                    Matcher passwordMatcher = ResetPasswordActivity.PASSWORD_PATTERN.matcher(newPassword.trim());
+                    if (passwordMatcher.matches()) {
                         if (!newPassword.equals(confirmPassword)) {
                             IntroActivity.perfConfig.displaySnackBar(activity.rootView, "Confirm password not matched");
                             isNotError = false;
@@ -73,7 +72,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                     // Only the new password is sent. The confirm field serves only the local
                     // equality check.
                     if (isNotError) {
-                        ((ApiService) ApiClient.getInstance(activity.getApplicationContext()).getService())
+                        ApiClient.getInstance(activity.getApplicationContext()).getService()
                                 .resetPassword(activity.userId, activity.phoneNumber, newPassword)
                                 .enqueue(new callback.ServerReplyCallback(7, activity));
                     }

@@ -14,14 +14,14 @@ import java.util.List;
 
 import app.binding.ActivityReferCodeBinding;
 import app.binding.AboutUsBinding;
-import app.binding.ChangePasswordBinding;
+import app.binding.ResetPasswordBinding;
 import app.binding.ChangePasswordBindingImpl;
 import app.binding.DonationHistoryBinding;
 import app.binding.EditProfileBinding;
 import app.binding.FindDonorBinding;
 import app.binding.LoginBinding;
-import app.binding.MakeRequestBinding2;
-import app.binding.MakeRequestBindingImpl;
+import app.binding.MakeRequestBinding;
+import app.binding.UpdateRequestBinding;
 import app.binding.NotificationBinding;
 import app.binding.PageHeaderBinding;
 import app.binding.ProfileFragmentBinding;
@@ -116,7 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The double underscore comes from the layout name already ending in an
                     // underscore.
                     if ("layout/activity_make_request__0".equals(tag)) {
-                        return new MakeRequestBinding2(view, dataBindingComponent);
+                        return new MakeRequestBinding(view, dataBindingComponent);
                     }
                     throw new IllegalArgumentException("The tag for activity_make_request_ is invalid. Received: " + tag);
                 case 9:
@@ -136,7 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_refer_code is invalid. Received: " + tag);
                 case 12:
                     if ("layout/activity_reset_password_0".equals(tag)) {
-                        return new ChangePasswordBinding(view, dataBindingComponent);
+                        return new ResetPasswordBinding(view, dataBindingComponent);
                     }
                     throw new IllegalArgumentException("The tag for activity_reset_password is invalid. Received: " + tag);
                 case 13:
@@ -151,7 +151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_sign_up is invalid. Received: " + tag);
                 case 15:
                     if ("layout/activity_update_request_0".equals(tag)) {
-                        return new MakeRequestBindingImpl(view, dataBindingComponent);
+                        return new UpdateRequestBinding(view, dataBindingComponent);
                     }
                     throw new IllegalArgumentException("The tag for activity_update_request is invalid. Received: " + tag);
                 case 16:
