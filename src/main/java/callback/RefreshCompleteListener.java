@@ -72,7 +72,7 @@ public final class RefreshCompleteListener implements SwipeRefreshLayout.OnRefre
                 return;
             }
             case 8: // kind 8: sign-up FCM token, kept where the sign-up call reads it
-                if (task.isSuccessful()) ((SignUpActivity) owner).nameText = (String) task.getResult();
+                if (task.isSuccessful()) ((SignUpActivity) owner).fcmToken = (String) task.getResult();
                 else Log.w("FCM", "Fetching FCM registration token failed", task.getException());
                 return;
         }

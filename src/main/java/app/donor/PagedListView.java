@@ -39,7 +39,7 @@ public class PagedListView extends Fragment implements Callback<RequestList> {
 
     public int pageSize = 10;
     public int pageNumber = 1;
-    public int offset = 0;
+    public int totalCount = 0;
     public boolean loading;
 
     /** Fetches page pageNumber of pageSize requests (a scroll grows pageSize); mode (1 on resume, 3 on a scroll) is not used. */
@@ -83,7 +83,7 @@ public class PagedListView extends Fragment implements Callback<RequestList> {
         noDataLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
         recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
         if (!empty) {
-            offset = list.total;
+            totalCount = list.total;
             RequestAdapter adapter = new RequestAdapter(list.data, getContext(), pageSize, pageNumber);
             adapter.mine = true;
             recyclerView.setAdapter(adapter);

@@ -48,8 +48,8 @@ public final class ReceivedRequestCallback implements Callback {
         this.owner.progressBar.setVisibility(View.GONE);
         RequestList list = (RequestList) response.body();
         if (response.isSuccessful() && list != null && !list.data.isEmpty()) {
-            // The page is shown; offset is the server's total, which lets the next scroll page on
-            this.owner.offset = list.total;
+            // The page is shown; totalCount is the server's total, which lets the next scroll page on
+            this.owner.totalCount = list.total;
             this.owner.loaded = true;
             this.owner.noDataLayout.setVisibility(View.GONE);
             this.owner.recyclerView.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ public class ReceivedRequestFragment extends Fragment {
      */
     public int pageSize = 10;
     public int pageNumber = 1;
-    public int offset = 0;
+    public int totalCount = 0;
 
 
     public boolean loading;

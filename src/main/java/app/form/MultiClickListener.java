@@ -292,7 +292,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                             number,
                                             confirmPassword,
                                             selectedItem,
-                                            signUpActivity.nameText
+                                            signUpActivity.fcmToken
                                     )
                                     .enqueue(
                                             new TaggedWrapper(

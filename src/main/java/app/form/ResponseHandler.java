@@ -69,10 +69,10 @@ public final class ResponseHandler implements retrofit2.Callback {
                 }
 
                 if (response.isSuccessful()) {
-                    // offset holds how many the user has in all: while it exceeds pageSize,
+                    // totalCount holds how many the user has in all: while it exceeds pageSize,
                     // scrolling to the end loads a bigger first page.
                     NotificationResponse body = (NotificationResponse) response.body();
-                    ((NotificationActivity) this.payload).offset = body.total;
+                    ((NotificationActivity) this.payload).totalCount = body.total;
                     ((NotificationAdapter) ((NotificationActivity) this.payload).binding.notificationList.getAdapter()).setNotifications(body.notifications);
                     ((NotificationActivity) this.payload).binding.emptyView.setVisibility(body.notifications.isEmpty() ? View.VISIBLE : View.GONE);
                     break;

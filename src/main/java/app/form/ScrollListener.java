@@ -37,11 +37,11 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
                 // LoadTask.onPreExecute sets this flag to true, so further scroll events do not
                 // start a second load while one is pending.
                 if (bottom - (notificationActivity.binding.scrollView.getScrollY() + height) == 0 && !notificationActivity.loadingMore) {
-                    int offset = notificationActivity.offset;
+                    int totalCount = notificationActivity.totalCount;
                     int pageSize = notificationActivity.pageSize;
-                    // A load starts only while offset exceeds pageSize, which then doubles, e.g.
+                    // A load starts only while totalCount exceeds pageSize, which then doubles, e.g.
                     // 10 becomes 20 and then 40.
-                    if (offset > pageSize) {
+                    if (totalCount > pageSize) {
                         notificationActivity.pageSize = pageSize + pageSize;
                         new LoadTask(0, notificationActivity).execute(new Integer[0]);
                     }
@@ -54,9 +54,9 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
                 int bottom = scrollView.getChildAt(scrollView.getChildCount() - 1).getBottom();
                 int height = listView.scrollView.getHeight();
                 if (bottom - (listView.scrollView.getScrollY() + height) == 0 && !listView.loading) {
-                    int offset = listView.offset;
+                    int totalCount = listView.totalCount;
                     int pageSize = listView.pageSize;
-                    if (offset > pageSize) {
+                    if (totalCount > pageSize) {
                         listView.pageSize = pageSize + pageSize;
                         new LoadTask(1, listView).execute(new Integer[0]);
                     }
@@ -69,9 +69,9 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
                 int bottom = scrollView.getChildAt(scrollView.getChildCount() - 1).getBottom();
                 int height = fragment.scrollView.getHeight();
                 if (bottom - (fragment.scrollView.getScrollY() + height) == 0 && !fragment.loadingMore) {
-                    int offset = fragment.offset;
+                    int totalCount = fragment.totalCount;
                     int pageSize = fragment.pageSize;
-                    if (offset > pageSize) {
+                    if (totalCount > pageSize) {
                         fragment.pageSize = pageSize + pageSize;
                         new LoadTask(2, fragment).execute(new Integer[0]);
                     }

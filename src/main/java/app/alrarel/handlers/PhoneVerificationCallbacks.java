@@ -112,7 +112,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
                 loginActivity.perfConfig.loadingBar.cancel();
                 Intent intent = new Intent(loginActivity, FirebaseSignUpVerificationActivity.class);
                 intent.putExtra("phone_number", loginActivity.phoneText);
-                intent.putExtra("user_id", loginActivity.passwordText);
+                intent.putExtra("user_id", loginActivity.userId);
                 intent.putExtra("type", "2");
                 intent.putExtra("mVerificationId", verificationId);
                 intent.putExtra("mResendToken", token);

@@ -90,7 +90,7 @@ public final class TaggedWrapper implements Callback, ViewBinding {
                     }
                     loginActivity.perfConfig.writeUser(user);
                     loginActivity.phoneText = (String)second;
-                    loginActivity.passwordText = user.userId;
+                    loginActivity.userId = user.userId;
                     PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
                             .setPhoneNumber("+88" + second)
                             .setTimeout(60L, TimeUnit.SECONDS)

@@ -35,7 +35,7 @@ public class NotificationActivity extends AppCompatActivity {
     public int pageSize = 10;
     public int pageNumber = 1;
     public boolean loading;
-    public int offset = 0;
+    public int totalCount = 0;
     public static final int defaultValue = 0;
     public boolean loadingMore;
 

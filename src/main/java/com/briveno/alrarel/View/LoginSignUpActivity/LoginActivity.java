@@ -31,7 +31,7 @@ import viewmodel.IntroViewModel;
 
 public class LoginActivity extends AppCompatActivity {
 
-    public String phoneText = "",passwordText="";
+    public String phoneText = "",userId="";
     public PhoneVerificationCallbacks verificationCallbacks;
 
 

@@ -32,7 +32,7 @@ import app.alrarel.handlers.PhoneVerificationCallbacks;
 
 public class SignUpActivity extends AppCompatActivity {
 
-    public String  nameText = "",emailText="",passwordText="";
+    public String  fcmToken = "",emailText="",passwordText="";
 
     public Boolean phoneValid=false;
     public PhoneVerificationCallbacks verificationCallbacks;
