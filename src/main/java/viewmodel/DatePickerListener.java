@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 /**
- * Writes a picked date into ProfileViewModel. Mode 0 fills selectedDateFrom; any other mode fills
+ * Writes a picked date into ProfileViewModel. Mode 0 fills dateOfBirth; any other mode fills
  * lastDonateDate.
  */
 public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
@@ -24,7 +24,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 // The picker's month is zero-based and nothing is padded: month index 0 and day 7
                 // give "<year>-1-7".
                 String selectedDate = year + "-" + (month + 1) + "-" + day;
-                viewModel.selectedDateFrom.setValue(selectedDate);
+                viewModel.dateOfBirth.setValue(selectedDate);
                 return;
             }
             default: {

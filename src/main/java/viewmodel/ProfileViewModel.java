@@ -53,20 +53,19 @@ public final class ProfileViewModel extends ViewModel {
     public final MutableLiveData availableForDonate = new MutableLiveData<>();
     public final MutableLiveData lastDonateDate = new MutableLiveData<>();
     public final MutableLiveData lastDonateDisplay = new MutableLiveData<>();
-    public final MutableLiveData gender = new MutableLiveData<>();
+    public final MutableLiveData genderId = new MutableLiveData<>();
     public final MutableLiveData genderLabel = new MutableLiveData<>();
     public final MutableLiveData location = new MutableLiveData<>();
     public final MutableLiveData donateRange = new MutableLiveData<>();
     public final MutableLiveData phone = new MutableLiveData<>();
-    public final MutableLiveData bloodGroupLabel = new MutableLiveData<>();
-    public final MutableLiveData selectedDateFrom = new MutableLiveData<>();
-    public final MutableLiveData donateEligibility = new MutableLiveData<>();
-    public final MutableLiveData profileImage = new MutableLiveData<>();
+    public final MutableLiveData email = new MutableLiveData<>();
+    public final MutableLiveData dateOfBirth = new MutableLiveData<>();
+    public final MutableLiveData birthDate = new MutableLiveData<>();
+    public final MutableLiveData bloodGroup = new MutableLiveData<>();
     public final MutableLiveData donateCount = new MutableLiveData<>();
     public final MutableLiveData referralCode = new MutableLiveData<>();
-    public final MutableLiveData genderId = gender, dateOfBirth = selectedDateFrom;
     /**
-     * The mode 0 listener fills selectedDateFrom and the mode 1 listener fills lastDonateDate;
+     * The mode 0 listener fills dateOfBirth and the mode 1 listener fills lastDonateDate;
      * showDatePicker reaches them through modes 1 and 2.
      */
     public final DatePickerListener birthDatePicker = new DatePickerListener(this, 0);
@@ -220,7 +219,7 @@ public final class ProfileViewModel extends ViewModel {
         String code = MainActivity.perfConfig.readReferralCode();
         referralCode.setValue(code);
         Integer myGender = MainActivity.perfConfig.readGender();
-        gender.setValue(myGender);
+        genderId.setValue(myGender);
         // Stored values 1, 2 and 3 map to Male, Female and Other. Zero or any other value leaves
         // genderLabel unchanged.
         if(MainActivity.perfConfig.readGender() != 0) {

@@ -58,7 +58,7 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
     public final ClickListener mCallback9;
     /**
      * Bits 0 to 12 are the LiveData fields in onFieldChange order: referralCode is 1, donorName is
-     * 2, and so on up to donateEligibility at 4096. 8192 marks a view-model change and 16384 a
+     * 2, and so on up to birthDate at 4096. 8192 marks a view-model change and 16384 a
      * full rebind. The field is only read or written under synchronized(this).
      */
     public long mDirtyFlags;
@@ -296,7 +296,7 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
         long dirtyFlags;
         int countOneVisibility;
         String lastDonateDisplayValue;
-        String bloodGroupLabelValue;
+        String emailValue;
         String totalDonateValue;
         String phoneValue;
         String lastDonateDateValue;
@@ -304,9 +304,9 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
         String donorNameValue;
         String referralCodeValue;
         String locationValue;
-        String selectedDateFromValue;
-        String profileImageValue;
-        String donateEligibilityValue;
+        String dateOfBirthValue;
+        String bloodGroupValue;
+        String birthDateValue;
         // Snapshot and clear the flags under the lock. A change that arrives while views are being
         // updated sets fresh bits and gets its own pass instead of being lost.
         synchronized (this) {
@@ -421,18 +421,18 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
             if ((dirtyFlags & 24640) != 0) {
                 LiveData<String> liveData;
                 if (profileViewModel != null) {
-                    liveData = profileViewModel.bloodGroupLabel;
+                    liveData = profileViewModel.email;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(6, liveData);
                 if (liveData != null) {
-                    bloodGroupLabelValue = liveData.getValue();
+                    emailValue = liveData.getValue();
                 } else {
-                    bloodGroupLabelValue = null;
+                    emailValue = null;
                 }
             } else {
-                bloodGroupLabelValue = null;
+                emailValue = null;
             }
             if ((dirtyFlags & 24704) != 0) {
                 LiveData<String> liveData;
@@ -469,18 +469,18 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
             if ((dirtyFlags & 25088) != 0) {
                 LiveData<String> liveData;
                 if (profileViewModel != null) {
-                    liveData = profileViewModel.selectedDateFrom;
+                    liveData = profileViewModel.dateOfBirth;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(9, liveData);
                 if (liveData != null) {
-                    selectedDateFromValue = liveData.getValue();
+                    dateOfBirthValue = liveData.getValue();
                 } else {
-                    selectedDateFromValue = null;
+                    dateOfBirthValue = null;
                 }
             } else {
-                selectedDateFromValue = null;
+                dateOfBirthValue = null;
             }
             if ((dirtyFlags & 25600) != 0) {
                 LiveData<Integer> liveData;
@@ -521,43 +521,43 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
             if ((dirtyFlags & 26624) != 0) {
                 LiveData<String> liveData;
                 if (profileViewModel != null) {
-                    liveData = profileViewModel.profileImage;
+                    liveData = profileViewModel.bloodGroup;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(11, liveData);
                 if (liveData != null) {
-                    profileImageValue = liveData.getValue();
+                    bloodGroupValue = liveData.getValue();
                 } else {
-                    profileImageValue = null;
+                    bloodGroupValue = null;
                 }
             } else {
-                profileImageValue = null;
+                bloodGroupValue = null;
             }
             if ((dirtyFlags & 28672) != 0) {
                 LiveData<String> liveData;
                 if (profileViewModel != null) {
-                    liveData = profileViewModel.donateEligibility;
+                    liveData = profileViewModel.birthDate;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(12, liveData);
                 if (liveData != null) {
-                    donateEligibilityValue = liveData.getValue();
+                    birthDateValue = liveData.getValue();
                 } else {
-                    donateEligibilityValue = null;
+                    birthDateValue = null;
                 }
             } else {
-                donateEligibilityValue = null;
+                birthDateValue = null;
             }
         } else {
             // These defaults are never written to a view, because every update below checks a mask
             // that lies inside 32767.
             countNotOneVisibility = 0;
-            selectedDateFromValue = null;
-            bloodGroupLabelValue = null;
+            dateOfBirthValue = null;
+            emailValue = null;
             donorNameValue = null;
-            donateEligibilityValue = null;
+            birthDateValue = null;
             lastDonateDateValue = null;
             phoneValue = null;
             totalDonateValue = null;
@@ -566,7 +566,7 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
             lastDonateDisplayValue = null;
             genderLabelValue = null;
             locationValue = null;
-            profileImageValue = null;
+            bloodGroupValue = null;
         }
         // Click listeners are attached only on a full rebind.
         if ((dirtyFlags & 16384) != 0) {
@@ -583,7 +583,7 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
         // Each view update uses the same mask as its read above, so a view is written only when
         // its value was read in this pass.
         if ((dirtyFlags & 25088) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, selectedDateFromValue);
+            TextViewBindingAdapter.setText(this.nameText, dateOfBirthValue);
         }
         // countNotOneVisibility drives phoneText, addressLayout, adminInfoLayout, genderLayout and footerLayout, while
         // countOneVisibility drives detailsLayout and searchLayout. Whenever the count is read, exactly one of the
@@ -600,8 +600,8 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
         // This value feeds two views under one mask, so both are refreshed together and never show
         // different text.
         if ((dirtyFlags & 24640) != 0) {
-            TextViewBindingAdapter.setText(this.phoneEdit, bloodGroupLabelValue);
-            TextViewBindingAdapter.setText(this.pageTitle, bloodGroupLabelValue);
+            TextViewBindingAdapter.setText(this.phoneEdit, emailValue);
+            TextViewBindingAdapter.setText(this.pageTitle, emailValue);
         }
         if ((dirtyFlags & 24578) != 0) {
             TextViewBindingAdapter.setText(this.emailEdit, donorNameValue);
@@ -611,7 +611,7 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
             TextViewBindingAdapter.setText(this.cityText, lastDonateDateValue);
         }
         if ((dirtyFlags & 28672) != 0) {
-            TextViewBindingAdapter.setText(this.pageHeader, donateEligibilityValue);
+            TextViewBindingAdapter.setText(this.pageHeader, birthDateValue);
         }
         if ((dirtyFlags & 24608) != 0) {
             TextViewBindingAdapter.setText(this.totalDonateText, totalDonateValue);
@@ -635,7 +635,7 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
             TextViewBindingAdapter.setText(this.titleText, phoneValue);
         }
         if ((dirtyFlags & 26624) != 0) {
-            TextViewBindingAdapter.setText(this.countryText, profileImageValue);
+            TextViewBindingAdapter.setText(this.countryText, bloodGroupValue);
         }
     }
 

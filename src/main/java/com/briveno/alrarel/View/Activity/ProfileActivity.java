@@ -157,11 +157,11 @@ public class ProfileActivity extends AppCompatActivity {
         // already set.
         mViewModel.phone.setValue(MainActivity.perfConfig.readNumber());
 
-        mViewModel.donateEligibility.setValue(MainActivity.perfConfig.readDOB());
+        mViewModel.birthDate.setValue(MainActivity.perfConfig.readDOB());
 
         mViewModel.donorName.setValue(MainActivity.perfConfig.readUserName());
 
-        mViewModel.bloodGroupLabel.setValue(MainActivity.perfConfig.readEmail());
+        mViewModel.email.setValue(MainActivity.perfConfig.readEmail());
 
         mViewModel.referralCode.setValue(MainActivity.perfConfig.readReferralCode());
 
@@ -207,7 +207,7 @@ public class ProfileActivity extends AppCompatActivity {
 
 
         //======BloodGroup======
-        mViewModel.profileImage.setValue(MainActivity.perfConfig.readBloodGroup());
+        mViewModel.bloodGroup.setValue(MainActivity.perfConfig.readBloodGroup());
 
         //======BloodGroup Spinner======
         String selectedCategory;
