@@ -33,20 +33,20 @@ import viewmodel.ProfileViewModel;
 public final class EditProfileBinding extends ProfileEditBaseBinding implements ClickHandler {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final TextView pageTitle;
-    public final TextView pageHeader;
-    public final TextView totalDonateText;
-    public final TextView adminInfoText;
-    public final TextView nameText2;
     public final TextView emailText;
-    public final LinearLayout adminInfoLayout;
-    public final TextView usernameText;
-    public final ImageView profileImage2;
-    public final LinearLayout imageLayout;
-    public final TextView errorText;
-    public final TextView phoneText2;
-    public final RelativeLayout searchLayout;
-    public final LinearLayout genderLayout;
+    public final TextView birthDateText;
+    public final TextView totalDonateText;
+    public final TextView lastDonateDisplayText;
+    public final TextView genderText;
+    public final TextView locationText;
+    public final LinearLayout referralLayout;
+    public final TextView referralCodeText;
+    public final ImageView copyReferralButton;
+    public final LinearLayout shareReferralButton;
+    public final TextView donorNameText;
+    public final TextView phoneText;
+    public final RelativeLayout photoEditLayout;
+    public final LinearLayout statsLayout;
     public final ClickListener mCallback1;
     public final ClickListener mCallback2;
     public final ClickListener mCallback3;
@@ -97,51 +97,51 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
         // Everything stays pending until invalidateAll, at the end of the constructor, narrows
         // this to the full-rebind bit.
         mDirtyFlags = -1L;
-        this.headerImage.setTag(null);
-        this.saveButton.setTag(null);
-        this.nameText.setTag(null);
-        this.detailsLayout.setTag(null);
-        this.phoneText.setTag(null);
-        this.phoneEdit.setTag(null);
-        this.emailEdit.setTag(null);
-        this.addressLayout.setTag(null);
-        this.cityText.setTag(null);
+        this.backButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.dateOfBirthText.setTag(null);
+        this.editFormLayout.setTag(null);
+        this.editButton.setTag(null);
+        this.emailInput.setTag(null);
+        this.fullNameInput.setTag(null);
+        this.summaryLayout.setTag(null);
+        this.lastDonateDateText.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.pageTitle = (TextView) bindings[13];
-        this.pageTitle.setTag(null);
-        this.pageHeader = (TextView) bindings[14];
-        this.pageHeader.setTag(null);
+        this.emailText = (TextView) bindings[13];
+        this.emailText.setTag(null);
+        this.birthDateText = (TextView) bindings[14];
+        this.birthDateText.setTag(null);
         this.totalDonateText = (TextView) bindings[15];
         this.totalDonateText.setTag(null);
-        this.adminInfoText = (TextView) bindings[16];
-        this.adminInfoText.setTag(null);
-        this.nameText2 = (TextView) bindings[17];
-        this.nameText2.setTag(null);
-        this.emailText = (TextView) bindings[18];
-        this.emailText.setTag(null);
-        this.adminInfoLayout = (LinearLayout) bindings[19];
-        this.adminInfoLayout.setTag(null);
-        this.usernameText = (TextView) bindings[20];
-        this.usernameText.setTag(null);
-        this.profileImage2 = (ImageView) bindings[21];
-        this.profileImage2.setTag(null);
-        this.imageLayout = (LinearLayout) bindings[22];
-        this.imageLayout.setTag(null);
-        this.errorText = (TextView) bindings[5];
-        this.errorText.setTag(null);
-        this.phoneText2 = (TextView) bindings[6];
-        this.phoneText2.setTag(null);
-        this.searchLayout = (RelativeLayout) bindings[7];
-        this.searchLayout.setTag(null);
-        this.genderLayout = (LinearLayout) bindings[9];
-        this.genderLayout.setTag(null);
-        this.countryText.setTag(null);
-        this.bioEdit.setTag(null);
-        this.roleText.setTag(null);
-        this.titleText.setTag(null);
+        this.lastDonateDisplayText = (TextView) bindings[16];
+        this.lastDonateDisplayText.setTag(null);
+        this.genderText = (TextView) bindings[17];
+        this.genderText.setTag(null);
+        this.locationText = (TextView) bindings[18];
+        this.locationText.setTag(null);
+        this.referralLayout = (LinearLayout) bindings[19];
+        this.referralLayout.setTag(null);
+        this.referralCodeText = (TextView) bindings[20];
+        this.referralCodeText.setTag(null);
+        this.copyReferralButton = (ImageView) bindings[21];
+        this.copyReferralButton.setTag(null);
+        this.shareReferralButton = (LinearLayout) bindings[22];
+        this.shareReferralButton.setTag(null);
+        this.donorNameText = (TextView) bindings[5];
+        this.donorNameText.setTag(null);
+        this.phoneText = (TextView) bindings[6];
+        this.phoneText.setTag(null);
+        this.photoEditLayout = (RelativeLayout) bindings[7];
+        this.photoEditLayout.setTag(null);
+        this.statsLayout = (LinearLayout) bindings[9];
+        this.statsLayout.setTag(null);
+        this.bloodGroupText.setTag(null);
+        this.addressText.setTag(null);
+        this.donateCountText.setTag(null);
+        this.formPhoneText.setTag(null);
         this.avatarImage.setTag(null);
-        this.badgeImage.setTag(null);
-        this.footerLayout.setTag(null);
+        this.editAvatarImage.setTag(null);
+        this.infoLayout.setTag(null);
         // Registers this binding on the root view so it can be looked up from that view. The null
         // tags above clear the layout's binding markers once each view has been captured.
         setRootTag(root);
@@ -176,7 +176,7 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
                 }
                 return;
             // Setting donateCount to 1 makes the next rebind hide the five views driven by
-            // countNotOneVisibility and show detailsLayout and searchLayout. Case 9 sets the count
+            // countNotOneVisibility and show editFormLayout and photoEditLayout. Case 9 sets the count
             // back to 0.
             case 2:
                 profileViewModel = this.viewModel;
@@ -185,7 +185,7 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
                     return;
                 }
                 return;
-            // Cases 3 and 4 run the same action. They come from avatarImage and badgeImage.
+            // Cases 3 and 4 run the same action. They come from avatarImage and editAvatarImage.
             case 3:
                 profileViewModel2 = this.viewModel;
                 if (profileViewModel2 != null) {
@@ -570,72 +570,72 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
         }
         // Click listeners are attached only on a full rebind.
         if ((dirtyFlags & 16384) != 0) {
-            this.headerImage.setOnClickListener(this.mCallback1);
-            this.saveButton.setOnClickListener(this.mCallback9);
-            this.nameText.setOnClickListener(this.mCallback7);
-            this.phoneText.setOnClickListener(this.mCallback2);
-            this.cityText.setOnClickListener(this.mCallback8);
-            this.profileImage2.setOnClickListener(this.mCallback5);
-            this.imageLayout.setOnClickListener(this.mCallback6);
+            this.backButton.setOnClickListener(this.mCallback1);
+            this.cancelButton.setOnClickListener(this.mCallback9);
+            this.dateOfBirthText.setOnClickListener(this.mCallback7);
+            this.editButton.setOnClickListener(this.mCallback2);
+            this.lastDonateDateText.setOnClickListener(this.mCallback8);
+            this.copyReferralButton.setOnClickListener(this.mCallback5);
+            this.shareReferralButton.setOnClickListener(this.mCallback6);
             this.avatarImage.setOnClickListener(this.mCallback3);
-            this.badgeImage.setOnClickListener(this.mCallback4);
+            this.editAvatarImage.setOnClickListener(this.mCallback4);
         }
         // Each view update uses the same mask as its read above, so a view is written only when
         // its value was read in this pass.
         if ((dirtyFlags & 25088) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, dateOfBirthValue);
+            TextViewBindingAdapter.setText(this.dateOfBirthText, dateOfBirthValue);
         }
-        // countNotOneVisibility drives phoneText, addressLayout, adminInfoLayout, genderLayout and footerLayout, while
-        // countOneVisibility drives detailsLayout and searchLayout. Whenever the count is read, exactly one of the
+        // countNotOneVisibility drives editButton, summaryLayout, referralLayout, statsLayout and infoLayout, while
+        // countOneVisibility drives editFormLayout and photoEditLayout. Whenever the count is read, exactly one of the
         // two groups is visible.
         if ((dirtyFlags & 25600) != 0) {
-            this.detailsLayout.setVisibility(countOneVisibility);
-            this.phoneText.setVisibility(countNotOneVisibility);
-            this.addressLayout.setVisibility(countNotOneVisibility);
-            this.adminInfoLayout.setVisibility(countNotOneVisibility);
-            this.searchLayout.setVisibility(countOneVisibility);
-            this.genderLayout.setVisibility(countNotOneVisibility);
-            this.footerLayout.setVisibility(countNotOneVisibility);
+            this.editFormLayout.setVisibility(countOneVisibility);
+            this.editButton.setVisibility(countNotOneVisibility);
+            this.summaryLayout.setVisibility(countNotOneVisibility);
+            this.referralLayout.setVisibility(countNotOneVisibility);
+            this.photoEditLayout.setVisibility(countOneVisibility);
+            this.statsLayout.setVisibility(countNotOneVisibility);
+            this.infoLayout.setVisibility(countNotOneVisibility);
         }
         // This value feeds two views under one mask, so both are refreshed together and never show
         // different text.
         if ((dirtyFlags & 24640) != 0) {
-            TextViewBindingAdapter.setText(this.phoneEdit, emailValue);
-            TextViewBindingAdapter.setText(this.pageTitle, emailValue);
+            TextViewBindingAdapter.setText(this.emailInput, emailValue);
+            TextViewBindingAdapter.setText(this.emailText, emailValue);
         }
         if ((dirtyFlags & 24578) != 0) {
-            TextViewBindingAdapter.setText(this.emailEdit, donorNameValue);
-            TextViewBindingAdapter.setText(this.errorText, donorNameValue);
+            TextViewBindingAdapter.setText(this.fullNameInput, donorNameValue);
+            TextViewBindingAdapter.setText(this.donorNameText, donorNameValue);
         }
         if ((dirtyFlags & 24584) != 0) {
-            TextViewBindingAdapter.setText(this.cityText, lastDonateDateValue);
+            TextViewBindingAdapter.setText(this.lastDonateDateText, lastDonateDateValue);
         }
         if ((dirtyFlags & 28672) != 0) {
-            TextViewBindingAdapter.setText(this.pageHeader, birthDateValue);
+            TextViewBindingAdapter.setText(this.birthDateText, birthDateValue);
         }
         if ((dirtyFlags & 24608) != 0) {
             TextViewBindingAdapter.setText(this.totalDonateText, totalDonateValue);
-            TextViewBindingAdapter.setText(this.roleText, totalDonateValue);
+            TextViewBindingAdapter.setText(this.donateCountText, totalDonateValue);
         }
         if ((dirtyFlags & 24704) != 0) {
-            TextViewBindingAdapter.setText(this.adminInfoText, lastDonateDisplayValue);
+            TextViewBindingAdapter.setText(this.lastDonateDisplayText, lastDonateDisplayValue);
         }
         if ((dirtyFlags & 24580) != 0) {
-            TextViewBindingAdapter.setText(this.nameText2, genderLabelValue);
+            TextViewBindingAdapter.setText(this.genderText, genderLabelValue);
         }
         if ((dirtyFlags & 24832) != 0) {
-            TextViewBindingAdapter.setText(this.emailText, locationValue);
-            TextViewBindingAdapter.setText(this.bioEdit, locationValue);
+            TextViewBindingAdapter.setText(this.locationText, locationValue);
+            TextViewBindingAdapter.setText(this.addressText, locationValue);
         }
         if ((dirtyFlags & 24577) != 0) {
-            TextViewBindingAdapter.setText(this.usernameText, referralCodeValue);
+            TextViewBindingAdapter.setText(this.referralCodeText, referralCodeValue);
         }
         if ((dirtyFlags & 24592) != 0) {
-            TextViewBindingAdapter.setText(this.phoneText2, phoneValue);
-            TextViewBindingAdapter.setText(this.titleText, phoneValue);
+            TextViewBindingAdapter.setText(this.phoneText, phoneValue);
+            TextViewBindingAdapter.setText(this.formPhoneText, phoneValue);
         }
         if ((dirtyFlags & 26624) != 0) {
-            TextViewBindingAdapter.setText(this.countryText, bloodGroupValue);
+            TextViewBindingAdapter.setText(this.bloodGroupText, bloodGroupValue);
         }
     }
 

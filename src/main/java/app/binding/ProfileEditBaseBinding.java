@@ -24,130 +24,114 @@ import viewmodel.ProfileViewModel;
 public abstract class ProfileEditBaseBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView headerImage;
+  public final ImageView backButton;
 
   @NonNull
-  public final Spinner categorySpinner;
-
-  @NonNull
-  public final Button saveButton;
-
-  @NonNull
-  public final TextView nameText;
-
-  @NonNull
-  public final LinearLayout detailsLayout;
-
-  @NonNull
-  public final TextView phoneText;
-
-  @NonNull
-  public final TextInputEditText phoneEdit;
-
-  @NonNull
-  public final Button editPhotoButton;
-
-  @NonNull
-  public final TextInputEditText emailEdit;
-
-  @NonNull
-  public final LinearLayout addressLayout;
-
-  @NonNull
-  public final TextView cityText;
+  public final Spinner bloodGroupSpinner;
 
   @NonNull
   public final Button cancelButton;
 
   @NonNull
-  public final TextView countryText;
+  public final TextView dateOfBirthText;
 
   @NonNull
-  public final Button logoutButton;
+  public final LinearLayout editFormLayout;
 
   @NonNull
-  public final EditText bioEdit;
+  public final TextView editButton;
 
   @NonNull
-  public final CircleImageView profileImage;
+  public final TextInputEditText emailInput;
 
   @NonNull
-  public final Button changePhotoButton;
+  public final Button femaleButton;
 
   @NonNull
-  public final TextView roleText;
+  public final TextInputEditText fullNameInput;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final LinearLayout summaryLayout;
+
+  @NonNull
+  public final TextView lastDonateDateText;
+
+  @NonNull
+  public final Button maleButton;
+
+  @NonNull
+  public final TextView bloodGroupText;
+
+  @NonNull
+  public final Button otherButton;
+
+  @NonNull
+  public final EditText addressText;
+
+  @NonNull
+  public final CircleImageView selectImageButton;
+
+  @NonNull
+  public final Button updateButton;
+
+  @NonNull
+  public final TextView donateCountText;
+
+  @NonNull
+  public final MaterialTextView formPhoneText;
 
   @NonNull
   public final CircleImageView avatarImage;
 
   @NonNull
-  public final CircleImageView badgeImage;
+  public final CircleImageView editAvatarImage;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout infoLayout;
 
   /**
    * Not final, unlike the view fields, because the view model is replaced through setViewModel
    * after construction.
    */
   public ProfileViewModel viewModel;
-  // The names ProfileActivity's listeners use for the same views.
-  public final Button maleButton, femaleButton, otherButton, updateButton;
-  public final Spinner bloodGroupSpinner;
-  public final TextInputEditText fullNameInput, emailInput;
-  public final TextView dateOfBirthText, noteInput;
-  public final EditText addressText;
 
   /**
    * There are 22 view arguments, and several of them share a type. Examples are the five
    * TextViews, the four Buttons and the three CircleImageViews. A reordering compiles but binds
    * the wrong views.
    */
-  public ProfileEditBaseBinding(Object _bindingComponent, View _root, ImageView headerImage,
-      Spinner categorySpinner, Button saveButton, TextView nameText, LinearLayout detailsLayout,
-      TextView phoneText, TextInputEditText phoneEdit, Button editPhotoButton,
-      TextInputEditText emailEdit, LinearLayout addressLayout, TextView cityText, Button cancelButton,
-      TextView countryText, Button logoutButton, EditText bioEdit, CircleImageView profileImage,
-      Button changePhotoButton, TextView roleText, MaterialTextView titleText,
-      CircleImageView avatarImage, CircleImageView badgeImage, LinearLayout footerLayout) {
+  public ProfileEditBaseBinding(Object _bindingComponent, View _root, ImageView backButton,
+      Spinner bloodGroupSpinner, Button cancelButton, TextView dateOfBirthText, LinearLayout editFormLayout,
+      TextView editButton, TextInputEditText emailInput, Button femaleButton,
+      TextInputEditText fullNameInput, LinearLayout summaryLayout, TextView lastDonateDateText, Button maleButton,
+      TextView bloodGroupText, Button otherButton, EditText addressText, CircleImageView selectImageButton,
+      Button updateButton, TextView donateCountText, MaterialTextView formPhoneText,
+      CircleImageView avatarImage, CircleImageView editAvatarImage, LinearLayout infoLayout) {
     // Reserves 13 observed local fields, so a subclass may watch field ids 0 to 12. Any higher id
     // is outside this reserved range.
     super(_bindingComponent, _root, 13);
-    this.headerImage = headerImage;
-    this.categorySpinner = categorySpinner;
-    this.saveButton = saveButton;
-    this.nameText = nameText;
-    this.detailsLayout = detailsLayout;
-    this.phoneText = phoneText;
-    this.phoneEdit = phoneEdit;
-    this.editPhotoButton = editPhotoButton;
-    this.emailEdit = emailEdit;
-    this.addressLayout = addressLayout;
-    this.cityText = cityText;
+    this.backButton = backButton;
+    this.bloodGroupSpinner = bloodGroupSpinner;
     this.cancelButton = cancelButton;
-    this.countryText = countryText;
-    this.logoutButton = logoutButton;
-    this.bioEdit = bioEdit;
-    this.profileImage = profileImage;
-    this.changePhotoButton = changePhotoButton;
-    this.roleText = roleText;
-    this.titleText = titleText;
+    this.dateOfBirthText = dateOfBirthText;
+    this.editFormLayout = editFormLayout;
+    this.editButton = editButton;
+    this.emailInput = emailInput;
+    this.femaleButton = femaleButton;
+    this.fullNameInput = fullNameInput;
+    this.summaryLayout = summaryLayout;
+    this.lastDonateDateText = lastDonateDateText;
+    this.maleButton = maleButton;
+    this.bloodGroupText = bloodGroupText;
+    this.otherButton = otherButton;
+    this.addressText = addressText;
+    this.selectImageButton = selectImageButton;
+    this.updateButton = updateButton;
+    this.donateCountText = donateCountText;
+    this.formPhoneText = formPhoneText;
     this.avatarImage = avatarImage;
-    this.badgeImage = badgeImage;
-    this.footerLayout = footerLayout;
-    this.maleButton = cancelButton;
-    this.femaleButton = editPhotoButton;
-    this.otherButton = logoutButton;
-    this.updateButton = changePhotoButton;
-    this.bloodGroupSpinner = categorySpinner;
-    this.fullNameInput = emailEdit;
-    this.emailInput = phoneEdit;
-    this.dateOfBirthText = nameText;
-    this.noteInput = cityText;
-    this.addressText = bioEdit;
+    this.editAvatarImage = editAvatarImage;
+    this.infoLayout = infoLayout;
   }
 
   /**

@@ -58,7 +58,7 @@ public final class ProfileSubmitListener implements View.OnClickListener {
         String dateOfBirth = activityInstance.binding.dateOfBirthText
                 .getText()
                 .toString();
-        // Address and note are optional. Empty values are sent unchanged.
+        // Address and last donation date are optional. Empty values are sent unchanged.
         String address = activityInstance.binding.addressText
                 .getText()
                 .toString();
@@ -66,7 +66,7 @@ public final class ProfileSubmitListener implements View.OnClickListener {
                 .getSelectedItem()
                 .toString();
         String gender = activityInstance.selectedGender;
-        String note = activityInstance.binding.noteInput.getText()
+        String lastDonate = activityInstance.binding.lastDonateDateText.getText()
                 .toString()
                 .trim();
 
@@ -133,7 +133,7 @@ public final class ProfileSubmitListener implements View.OnClickListener {
                                     address,
                                     bloodGroup,
                                     gender,
-                                    note
+                                    lastDonate
                             );
                     completeProfile.enqueue(
                             new ProfileUpdateCallback(
@@ -166,7 +166,7 @@ public final class ProfileSubmitListener implements View.OnClickListener {
                             RequestBody.create(MultipartBody.FORM, address),
                             RequestBody.create(MultipartBody.FORM, bloodGroup),
                             RequestBody.create(MultipartBody.FORM, gender),
-                            RequestBody.create(MultipartBody.FORM, note),
+                            RequestBody.create(MultipartBody.FORM, lastDonate),
                             MultipartBody.Part.createFormData("image",
                                     file.getName(),
                                     RequestBody.create(mediaType, file)

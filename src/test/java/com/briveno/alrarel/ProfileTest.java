@@ -118,7 +118,7 @@ public class ProfileTest {
 
     private ProfileActivity openEditProfile() {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        profile.binding.phoneText.performClick(); // "Edit"
+        profile.binding.editButton.performClick(); // "Edit"
         ShadowLooper.idleMainLooper();
         return profile;
     }
@@ -128,7 +128,7 @@ public class ProfileTest {
         ProfileActivity profile = openEditProfile();
         ProfileEditBaseBinding binding = profile.binding;
         assertEquals("Rahim", text(binding.fullNameInput));
-        assertEquals(View.VISIBLE, binding.detailsLayout.getVisibility());
+        assertEquals(View.VISIBLE, binding.editFormLayout.getVisibility());
         binding.fullNameInput.setText("Karim");
         binding.emailInput.setText("karim@example.com");
         binding.dateOfBirthText.performClick();
@@ -138,15 +138,15 @@ public class ProfileTest {
         binding.femaleButton.performClick();
         binding.updateButton.performClick();
 
-        TestSupport.idleUntil(() -> "Female".equals(text(((app.binding.EditProfileBinding) binding).nameText2)));
+        TestSupport.idleUntil(() -> "Female".equals(text(((app.binding.EditProfileBinding) binding).genderText)));
         assertEquals("Karim", user.name);
         assertEquals("B-", user.bloodGroup);
         assertEquals(2, user.gender);
         assertEquals("1990-5-17", user.dob);
         assertEquals("karim@example.com", user.email);
         assertEquals("Karim", text(binding.fullNameInput));
-        assertEquals("B-", text(binding.countryText));
-        assertEquals(View.GONE, binding.detailsLayout.getVisibility());
+        assertEquals("B-", text(binding.bloodGroupText));
+        assertEquals(View.GONE, binding.editFormLayout.getVisibility());
         assertEquals("Karim", MainActivity.perfConfig.readUserName());
     }
 
@@ -158,7 +158,7 @@ public class ProfileTest {
         byte[] photo = HistoryTest.png(4, 4);
         Uri picked = Uri.parse("content://picker/picked.png");
         shadowOf(support.app.getContentResolver()).registerInputStreamSupplier(picked, () -> new java.io.ByteArrayInputStream(photo));
-        HistoryTest.pick(profile, profile.binding.profileImage, Activity.RESULT_OK, new Intent().setData(picked));
+        HistoryTest.pick(profile, profile.binding.selectImageButton, Activity.RESULT_OK, new Intent().setData(picked));
         profile.binding.maleButton.performClick();
         profile.binding.updateButton.performClick();
 

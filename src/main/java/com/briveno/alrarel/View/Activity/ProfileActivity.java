@@ -44,7 +44,7 @@ import com.squareup.picasso.RequestCreator;
 
 /**
  * Profile screen: copies stored profile values into ProfileViewModel and wires the photo, gender
- * and logout buttons.
+ * and update buttons.
  */
 public class ProfileActivity extends AppCompatActivity {
 
@@ -89,13 +89,13 @@ public class ProfileActivity extends AppCompatActivity {
         // Read ProfileUser and bind it
         bindProfile(mViewModel);
 
-        binding.profileImage.setOnClickListener(new ProfileClickListener(this, 0));
-        binding.changePhotoButton.setOnClickListener(new ProfileSubmitListener(this, view, mViewModel));
+        binding.selectImageButton.setOnClickListener(new ProfileClickListener(this, 0));
+        binding.updateButton.setOnClickListener(new ProfileSubmitListener(this, view, mViewModel));
 
-        binding.cancelButton.setOnClickListener(new ProfileClickListener(this, 1));
-        binding.editPhotoButton.setOnClickListener(new ProfileClickListener(this, 2));
+        binding.maleButton.setOnClickListener(new ProfileClickListener(this, 1));
+        binding.femaleButton.setOnClickListener(new ProfileClickListener(this, 2));
 
-        binding.logoutButton.setOnClickListener(new ProfileClickListener(this, 3));
+        binding.otherButton.setOnClickListener(new ProfileClickListener(this, 3));
 
 
     }
@@ -174,13 +174,13 @@ public class ProfileActivity extends AppCompatActivity {
         if (MainActivity.perfConfig.readGender() != 0) {
             selectedGender = String.valueOf(MainActivity.perfConfig.readGender());
             if (MainActivity.perfConfig.readGender() == 1) {
-                styleRedButton(binding.cancelButton);
+                styleRedButton(binding.maleButton);
                 mViewModel.setGenderLabel("Male");
             } else if (MainActivity.perfConfig.readGender() == 2) {
-                styleRedButton(binding.editPhotoButton);
+                styleRedButton(binding.femaleButton);
                 mViewModel.setGenderLabel("Female");
             } else if (MainActivity.perfConfig.readGender() == 3) {
-                styleRedButton(binding.logoutButton);
+                styleRedButton(binding.otherButton);
                 mViewModel.setGenderLabel("Other");
             }
         }
@@ -217,7 +217,7 @@ public class ProfileActivity extends AppCompatActivity {
         for (int i = 0; i < categoryArray.length; i++) {
             selectedCategory = categoryArray[i];
             if (selectedCategory.equals(MainActivity.perfConfig.readBloodGroup())) {
-                binding.categorySpinner.setSelection(i);
+                binding.bloodGroupSpinner.setSelection(i);
             }
         }
 
@@ -234,7 +234,7 @@ public class ProfileActivity extends AppCompatActivity {
             Log.d("ImageUrl", "ProfileImage: " + uri);
             // uri is null when the same file chosen again or something else for 2nd time
             if (uri != null && !uri.equals(Uri.EMPTY)) {
-                binding.badgeImage.setImageURI(uri);
+                binding.editAvatarImage.setImageURI(uri);
                 imageUri = uri;
                 try {
                     MediaStore.Images.Media.getBitmap(getContentResolver(),
