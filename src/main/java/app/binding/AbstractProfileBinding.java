@@ -15,46 +15,46 @@ import viewmodel.ProfileViewModel;
  * concrete subclass binds.
  */
 public abstract class AbstractProfileBinding extends ViewDataBinding {
-    public final TextView addressText;
-    public final TextView ageText;
-    public final TextView bloodGroupText;
-    public final TextView cityText;
-    public final TextView countryText;
-    public final TextView donationCountText;
-    public final TextView emailText;
-    public final TextView genderText;
-    public final TextView lastDonationText;
-    public final TextView nameText;
-    public final TextView phoneText;
+    public final TextView lastDonateText;
+    public final TextView headerNameText;
+    public final TextView editProfileText;
+    public final TextView logoutText;
+    public final TextView donorNameText;
+    public final TextView versionText;
+    public final TextView changePasswordText;
+    public final TextView donateRangeText;
+    public final TextView headerPhoneText;
+    public final TextView aboutText;
+    public final TextView contactText;
     public final CircleImageView profileImage;
     public final SwipeRefreshLayout refreshLayout;
-    public final Switch notificationSwitch;
+    public final Switch availableSwitch;
     public ProfileViewModel viewModel;
-    public final TextView statusText;
+    public final TextView totalDonateText;
 
-    public AbstractProfileBinding(Object bindingComponent, View root, TextView nameText, Switch notificationSwitch, TextView emailText, TextView phoneText,
-                                  TextView bloodGroupText, TextView addressText, TextView ageText,
-                                  TextView genderText, TextView lastDonationText, TextView donationCountText,
-                                  SwipeRefreshLayout refreshLayout, TextView statusText, TextView cityText, TextView countryText,
+    public AbstractProfileBinding(Object bindingComponent, View root, TextView aboutText, Switch availableSwitch, TextView changePasswordText, TextView contactText,
+                                  TextView editProfileText, TextView lastDonateText, TextView headerNameText,
+                                  TextView donateRangeText, TextView headerPhoneText, TextView versionText,
+                                  SwipeRefreshLayout refreshLayout, TextView totalDonateText, TextView logoutText, TextView donorNameText,
                                   CircleImageView profileImage
                ) {
         // The 6 sets how many observed fields a subclass can register, so registration indices
         // must stay within 0 to 5.
         super(bindingComponent, root, 6);
-        this.nameText = nameText;
-        this.notificationSwitch = notificationSwitch;
-        this.emailText = emailText;
-        this.phoneText = phoneText;
-        this.bloodGroupText = bloodGroupText;
-        this.addressText = addressText;
-        this.ageText = ageText;
-        this.genderText = genderText;
-        this.lastDonationText = lastDonationText;
-        this.donationCountText = donationCountText;
+        this.aboutText = aboutText;
+        this.availableSwitch = availableSwitch;
+        this.changePasswordText = changePasswordText;
+        this.contactText = contactText;
+        this.editProfileText = editProfileText;
+        this.lastDonateText = lastDonateText;
+        this.headerNameText = headerNameText;
+        this.donateRangeText = donateRangeText;
+        this.headerPhoneText = headerPhoneText;
+        this.versionText = versionText;
         this.refreshLayout  = refreshLayout;
-        this.statusText = statusText;
-        this.cityText= cityText;
-        this.countryText = countryText;
+        this.totalDonateText = totalDonateText;
+        this.logoutText= logoutText;
+        this.donorNameText = donorNameText;
         this.profileImage = profileImage;
     }
 

@@ -43,9 +43,9 @@ public final class ProfileFragmentBinding extends AbstractProfileBinding
         viewIdMap.put(R.id.profileVersionName, 22);
     }
 
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView footerText;
+    public final TextView referCodeText;
+    public final TextView shareText;
+    public final TextView donateLocationsText;
     // Bits 0-5: view model LiveData fields, bit 6: view model, bit 7: click listeners
     public long dirtyFlags = -1;
     /**
@@ -78,31 +78,31 @@ public final class ProfileFragmentBinding extends AbstractProfileBinding
         CardView profileFrgImageView = (CardView) bindings[21];
 
         // Clears the binding tags once mapBindings has read them.
-        this.nameText.setTag(null);
-        this.notificationSwitch.setTag(null);
-        this.emailText.setTag(null);
-        this.phoneText.setTag(null);
-        this.bloodGroupText.setTag(null);
-        this.addressText.setTag(null);
+        this.aboutText.setTag(null);
+        this.availableSwitch.setTag(null);
+        this.changePasswordText.setTag(null);
+        this.contactText.setTag(null);
+        this.editProfileText.setTag(null);
+        this.lastDonateText.setTag(null);
 
         FrameLayout frameLayout = (FrameLayout) bindings[0];
         frameLayout.setTag(null);
 
-        this.titleText = (TextView) bindings[13];
-        this.titleText.setTag(null);
+        this.referCodeText = (TextView) bindings[13];
+        this.referCodeText.setTag(null);
 
-        this.subtitleText = (TextView) bindings[15];
-        this.subtitleText.setTag(null);
+        this.shareText = (TextView) bindings[15];
+        this.shareText.setTag(null);
 
-        this.footerText = (TextView) bindings[9];
-        this.footerText.setTag(null);
+        this.donateLocationsText = (TextView) bindings[9];
+        this.donateLocationsText.setTag(null);
 
-        this.ageText.setTag(null);
-        this.genderText.setTag(null);
-        this.lastDonationText.setTag(null);
-        this.statusText.setTag(null);
-        this.cityText.setTag(null);
-        this.countryText.setTag(null);
+        this.headerNameText.setTag(null);
+        this.donateRangeText.setTag(null);
+        this.headerPhoneText.setTag(null);
+        this.totalDonateText.setTag(null);
+        this.logoutText.setTag(null);
+        this.donorNameText.setTag(null);
         this.profileImage.setTag(null);
 
         setRootTag(root);
@@ -132,8 +132,8 @@ public final class ProfileFragmentBinding extends AbstractProfileBinding
                     viewModel.openProfileImage();
                 }
                 break;
-            // Listener ids and menu numbers differ. For example, id 3 (footerText) sends 4, id 4
-            // (emailText) sends 3, and id 6 (titleText) sends 11.
+            // Listener ids and menu numbers differ. For example, id 3 (donateLocationsText) sends 4, id 4
+            // (changePasswordText) sends 3, and id 6 (referCodeText) sends 11.
             case 2:
                 if (viewModel != null) {
                     viewModel.onMenuItemClick(2);
@@ -314,42 +314,42 @@ public final class ProfileFragmentBinding extends AbstractProfileBinding
         // Listeners are attached only on a full invalidate, since they never change.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.nameText.setOnClickListener(this.clickListener5);
-            this.emailText.setOnClickListener(this.clickListener4);
-            this.phoneText.setOnClickListener(this.clickListener7);
-            this.bloodGroupText.setOnClickListener(this.clickListener2);
-            this.titleText.setOnClickListener(this.clickListener6);
-            this.subtitleText.setOnClickListener(this.clickListener8);
-            this.footerText.setOnClickListener(this.clickListener3);
-            this.cityText.setOnClickListener(this.clickListener9);
+            this.aboutText.setOnClickListener(this.clickListener5);
+            this.changePasswordText.setOnClickListener(this.clickListener4);
+            this.contactText.setOnClickListener(this.clickListener7);
+            this.editProfileText.setOnClickListener(this.clickListener2);
+            this.referCodeText.setOnClickListener(this.clickListener6);
+            this.shareText.setOnClickListener(this.clickListener8);
+            this.donateLocationsText.setOnClickListener(this.clickListener3);
+            this.logoutText.setOnClickListener(this.clickListener9);
             this.profileImage.setOnClickListener(this.clickListener1);
         }
         // safeUnbox turns a null value into false, so the switch shows unchecked until
         // availableForDonate has a value.
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.notificationSwitch, androidxLifecycleLiveDataBindingSafeUnboxLiveDataAvailableForDonateGet);
+            CompoundButtonBindingAdapter.setChecked(this.availableSwitch, androidxLifecycleLiveDataBindingSafeUnboxLiveDataAvailableForDonateGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.addressText, liveDataLastDonateDisplayGet);
+            TextViewBindingAdapter.setText(this.lastDonateText, liveDataLastDonateDisplayGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            TextViewBindingAdapter.setText(this.ageText, liveDataDonorNameGet);
-            TextViewBindingAdapter.setText(this.countryText, liveDataDonorNameGet);
+            TextViewBindingAdapter.setText(this.headerNameText, liveDataDonorNameGet);
+            TextViewBindingAdapter.setText(this.donorNameText, liveDataDonorNameGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.genderText, liveDataDonateRangeGet);
+            TextViewBindingAdapter.setText(this.donateRangeText, liveDataDonateRangeGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextViewBindingAdapter.setText(this.lastDonationText, liveDataPhoneGet);
+            TextViewBindingAdapter.setText(this.headerPhoneText, liveDataPhoneGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            TextViewBindingAdapter.setText(this.statusText, liveDataTotalDonateGet);
+            TextViewBindingAdapter.setText(this.totalDonateText, liveDataTotalDonateGet);
         }
     }
 

@@ -84,7 +84,7 @@ public class ProfileFragment extends Fragment {
         try {
             // If the package lookup fails, the version text keeps its layout default.
             PackageInfo packageInfo = requireActivity().getPackageManager().getPackageInfo(requireActivity().getPackageName(), 0);
-            binding.donationCountText.setText("App version " + packageInfo.versionName);
+            binding.versionText.setText("App version " + packageInfo.versionName);
         } catch (PackageManager.NameNotFoundException ignored) {
 
         }
@@ -98,7 +98,7 @@ public class ProfileFragment extends Fragment {
 
         // The observer is tied to this view's lifecycle, so it goes when the view is destroyed.
         viewModel.menuAction.observe(getViewLifecycleOwner(), new ProfileObserver(1,this));
-        binding.notificationSwitch.setOnClickListener(new MultiClickListener(5,this));
+        binding.availableSwitch.setOnClickListener(new MultiClickListener(5,this));
         return root;
     }
 }

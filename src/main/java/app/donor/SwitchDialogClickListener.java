@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 /**
- * Index 0 is the confirm button and sends status 0. Any other index cancels, so the notification
+ * Index 0 is the confirm button and sends status 0. Any other index cancels, so the availability
  * switch is turned back on to match the status that was not sent.
  */
 public final class SwitchDialogClickListener implements DialogInterface.OnClickListener {
@@ -31,7 +31,7 @@ public final class SwitchDialogClickListener implements DialogInterface.OnClickL
                 ProfileFragment self = owner;
                 dialog.dismiss();
                 Log.d("switchClick", "NO Button click");
-                self.binding.notificationSwitch.setChecked(true);
+                self.binding.availableSwitch.setChecked(true);
                 break;
             }
         }

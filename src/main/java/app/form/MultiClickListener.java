@@ -130,7 +130,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // A switch toggles before its click listener runs, so checked means it was just
                 // turned on. Turning it on applies at once, while turning it off asks for
                 // confirmation first.
-                if (fragment.binding.notificationSwitch.isChecked()) {
+                if (fragment.binding.availableSwitch.isChecked()) {
                     fragment.updateStatus(1);
                 } else
                 {

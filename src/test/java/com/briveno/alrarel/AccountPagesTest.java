@@ -117,10 +117,10 @@ public class AccountPagesTest {
         ShadowLooper.idleMainLooper();
         ProfileFragmentBinding menu = (ProfileFragmentBinding) ((ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.adminFrame)).binding;
 
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, openFromProfileMenu(menu.nameText)).setup().get();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, openFromProfileMenu(menu.aboutText)).setup().get();
         assertEquals("https://app.example/about-us", shadowOf(about.webView).getLastLoadedUrl());
 
-        ContactActivity contact = Robolectric.buildActivity(ContactActivity.class, openFromProfileMenu(menu.phoneText)).setup().get();
+        ContactActivity contact = Robolectric.buildActivity(ContactActivity.class, openFromProfileMenu(menu.contactText)).setup().get();
         assertTrue(contact.perfManager.loadingBar.isShowing());
         contact.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AlertDialog leave = (AlertDialog) ShadowDialog.getLatestDialog();

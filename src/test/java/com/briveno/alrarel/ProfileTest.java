@@ -68,12 +68,12 @@ public class ProfileTest {
         MainActivity.perfConfig.writeTotalDonate("3");
         ProfileFragment fragment = openProfileTab();
         ProfileFragmentBinding binding = (ProfileFragmentBinding) fragment.binding;
-        assertEquals("Rahim", text(binding.ageText));
-        assertEquals("01712345678", text(binding.lastDonationText));
-        assertEquals("3", text(binding.statusText));
-        assertTrue(text(binding.genderText), text(binding.genderText).startsWith("After 3 Months "));
-        assertTrue(binding.notificationSwitch.isChecked());
-        assertTrue(text(binding.donationCountText).startsWith("App version"));
+        assertEquals("Rahim", text(binding.headerNameText));
+        assertEquals("01712345678", text(binding.headerPhoneText));
+        assertEquals("3", text(binding.totalDonateText));
+        assertTrue(text(binding.donateRangeText), text(binding.donateRangeText).startsWith("After 3 Months "));
+        assertTrue(binding.availableSwitch.isChecked());
+        assertTrue(text(binding.versionText).startsWith("App version"));
 
         // pull to refresh: the server's record is fetched, stored and shown
         user.name = "Rahim Uddin";
@@ -81,8 +81,8 @@ public class ProfileTest {
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(binding.refreshLayout)).onRefresh();
-        TestSupport.idleUntil(() -> text(binding.ageText).equals("Rahim Uddin"));
-        assertEquals("Anytime", text(binding.genderText));
+        TestSupport.idleUntil(() -> text(binding.headerNameText).equals("Rahim Uddin"));
+        assertEquals("Anytime", text(binding.donateRangeText));
         assertFalse(binding.refreshLayout.isRefreshing());
 
         // leaving the tab lets go of the profile view's observer
@@ -95,22 +95,22 @@ public class ProfileTest {
     @Test
     public void switchingAvailabilityOffAsksFirstThenChangesTheServerRecord() {
         ProfileFragment fragment = openProfileTab();
-        fragment.binding.notificationSwitch.performClick();
+        fragment.binding.availableSwitch.performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(fragment.binding.notificationSwitch.isChecked());
+        assertTrue(fragment.binding.availableSwitch.isChecked());
         assertTrue(user.availableForDonate);
 
-        fragment.binding.notificationSwitch.performClick();
+        fragment.binding.availableSwitch.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idleUntil(() -> !MainActivity.perfConfig.readAvailableForDonate());
         assertFalse(user.availableForDonate);
 
         // switching on needs no confirmation
         ShadowDialog.reset();
-        fragment.binding.notificationSwitch.performClick();
+        fragment.binding.availableSwitch.performClick();
         TestSupport.idleUntil(() -> MainActivity.perfConfig.readAvailableForDonate());
         assertTrue(user.availableForDonate);
         assertEquals(null, ShadowDialog.getLatestDialog());
@@ -171,7 +171,7 @@ public class ProfileTest {
     @Test
     public void logoutClearsTheStoredLoginAndShowsLogin() {
         ProfileFragmentBinding binding = (ProfileFragmentBinding) openProfileTab().binding;
-        binding.cityText.performClick(); // "Logout"
+        binding.logoutText.performClick(); // "Logout"
         assertEquals(LoginActivity.class.getName(), support.nextStartedActivity().getComponent().getClassName());
         assertFalse(MainActivity.perfConfig.readLoginStatus());
         assertEquals("", MainActivity.perfConfig.readUserId());
