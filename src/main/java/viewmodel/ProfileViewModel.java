@@ -62,7 +62,7 @@ public final class ProfileViewModel extends ViewModel {
     public final MutableLiveData dateOfBirth = new MutableLiveData<>();
     public final MutableLiveData birthDate = new MutableLiveData<>();
     public final MutableLiveData bloodGroup = new MutableLiveData<>();
-    public final MutableLiveData donateCount = new MutableLiveData<>();
+    public final MutableLiveData editMode = new MutableLiveData<>();
     public final MutableLiveData referralCode = new MutableLiveData<>();
     /**
      * The mode 0 listener fills dateOfBirth and the mode 1 listener fills lastDonateDate;
@@ -305,8 +305,8 @@ public final class ProfileViewModel extends ViewModel {
         onMenuItemClick(20);
     }
 
-    public final void setDonateCount(Integer donate_count) {
-        donateCount.setValue(donate_count);
+    public final void setEditMode(Integer mode) {
+        editMode.setValue(mode);
     }
 
     public final void shareReferralCode() {

@@ -146,7 +146,7 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
         // tags above clear the layout's binding markers once each view has been captured.
         setRootTag(root);
         // Each listener's number is the case it reaches in onClick, and that number decides the
-        // action, not the field name. For example, mCallback9 resets donateCount to 0.
+        // action, not the field name. For example, mCallback9 resets editMode to 0.
         this.mCallback6 = new ClickListener(this, 6);
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback9 = new ClickListener(this, 9);
@@ -175,13 +175,13 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
                     return;
                 }
                 return;
-            // Setting donateCount to 1 makes the next rebind hide the five views driven by
-            // countNotOneVisibility and show editFormLayout and photoEditLayout. Case 9 sets the count
+            // Setting editMode to 1 makes the next rebind hide the five views driven by
+            // viewModeVisibility and show editFormLayout and photoEditLayout. Case 9 sets editMode
             // back to 0.
             case 2:
                 profileViewModel = this.viewModel;
                 if (profileViewModel != null) {
-                    profileViewModel.setDonateCount(Integer.valueOf(1));
+                    profileViewModel.setEditMode(Integer.valueOf(1));
                     return;
                 }
                 return;
@@ -232,7 +232,7 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
             case 9:
                 profileViewModel = this.viewModel;
                 if (profileViewModel != null) {
-                    profileViewModel.setDonateCount(Integer.valueOf(0));
+                    profileViewModel.setEditMode(Integer.valueOf(0));
                     return;
                 }
                 return;
@@ -292,9 +292,9 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
 
     @Override
     public void executeBindings() {
-        int countNotOneVisibility;
+        int viewModeVisibility;
         long dirtyFlags;
-        int countOneVisibility;
+        int editModeVisibility;
         String lastDonateDisplayValue;
         String emailValue;
         String totalDonateValue;
@@ -485,38 +485,38 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
             if ((dirtyFlags & 25600) != 0) {
                 LiveData<Integer> liveData;
                 if (profileViewModel != null) {
-                    liveData = profileViewModel.donateCount;
+                    liveData = profileViewModel.editMode;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(10, liveData);
-                // safeUnbox turns a null count into 0, so a missing value is treated like any
-                // count other than 1.
-                boolean donateCountIsOne = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null) == 1;
+                // safeUnbox turns a null editMode into 0, so a missing value is treated like any
+                // value other than 1.
+                boolean isEditing = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null) == 1;
                 if ((dirtyFlags & 25600) != 0) {
-                    if (donateCountIsOne) {
+                    if (isEditing) {
                         dirtyFlags = (dirtyFlags | 65536) | 262144;
                     } else {
                         dirtyFlags = (dirtyFlags | 32768) | 131072;
                     }
                 }
-                // A count of 1 gives countNotOneVisibility = GONE and countOneVisibility =
-                // VISIBLE, and any other count gives the reverse.
-                if (donateCountIsOne) {
-                    countNotOneVisibility = View.GONE;
+                // An editMode of 1 gives viewModeVisibility = GONE and editModeVisibility =
+                // VISIBLE, and any other value gives the reverse.
+                if (isEditing) {
+                    viewModeVisibility = View.GONE;
                 } else {
-                    countNotOneVisibility = View.VISIBLE;
+                    viewModeVisibility = View.VISIBLE;
                 }
-                if (donateCountIsOne) {
-                    countOneVisibility = View.VISIBLE;
+                if (isEditing) {
+                    editModeVisibility = View.VISIBLE;
                 } else {
-                    countOneVisibility = View.GONE;
+                    editModeVisibility = View.GONE;
                 }
             } else {
-                // The count was not read, so both values default to 0. The visibility block below
+                // editMode was not read, so both values default to 0. The visibility block below
                 // checks the same mask and is skipped, so the views keep their current visibility.
-                countOneVisibility = 0;
-                countNotOneVisibility = 0;
+                editModeVisibility = 0;
+                viewModeVisibility = 0;
             }
             if ((dirtyFlags & 26624) != 0) {
                 LiveData<String> liveData;
@@ -553,7 +553,7 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
         } else {
             // These defaults are never written to a view, because every update below checks a mask
             // that lies inside 32767.
-            countNotOneVisibility = 0;
+            viewModeVisibility = 0;
             dateOfBirthValue = null;
             emailValue = null;
             donorNameValue = null;
@@ -561,7 +561,7 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
             lastDonateDateValue = null;
             phoneValue = null;
             totalDonateValue = null;
-            countOneVisibility = 0;
+            editModeVisibility = 0;
             referralCodeValue = null;
             lastDonateDisplayValue = null;
             genderLabelValue = null;
@@ -585,17 +585,17 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
         if ((dirtyFlags & 25088) != 0) {
             TextViewBindingAdapter.setText(this.dateOfBirthText, dateOfBirthValue);
         }
-        // countNotOneVisibility drives editButton, summaryLayout, referralLayout, statsLayout and infoLayout, while
-        // countOneVisibility drives editFormLayout and photoEditLayout. Whenever the count is read, exactly one of the
+        // viewModeVisibility drives editButton, summaryLayout, referralLayout, statsLayout and infoLayout, while
+        // editModeVisibility drives editFormLayout and photoEditLayout. Whenever editMode is read, exactly one of the
         // two groups is visible.
         if ((dirtyFlags & 25600) != 0) {
-            this.editFormLayout.setVisibility(countOneVisibility);
-            this.editButton.setVisibility(countNotOneVisibility);
-            this.summaryLayout.setVisibility(countNotOneVisibility);
-            this.referralLayout.setVisibility(countNotOneVisibility);
-            this.photoEditLayout.setVisibility(countOneVisibility);
-            this.statsLayout.setVisibility(countNotOneVisibility);
-            this.infoLayout.setVisibility(countNotOneVisibility);
+            this.editFormLayout.setVisibility(editModeVisibility);
+            this.editButton.setVisibility(viewModeVisibility);
+            this.summaryLayout.setVisibility(viewModeVisibility);
+            this.referralLayout.setVisibility(viewModeVisibility);
+            this.photoEditLayout.setVisibility(editModeVisibility);
+            this.statsLayout.setVisibility(viewModeVisibility);
+            this.infoLayout.setVisibility(viewModeVisibility);
         }
         // This value feeds two views under one mask, so both are refreshed together and never show
         // different text.

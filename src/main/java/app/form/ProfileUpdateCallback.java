@@ -51,10 +51,10 @@ public final class ProfileUpdateCallback implements retrofit2.Callback {
                         activity.imageUri = null;
                         MainActivity.perfConfig.showSuccessDialog(activity);
 
-                        // On success the profile view is refreshed, the donate count is reset, and
+                        // On success the profile view is refreshed, edit mode is left, and
                         // the stored completion count is taken from the server.
                         model.onMenuItemClick(10);
-                        model.setDonateCount(0);
+                        model.setEditMode(0);
                         MainActivity.perfConfig.writeProfileCompletionCount(
                                 contact.getProfileCompletionPoint()
                         );
@@ -86,7 +86,7 @@ public final class ProfileUpdateCallback implements retrofit2.Callback {
                     if (!body.isError()) {
                         MainActivity.perfConfig.showSuccessDialog(activity);
                         model.onMenuItemClick(10);
-                        model.setDonateCount(0);
+                        model.setEditMode(0);
                         MainActivity.perfConfig.writeProfileCompletionCount(
                                 body.getProfileCompletionPoint()
                         );
