@@ -22,7 +22,7 @@ import viewmodel.ProfileViewModel;
  * Binds the refer-code layout: the own code (referralCode, registration 0) with copy and share, and
  * the back click. Bit 1 is referralCode, bit 2 the view model, bit 4 a full rebind.
  */
-public final class ActivityReferCodeBinding extends ProfileBindingBase implements ClickHandler {
+public final class ActivityReferCodeBinding extends ReferCodeBindingBase implements ClickHandler {
     public static final SparseIntArray viewIdMap;
 
     static {

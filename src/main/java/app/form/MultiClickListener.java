@@ -65,13 +65,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 ReferCodeActivity activityInstance = (ReferCodeActivity) target;
 
                 // A code made only of spaces counts as empty.
-                if (activityInstance.binding.editText.getText().toString().trim().isEmpty()) {
+                if (activityInstance.binding.referCodeInput.getText().toString().trim().isEmpty()) {
                     MainActivity.perfConfig.displaySnackBar(
                             activityInstance.rootView,
                             "Referral Code Empty"
                     );
                 } else if (activityInstance
-                        .binding.editText
+                        .binding.referCodeInput
                         .getText()
                         .toString()
                         .trim()
@@ -102,7 +102,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 )
                                 .getApiService()
                                 .applyReferralCode(
-                                        activityInstance.binding.editText
+                                        activityInstance.binding.referCodeInput
                                                 .getText()
                                                 .toString()
                                                 .trim(),

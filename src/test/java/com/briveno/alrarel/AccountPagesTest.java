@@ -95,11 +95,11 @@ public class AccountPagesTest {
         ClipboardManager clipboard = (ClipboardManager) support.app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(user.referralCode));
 
-        binding.editText.setText(user.referralCode);
+        binding.referCodeInput.setText(user.referralCode);
         binding.submitButton.performClick();
         assertEquals("You can't apply own code!", snackbarText(MainActivity.perfConfig));
 
-        binding.editText.setText(friend.referralCode);
+        binding.referCodeInput.setText(friend.referralCode);
         binding.submitButton.performClick();
         TestSupport.idleUntil(() -> "Referral code applied".equals(snackbarText(MainActivity.perfConfig)));
         assertEquals(friend.referralCode, user.appliedReferralCode);

@@ -11,7 +11,7 @@ import com.briveno.alrarel.R;
 
 import app.form.MultiClickListener;
 
-import app.binding.ProfileBindingBase;
+import app.binding.ReferCodeBindingBase;
 
 import viewmodel.ProfileViewModel;
 
@@ -20,7 +20,7 @@ import viewmodel.ProfileViewModel;
  */
 public class ReferCodeActivity extends AppCompatActivity {
 
-    public ProfileBindingBase binding;
+    public ReferCodeBindingBase binding;
 
     public View rootView;
 

@@ -13,18 +13,18 @@ import viewmodel.ProfileViewModel;
  * Base holding a back image, an edit text, a submit button and the view model. Subclasses decide
  * how the view model is bound.
  */
-public abstract class ProfileBindingBase extends ViewDataBinding {
+public abstract class ReferCodeBindingBase extends ViewDataBinding {
 
     public final ImageView backImage;
-    public final EditText editText;
+    public final EditText referCodeInput;
     public final Button submitButton;
     public ProfileViewModel viewModel;
 
-    public ProfileBindingBase(Object _bindingComponent, View _root, ImageView backImage, EditText editText, Button submitButton) {
+    public ReferCodeBindingBase(Object _bindingComponent, View _root, ImageView backImage, EditText referCodeInput, Button submitButton) {
         // 1 is the number of observable local fields this binding tracks.
         super(_bindingComponent, _root, 1);
         this.backImage = backImage;
-        this.editText = editText;
+        this.referCodeInput = referCodeInput;
         this.submitButton = submitButton;
     }
 
