@@ -210,13 +210,13 @@ public class ProfileActivity extends AppCompatActivity {
         mViewModel.bloodGroup.setValue(MainActivity.perfConfig.readBloodGroup());
 
         //======BloodGroup Spinner======
-        String selectedCategory;
+        String bloodGroup;
         // Spinner selection is by exact string match with the stored blood group. With no match
         // the selection is unchanged; with duplicate entries the last match wins.
-        String[] categoryArray = getResources().getStringArray(R.array.bloodGroup_spinner);
-        for (int i = 0; i < categoryArray.length; i++) {
-            selectedCategory = categoryArray[i];
-            if (selectedCategory.equals(MainActivity.perfConfig.readBloodGroup())) {
+        String[] bloodGroups = getResources().getStringArray(R.array.bloodGroup_spinner);
+        for (int i = 0; i < bloodGroups.length; i++) {
+            bloodGroup = bloodGroups[i];
+            if (bloodGroup.equals(MainActivity.perfConfig.readBloodGroup())) {
                 binding.bloodGroupSpinner.setSelection(i);
             }
         }
