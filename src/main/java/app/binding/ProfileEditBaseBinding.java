@@ -97,7 +97,7 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding {
 
   /**
    * There are 22 view arguments, and several of them share a type. Examples are the five
-   * TextViews, the four Buttons and the three CircleImageViews. A reordering compiles but binds
+   * TextViews, the five Buttons and the three CircleImageViews. A reordering compiles but binds
    * the wrong views.
    */
   public ProfileEditBaseBinding(Object _bindingComponent, View _root, ImageView backButton,
