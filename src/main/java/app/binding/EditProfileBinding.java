@@ -33,20 +33,20 @@ import viewmodel.ProfileViewModel;
 public final class EditProfileBinding extends ProfileEditBaseBinding implements ClickHandler {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final TextView pageTitle;
-    public final TextView pageHeader;
-    public final TextView totalDonateText;
-    public final TextView adminInfoText;
-    public final TextView nameText2;
     public final TextView emailText;
-    public final LinearLayout adminInfoLayout;
-    public final TextView usernameText;
-    public final ImageView profileImage2;
-    public final LinearLayout imageLayout;
-    public final TextView errorText;
-    public final TextView phoneText2;
-    public final RelativeLayout searchLayout;
-    public final LinearLayout genderLayout;
+    public final TextView birthDateText;
+    public final TextView totalDonateText;
+    public final TextView lastDonateDisplayText;
+    public final TextView genderText;
+    public final TextView locationText;
+    public final LinearLayout referralLayout;
+    public final TextView referralCodeText;
+    public final ImageView copyReferralButton;
+    public final LinearLayout shareReferralButton;
+    public final TextView donorNameText;
+    public final TextView phoneText;
+    public final RelativeLayout photoEditLayout;
+    public final LinearLayout statsLayout;
     public final ClickListener mCallback1;
     public final ClickListener mCallback2;
     public final ClickListener mCallback3;
@@ -58,7 +58,7 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
     public final ClickListener mCallback9;
     /**
      * Bits 0 to 12 are the LiveData fields in onFieldChange order: referralCode is 1, donorName is
-     * 2, and so on up to donateEligibility at 4096. 8192 marks a view-model change and 16384 a
+     * 2, and so on up to birthDate at 4096. 8192 marks a view-model change and 16384 a
      * full rebind. The field is only read or written under synchronized(this).
      */
     public long mDirtyFlags;
@@ -97,56 +97,56 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
         // Everything stays pending until invalidateAll, at the end of the constructor, narrows
         // this to the full-rebind bit.
         mDirtyFlags = -1L;
-        this.headerImage.setTag(null);
-        this.saveButton.setTag(null);
-        this.nameText.setTag(null);
-        this.detailsLayout.setTag(null);
-        this.phoneText.setTag(null);
-        this.phoneEdit.setTag(null);
-        this.emailEdit.setTag(null);
-        this.addressLayout.setTag(null);
-        this.cityText.setTag(null);
+        this.backButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.dateOfBirthText.setTag(null);
+        this.editFormLayout.setTag(null);
+        this.editButton.setTag(null);
+        this.emailInput.setTag(null);
+        this.fullNameInput.setTag(null);
+        this.summaryLayout.setTag(null);
+        this.lastDonateDateText.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.pageTitle = (TextView) bindings[13];
-        this.pageTitle.setTag(null);
-        this.pageHeader = (TextView) bindings[14];
-        this.pageHeader.setTag(null);
+        this.emailText = (TextView) bindings[13];
+        this.emailText.setTag(null);
+        this.birthDateText = (TextView) bindings[14];
+        this.birthDateText.setTag(null);
         this.totalDonateText = (TextView) bindings[15];
         this.totalDonateText.setTag(null);
-        this.adminInfoText = (TextView) bindings[16];
-        this.adminInfoText.setTag(null);
-        this.nameText2 = (TextView) bindings[17];
-        this.nameText2.setTag(null);
-        this.emailText = (TextView) bindings[18];
-        this.emailText.setTag(null);
-        this.adminInfoLayout = (LinearLayout) bindings[19];
-        this.adminInfoLayout.setTag(null);
-        this.usernameText = (TextView) bindings[20];
-        this.usernameText.setTag(null);
-        this.profileImage2 = (ImageView) bindings[21];
-        this.profileImage2.setTag(null);
-        this.imageLayout = (LinearLayout) bindings[22];
-        this.imageLayout.setTag(null);
-        this.errorText = (TextView) bindings[5];
-        this.errorText.setTag(null);
-        this.phoneText2 = (TextView) bindings[6];
-        this.phoneText2.setTag(null);
-        this.searchLayout = (RelativeLayout) bindings[7];
-        this.searchLayout.setTag(null);
-        this.genderLayout = (LinearLayout) bindings[9];
-        this.genderLayout.setTag(null);
-        this.countryText.setTag(null);
-        this.bioEdit.setTag(null);
-        this.roleText.setTag(null);
-        this.titleText.setTag(null);
+        this.lastDonateDisplayText = (TextView) bindings[16];
+        this.lastDonateDisplayText.setTag(null);
+        this.genderText = (TextView) bindings[17];
+        this.genderText.setTag(null);
+        this.locationText = (TextView) bindings[18];
+        this.locationText.setTag(null);
+        this.referralLayout = (LinearLayout) bindings[19];
+        this.referralLayout.setTag(null);
+        this.referralCodeText = (TextView) bindings[20];
+        this.referralCodeText.setTag(null);
+        this.copyReferralButton = (ImageView) bindings[21];
+        this.copyReferralButton.setTag(null);
+        this.shareReferralButton = (LinearLayout) bindings[22];
+        this.shareReferralButton.setTag(null);
+        this.donorNameText = (TextView) bindings[5];
+        this.donorNameText.setTag(null);
+        this.phoneText = (TextView) bindings[6];
+        this.phoneText.setTag(null);
+        this.photoEditLayout = (RelativeLayout) bindings[7];
+        this.photoEditLayout.setTag(null);
+        this.statsLayout = (LinearLayout) bindings[9];
+        this.statsLayout.setTag(null);
+        this.bloodGroupText.setTag(null);
+        this.addressText.setTag(null);
+        this.donateCountText.setTag(null);
+        this.formPhoneText.setTag(null);
         this.avatarImage.setTag(null);
-        this.badgeImage.setTag(null);
-        this.footerLayout.setTag(null);
+        this.editAvatarImage.setTag(null);
+        this.infoLayout.setTag(null);
         // Registers this binding on the root view so it can be looked up from that view. The null
         // tags above clear the layout's binding markers once each view has been captured.
         setRootTag(root);
         // Each listener's number is the case it reaches in onClick, and that number decides the
-        // action, not the field name. For example, mCallback9 resets donateCount to 0.
+        // action, not the field name. For example, mCallback9 resets editMode to 0.
         this.mCallback6 = new ClickListener(this, 6);
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback9 = new ClickListener(this, 9);
@@ -175,17 +175,17 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
                     return;
                 }
                 return;
-            // Setting donateCount to 1 makes the next rebind hide the five views driven by
-            // countNotOneVisibility and show detailsLayout and searchLayout. Case 9 sets the count
+            // Setting editMode to 1 makes the next rebind hide the five views driven by
+            // viewModeVisibility and show editFormLayout and photoEditLayout. Case 9 sets editMode
             // back to 0.
             case 2:
                 profileViewModel = this.viewModel;
                 if (profileViewModel != null) {
-                    profileViewModel.setDonateCount(Integer.valueOf(1));
+                    profileViewModel.setEditMode(Integer.valueOf(1));
                     return;
                 }
                 return;
-            // Cases 3 and 4 run the same action. They come from avatarImage and badgeImage.
+            // Cases 3 and 4 run the same action. They come from avatarImage and editAvatarImage.
             case 3:
                 profileViewModel2 = this.viewModel;
                 if (profileViewModel2 != null) {
@@ -232,7 +232,7 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
             case 9:
                 profileViewModel = this.viewModel;
                 if (profileViewModel != null) {
-                    profileViewModel.setDonateCount(Integer.valueOf(0));
+                    profileViewModel.setEditMode(Integer.valueOf(0));
                     return;
                 }
                 return;
@@ -292,11 +292,11 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
 
     @Override
     public void executeBindings() {
-        int countNotOneVisibility;
+        int viewModeVisibility;
         long dirtyFlags;
-        int countOneVisibility;
+        int editModeVisibility;
         String lastDonateDisplayValue;
-        String bloodGroupLabelValue;
+        String emailValue;
         String totalDonateValue;
         String phoneValue;
         String lastDonateDateValue;
@@ -304,9 +304,9 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
         String donorNameValue;
         String referralCodeValue;
         String locationValue;
-        String selectedDateFromValue;
-        String profileImageValue;
-        String donateEligibilityValue;
+        String dateOfBirthValue;
+        String bloodGroupValue;
+        String birthDateValue;
         // Snapshot and clear the flags under the lock. A change that arrives while views are being
         // updated sets fresh bits and gets its own pass instead of being lost.
         synchronized (this) {
@@ -421,18 +421,18 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
             if ((dirtyFlags & 24640) != 0) {
                 LiveData<String> liveData;
                 if (profileViewModel != null) {
-                    liveData = profileViewModel.bloodGroupLabel;
+                    liveData = profileViewModel.email;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(6, liveData);
                 if (liveData != null) {
-                    bloodGroupLabelValue = liveData.getValue();
+                    emailValue = liveData.getValue();
                 } else {
-                    bloodGroupLabelValue = null;
+                    emailValue = null;
                 }
             } else {
-                bloodGroupLabelValue = null;
+                emailValue = null;
             }
             if ((dirtyFlags & 24704) != 0) {
                 LiveData<String> liveData;
@@ -469,173 +469,173 @@ public final class EditProfileBinding extends ProfileEditBaseBinding implements 
             if ((dirtyFlags & 25088) != 0) {
                 LiveData<String> liveData;
                 if (profileViewModel != null) {
-                    liveData = profileViewModel.selectedDateFrom;
+                    liveData = profileViewModel.dateOfBirth;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(9, liveData);
                 if (liveData != null) {
-                    selectedDateFromValue = liveData.getValue();
+                    dateOfBirthValue = liveData.getValue();
                 } else {
-                    selectedDateFromValue = null;
+                    dateOfBirthValue = null;
                 }
             } else {
-                selectedDateFromValue = null;
+                dateOfBirthValue = null;
             }
             if ((dirtyFlags & 25600) != 0) {
                 LiveData<Integer> liveData;
                 if (profileViewModel != null) {
-                    liveData = profileViewModel.donateCount;
+                    liveData = profileViewModel.editMode;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(10, liveData);
-                // safeUnbox turns a null count into 0, so a missing value is treated like any
-                // count other than 1.
-                boolean donateCountIsOne = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null) == 1;
+                // safeUnbox turns a null editMode into 0, so a missing value is treated like any
+                // value other than 1.
+                boolean isEditing = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null) == 1;
                 if ((dirtyFlags & 25600) != 0) {
-                    if (donateCountIsOne) {
+                    if (isEditing) {
                         dirtyFlags = (dirtyFlags | 65536) | 262144;
                     } else {
                         dirtyFlags = (dirtyFlags | 32768) | 131072;
                     }
                 }
-                // A count of 1 gives countNotOneVisibility = GONE and countOneVisibility =
-                // VISIBLE, and any other count gives the reverse.
-                if (donateCountIsOne) {
-                    countNotOneVisibility = View.GONE;
+                // An editMode of 1 gives viewModeVisibility = GONE and editModeVisibility =
+                // VISIBLE, and any other value gives the reverse.
+                if (isEditing) {
+                    viewModeVisibility = View.GONE;
                 } else {
-                    countNotOneVisibility = View.VISIBLE;
+                    viewModeVisibility = View.VISIBLE;
                 }
-                if (donateCountIsOne) {
-                    countOneVisibility = View.VISIBLE;
+                if (isEditing) {
+                    editModeVisibility = View.VISIBLE;
                 } else {
-                    countOneVisibility = View.GONE;
+                    editModeVisibility = View.GONE;
                 }
             } else {
-                // The count was not read, so both values default to 0. The visibility block below
+                // editMode was not read, so both values default to 0. The visibility block below
                 // checks the same mask and is skipped, so the views keep their current visibility.
-                countOneVisibility = 0;
-                countNotOneVisibility = 0;
+                editModeVisibility = 0;
+                viewModeVisibility = 0;
             }
             if ((dirtyFlags & 26624) != 0) {
                 LiveData<String> liveData;
                 if (profileViewModel != null) {
-                    liveData = profileViewModel.profileImage;
+                    liveData = profileViewModel.bloodGroup;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(11, liveData);
                 if (liveData != null) {
-                    profileImageValue = liveData.getValue();
+                    bloodGroupValue = liveData.getValue();
                 } else {
-                    profileImageValue = null;
+                    bloodGroupValue = null;
                 }
             } else {
-                profileImageValue = null;
+                bloodGroupValue = null;
             }
             if ((dirtyFlags & 28672) != 0) {
                 LiveData<String> liveData;
                 if (profileViewModel != null) {
-                    liveData = profileViewModel.donateEligibility;
+                    liveData = profileViewModel.birthDate;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(12, liveData);
                 if (liveData != null) {
-                    donateEligibilityValue = liveData.getValue();
+                    birthDateValue = liveData.getValue();
                 } else {
-                    donateEligibilityValue = null;
+                    birthDateValue = null;
                 }
             } else {
-                donateEligibilityValue = null;
+                birthDateValue = null;
             }
         } else {
             // These defaults are never written to a view, because every update below checks a mask
             // that lies inside 32767.
-            countNotOneVisibility = 0;
-            selectedDateFromValue = null;
-            bloodGroupLabelValue = null;
+            viewModeVisibility = 0;
+            dateOfBirthValue = null;
+            emailValue = null;
             donorNameValue = null;
-            donateEligibilityValue = null;
+            birthDateValue = null;
             lastDonateDateValue = null;
             phoneValue = null;
             totalDonateValue = null;
-            countOneVisibility = 0;
+            editModeVisibility = 0;
             referralCodeValue = null;
             lastDonateDisplayValue = null;
             genderLabelValue = null;
             locationValue = null;
-            profileImageValue = null;
+            bloodGroupValue = null;
         }
         // Click listeners are attached only on a full rebind.
         if ((dirtyFlags & 16384) != 0) {
-            this.headerImage.setOnClickListener(this.mCallback1);
-            this.saveButton.setOnClickListener(this.mCallback9);
-            this.nameText.setOnClickListener(this.mCallback7);
-            this.phoneText.setOnClickListener(this.mCallback2);
-            this.cityText.setOnClickListener(this.mCallback8);
-            this.profileImage2.setOnClickListener(this.mCallback5);
-            this.imageLayout.setOnClickListener(this.mCallback6);
+            this.backButton.setOnClickListener(this.mCallback1);
+            this.cancelButton.setOnClickListener(this.mCallback9);
+            this.dateOfBirthText.setOnClickListener(this.mCallback7);
+            this.editButton.setOnClickListener(this.mCallback2);
+            this.lastDonateDateText.setOnClickListener(this.mCallback8);
+            this.copyReferralButton.setOnClickListener(this.mCallback5);
+            this.shareReferralButton.setOnClickListener(this.mCallback6);
             this.avatarImage.setOnClickListener(this.mCallback3);
-            this.badgeImage.setOnClickListener(this.mCallback4);
+            this.editAvatarImage.setOnClickListener(this.mCallback4);
         }
         // Each view update uses the same mask as its read above, so a view is written only when
         // its value was read in this pass.
         if ((dirtyFlags & 25088) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, selectedDateFromValue);
+            TextViewBindingAdapter.setText(this.dateOfBirthText, dateOfBirthValue);
         }
-        // countNotOneVisibility drives phoneText, addressLayout, adminInfoLayout, genderLayout and footerLayout, while
-        // countOneVisibility drives detailsLayout and searchLayout. Whenever the count is read, exactly one of the
+        // viewModeVisibility drives editButton, summaryLayout, referralLayout, statsLayout and infoLayout, while
+        // editModeVisibility drives editFormLayout and photoEditLayout. Whenever editMode is read, exactly one of the
         // two groups is visible.
         if ((dirtyFlags & 25600) != 0) {
-            this.detailsLayout.setVisibility(countOneVisibility);
-            this.phoneText.setVisibility(countNotOneVisibility);
-            this.addressLayout.setVisibility(countNotOneVisibility);
-            this.adminInfoLayout.setVisibility(countNotOneVisibility);
-            this.searchLayout.setVisibility(countOneVisibility);
-            this.genderLayout.setVisibility(countNotOneVisibility);
-            this.footerLayout.setVisibility(countNotOneVisibility);
+            this.editFormLayout.setVisibility(editModeVisibility);
+            this.editButton.setVisibility(viewModeVisibility);
+            this.summaryLayout.setVisibility(viewModeVisibility);
+            this.referralLayout.setVisibility(viewModeVisibility);
+            this.photoEditLayout.setVisibility(editModeVisibility);
+            this.statsLayout.setVisibility(viewModeVisibility);
+            this.infoLayout.setVisibility(viewModeVisibility);
         }
         // This value feeds two views under one mask, so both are refreshed together and never show
         // different text.
         if ((dirtyFlags & 24640) != 0) {
-            TextViewBindingAdapter.setText(this.phoneEdit, bloodGroupLabelValue);
-            TextViewBindingAdapter.setText(this.pageTitle, bloodGroupLabelValue);
+            TextViewBindingAdapter.setText(this.emailInput, emailValue);
+            TextViewBindingAdapter.setText(this.emailText, emailValue);
         }
         if ((dirtyFlags & 24578) != 0) {
-            TextViewBindingAdapter.setText(this.emailEdit, donorNameValue);
-            TextViewBindingAdapter.setText(this.errorText, donorNameValue);
+            TextViewBindingAdapter.setText(this.fullNameInput, donorNameValue);
+            TextViewBindingAdapter.setText(this.donorNameText, donorNameValue);
         }
         if ((dirtyFlags & 24584) != 0) {
-            TextViewBindingAdapter.setText(this.cityText, lastDonateDateValue);
+            TextViewBindingAdapter.setText(this.lastDonateDateText, lastDonateDateValue);
         }
         if ((dirtyFlags & 28672) != 0) {
-            TextViewBindingAdapter.setText(this.pageHeader, donateEligibilityValue);
+            TextViewBindingAdapter.setText(this.birthDateText, birthDateValue);
         }
         if ((dirtyFlags & 24608) != 0) {
             TextViewBindingAdapter.setText(this.totalDonateText, totalDonateValue);
-            TextViewBindingAdapter.setText(this.roleText, totalDonateValue);
+            TextViewBindingAdapter.setText(this.donateCountText, totalDonateValue);
         }
         if ((dirtyFlags & 24704) != 0) {
-            TextViewBindingAdapter.setText(this.adminInfoText, lastDonateDisplayValue);
+            TextViewBindingAdapter.setText(this.lastDonateDisplayText, lastDonateDisplayValue);
         }
         if ((dirtyFlags & 24580) != 0) {
-            TextViewBindingAdapter.setText(this.nameText2, genderLabelValue);
+            TextViewBindingAdapter.setText(this.genderText, genderLabelValue);
         }
         if ((dirtyFlags & 24832) != 0) {
-            TextViewBindingAdapter.setText(this.emailText, locationValue);
-            TextViewBindingAdapter.setText(this.bioEdit, locationValue);
+            TextViewBindingAdapter.setText(this.locationText, locationValue);
+            TextViewBindingAdapter.setText(this.addressText, locationValue);
         }
         if ((dirtyFlags & 24577) != 0) {
-            TextViewBindingAdapter.setText(this.usernameText, referralCodeValue);
+            TextViewBindingAdapter.setText(this.referralCodeText, referralCodeValue);
         }
         if ((dirtyFlags & 24592) != 0) {
-            TextViewBindingAdapter.setText(this.phoneText2, phoneValue);
-            TextViewBindingAdapter.setText(this.titleText, phoneValue);
+            TextViewBindingAdapter.setText(this.phoneText, phoneValue);
+            TextViewBindingAdapter.setText(this.formPhoneText, phoneValue);
         }
         if ((dirtyFlags & 26624) != 0) {
-            TextViewBindingAdapter.setText(this.countryText, profileImageValue);
+            TextViewBindingAdapter.setText(this.bloodGroupText, bloodGroupValue);
         }
     }
 

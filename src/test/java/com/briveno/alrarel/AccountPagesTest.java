@@ -95,11 +95,11 @@ public class AccountPagesTest {
         ClipboardManager clipboard = (ClipboardManager) support.app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(user.referralCode));
 
-        binding.editText.setText(user.referralCode);
+        binding.referCodeInput.setText(user.referralCode);
         binding.submitButton.performClick();
         assertEquals("You can't apply own code!", snackbarText(MainActivity.perfConfig));
 
-        binding.editText.setText(friend.referralCode);
+        binding.referCodeInput.setText(friend.referralCode);
         binding.submitButton.performClick();
         TestSupport.idleUntil(() -> "Referral code applied".equals(snackbarText(MainActivity.perfConfig)));
         assertEquals(friend.referralCode, user.appliedReferralCode);
@@ -117,10 +117,10 @@ public class AccountPagesTest {
         ShadowLooper.idleMainLooper();
         ProfileFragmentBinding menu = (ProfileFragmentBinding) ((ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.adminFrame)).binding;
 
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, openFromProfileMenu(menu.nameText)).setup().get();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, openFromProfileMenu(menu.aboutText)).setup().get();
         assertEquals("https://app.example/about-us", shadowOf(about.webView).getLastLoadedUrl());
 
-        ContactActivity contact = Robolectric.buildActivity(ContactActivity.class, openFromProfileMenu(menu.phoneText)).setup().get();
+        ContactActivity contact = Robolectric.buildActivity(ContactActivity.class, openFromProfileMenu(menu.contactText)).setup().get();
         assertTrue(contact.perfManager.loadingBar.isShowing());
         contact.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AlertDialog leave = (AlertDialog) ShadowDialog.getLatestDialog();
