@@ -14,29 +14,22 @@ import viewmodel.IntroViewModel;
  */
 public abstract class LoginBaseBinding extends ViewDataBinding {
     public IntroViewModel viewModel;
-    public final TextView headerText;
+    public final TextView signUpText;
     public final LinearLayout container;
-    public final TextView message;
+    public final TextView forgetPasswordText;
     public final Button actionButton;
-    public final EditText email;
-    public final EditText password;
-    // The names LoginActivity and LoginClickListener use: the phone (usernameTxt) and the password (passwordTxt).
-    public final EditText phoneInput, passwordInput;
-    public final TextView titleView, messageView;
+    public final EditText phoneInput;
+    public final EditText passwordInput;
 
-    public LoginBaseBinding(Object _bindingComponent, View _root, TextView headerText, LinearLayout container, TextView message, Button actionButton, EditText email, EditText password) {
+    public LoginBaseBinding(Object _bindingComponent, View _root, TextView signUpText, LinearLayout container, TextView forgetPasswordText, Button actionButton, EditText phoneInput, EditText passwordInput) {
         // Zero local fields, so no observable slots are tracked.
         super(_bindingComponent, _root, 0);
-        this.headerText = headerText;
+        this.signUpText = signUpText;
         this.container = container;
-        this.message = message;
+        this.forgetPasswordText = forgetPasswordText;
         this.actionButton = actionButton;
-        this.email = email;
-        this.password = password;
-        this.phoneInput = email;
-        this.passwordInput = password;
-        this.titleView = headerText;
-        this.messageView = message;
+        this.phoneInput = phoneInput;
+        this.passwordInput = passwordInput;
     }
 
     /**

@@ -140,9 +140,9 @@ public class LoginActivity extends AppCompatActivity {
         binding.phoneInput.setTransformationMethod(null);
         binding.actionButton.setOnClickListener(new LoginClickListener(this,initialValue));
 
-        binding.titleView.setOnClickListener(new LoginClickListener(this,1));
+        binding.signUpText.setOnClickListener(new LoginClickListener(this,1));
 
-        binding.messageView.setOnClickListener(new LoginClickListener(this,2));
+        binding.forgetPasswordText.setOnClickListener(new LoginClickListener(this,2));
 
 
 
