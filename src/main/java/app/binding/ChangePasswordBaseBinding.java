@@ -17,31 +17,31 @@ public abstract class ChangePasswordBaseBinding extends ViewDataBinding {
   @NonNull
   public final Button actionButton;
   @NonNull
-  public final TextInputEditText firstEdit;
+  public final TextInputEditText confirmPasswordInput;
   @NonNull
   public final ImageView icon;
   @NonNull
   public final TextView messageText;
   @NonNull
-  public final TextInputEditText secondEdit;
+  public final TextInputEditText oldPasswordInput;
   @NonNull
-  public final TextInputEditText thirdEdit;
+  public final TextInputEditText newPasswordInput;
   public IntroViewModel viewModel;
   /**
-   * Argument order is not field order: icon, actionButton, firstEdit, secondEdit, messageText,
-   * thirdEdit. Subclasses must pass views in this order.
+   * Argument order is not field order: icon, actionButton, confirmPasswordInput, oldPasswordInput, messageText,
+   * newPasswordInput. Subclasses must pass views in this order.
    */
   public ChangePasswordBaseBinding(Object _bindingComponent, View _root
-    , ImageView icon, Button actionButton, TextInputEditText firstEdit, TextInputEditText secondEdit,
-      TextView messageText, TextInputEditText thirdEdit) {
+    , ImageView icon, Button actionButton, TextInputEditText confirmPasswordInput, TextInputEditText oldPasswordInput,
+      TextView messageText, TextInputEditText newPasswordInput) {
     // No observable local fields.
     super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
-    this.firstEdit = firstEdit;
+    this.confirmPasswordInput = confirmPasswordInput;
     this.icon = icon;
     this.messageText = messageText;
-    this.secondEdit = secondEdit;
-    this.thirdEdit = thirdEdit;
+    this.oldPasswordInput = oldPasswordInput;
+    this.newPasswordInput = newPasswordInput;
   }
   public abstract void setViewModel(@Nullable IntroViewModel viewModel);
 }

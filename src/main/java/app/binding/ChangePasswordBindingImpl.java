@@ -36,9 +36,9 @@ public final class ChangePasswordBindingImpl extends ChangePasswordBaseBinding i
         viewIndexMap.put(R.id.textField, 8);
         viewIndexMap.put(R.id.errorTxtChangePass, 9);
     }
-    public final FormTextListener oldPasswordWatcher = new FormTextListener(this,0);
-    public final FormTextListener newPasswordWatcher = new FormTextListener(this,1);
-    public final FormTextListener confirmPasswordWatcher = new FormTextListener(this,2);
+    public final FormTextListener confirmPasswordWatcher = new FormTextListener(this,0);
+    public final FormTextListener oldPasswordWatcher = new FormTextListener(this,1);
+    public final FormTextListener newPasswordWatcher = new FormTextListener(this,2);
     public FormClickListener changePasswordListener;
     public long dirtyFlags = -1;
 
@@ -65,10 +65,10 @@ public final class ChangePasswordBindingImpl extends ChangePasswordBaseBinding i
         // once the fields hold the views.
         this.icon.setTag(null);
         this.actionButton.setTag(null);
-        this.firstEdit.setTag(null);
-        this.secondEdit.setTag(null);
+        this.confirmPasswordInput.setTag(null);
+        this.oldPasswordInput.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.thirdEdit.setTag(null);
+        this.newPasswordInput.setTag(null);
         setRootTag(rootView);
         backPressListener = new ClickListener(this,1);
         // invalidateAll sets bit 2, so the first pass installs the listeners even before a view
@@ -101,9 +101,9 @@ public final class ChangePasswordBindingImpl extends ChangePasswordBaseBinding i
     public final void executeBindings() {
         long flags;
         FormClickListener tempChangePasswordListener;
-        String tempUsernameChangePass;
-        String tempPhoneChangePass;
-        String tempPasswordChangePass;
+        String viewModelOldPassword;
+        String viewModelNewPassword;
+        String viewModelConfirmPassword;
         // Reading and clearing the flags in one locked step means a change that arrives during
         // binding sets a fresh bit for the next pass.
         synchronized (this) {
@@ -113,9 +113,9 @@ public final class ChangePasswordBindingImpl extends ChangePasswordBaseBinding i
         // 3 is bits 1 and 2 together. Without a view model the texts and the click listener are
         // bound as null.
         if ((flags & 3L) != 0L && viewModel != null) {
-            tempUsernameChangePass = viewModel.oldPassword;
-            tempPhoneChangePass = viewModel.newPassword;
-            tempPasswordChangePass = viewModel.confirmPassword;
+            viewModelOldPassword = viewModel.oldPassword;
+            viewModelNewPassword = viewModel.newPassword;
+            viewModelConfirmPassword = viewModel.confirmPassword;
             tempChangePasswordListener = this.changePasswordListener;
             // The listener is created once and reused. Only its viewModel is refreshed on later
             // passes.
@@ -125,26 +125,26 @@ public final class ChangePasswordBindingImpl extends ChangePasswordBaseBinding i
             }
             tempChangePasswordListener.viewModel = viewModel;
         }else{
-            tempUsernameChangePass = null;
-            tempPhoneChangePass = null;
-            tempPasswordChangePass = null;
+            viewModelOldPassword = null;
+            viewModelNewPassword = null;
+            viewModelConfirmPassword = null;
             tempChangePasswordListener = null;
         }
         // Runs only on passes that carry bit 2, so a view-model change alone does not reinstall
         // the back listener or the watchers.
         if ((flags & 2L) != 0L){
             this.icon.setOnClickListener(backPressListener);
-            TextViewBindingAdapter.setTextWatcher(firstEdit, null,null, null,oldPasswordWatcher);
-            TextViewBindingAdapter.setTextWatcher(secondEdit, null,null, null,newPasswordWatcher);
-            TextViewBindingAdapter.setTextWatcher(thirdEdit, null,null, null,confirmPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(confirmPasswordInput, null,null, null,confirmPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(oldPasswordInput, null,null, null,oldPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(newPasswordInput, null,null, null,newPasswordWatcher);
         }
 
         if ((flags & 3L) != 0L){
             this.actionButton.setOnClickListener(tempChangePasswordListener);
-            // firstEdit shows confirmPassword, secondEdit shows oldPassword and thirdEdit shows newPassword.
-            TextViewBindingAdapter.setText(this.firstEdit, tempPasswordChangePass);
-            TextViewBindingAdapter.setText(this.secondEdit, tempUsernameChangePass);
-            TextViewBindingAdapter.setText(this.thirdEdit, tempPhoneChangePass);
+            // confirmPasswordInput shows confirmPassword, oldPasswordInput shows oldPassword and newPasswordInput shows newPassword.
+            TextViewBindingAdapter.setText(this.confirmPasswordInput, viewModelConfirmPassword);
+            TextViewBindingAdapter.setText(this.oldPasswordInput, viewModelOldPassword);
+            TextViewBindingAdapter.setText(this.newPasswordInput, viewModelNewPassword);
         }
     }
 

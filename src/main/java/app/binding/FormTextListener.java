@@ -18,10 +18,10 @@ public final class FormTextListener implements InverseBindingListener {
     // copies the edited text back into the matching view model field
     @Override
     public final void onChange() {
-        // 0 is firstEdit and 1 is secondEdit; any other value falls to thirdEdit.
+        // 0 is confirmPasswordInput and 1 is oldPasswordInput; any other value falls to newPasswordInput.
         switch (type) {
             case 0: {
-                String text = TextViewBindingAdapter.getTextString(binding.firstEdit);
+                String text = TextViewBindingAdapter.getTextString(binding.confirmPasswordInput);
                 // The view model is read at change time. If none is set, the typed text is
                 // dropped.
                 IntroViewModel viewModel = binding.viewModel;
@@ -31,7 +31,7 @@ public final class FormTextListener implements InverseBindingListener {
                 return;
             }
             case 1: {
-                String text = TextViewBindingAdapter.getTextString(binding.secondEdit);
+                String text = TextViewBindingAdapter.getTextString(binding.oldPasswordInput);
                 IntroViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     viewModel.oldPassword = text;
@@ -39,7 +39,7 @@ public final class FormTextListener implements InverseBindingListener {
                 return;
             }
             default: {
-                String text = TextViewBindingAdapter.getTextString(binding.thirdEdit);
+                String text = TextViewBindingAdapter.getTextString(binding.newPasswordInput);
                 IntroViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     viewModel.newPassword = text;

@@ -45,15 +45,15 @@ public final class ActivityObserver implements Observer {
                     MainActivity.perfConfig.showErrorDialog(activityInstance);
 
                     activityInstance.binding.messageText.setTextColor(Color.RED);
-                    activityInstance.binding.secondEdit.setText("");
-                    activityInstance.binding.secondEdit.requestFocus();
+                    activityInstance.binding.oldPasswordInput.setText("");
+                    activityInstance.binding.oldPasswordInput.requestFocus();
                 } else {
                     MainActivity.perfConfig.showSuccessDialog(activityInstance);
 
                     activityInstance.binding.messageText.setTextColor(Color.BLUE);
-                    activityInstance.binding.secondEdit.setText("");
-                    activityInstance.binding.thirdEdit.setText("");
-                    activityInstance.binding.firstEdit.setText("");
+                    activityInstance.binding.oldPasswordInput.setText("");
+                    activityInstance.binding.newPasswordInput.setText("");
+                    activityInstance.binding.confirmPasswordInput.setText("");
 
                     // The model copies are reset along with the views, so nothing from this
                     // attempt carries into the next one.

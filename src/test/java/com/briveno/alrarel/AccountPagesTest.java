@@ -54,9 +54,9 @@ public class AccountPagesTest {
 
     private static ChangePasswordActivity changePassword(String old, String fresh, String confirm) {
         ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
-        screen.binding.secondEdit.setText(old);
-        screen.binding.thirdEdit.setText(fresh);
-        screen.binding.firstEdit.setText(confirm);
+        screen.binding.oldPasswordInput.setText(old);
+        screen.binding.newPasswordInput.setText(fresh);
+        screen.binding.confirmPasswordInput.setText(confirm);
         screen.binding.actionButton.performClick();
         return screen;
     }
@@ -66,7 +66,7 @@ public class AccountPagesTest {
         ChangePasswordActivity screen = changePassword("pass1234", "newpass1", "newpass1");
         TestSupport.idleUntil(() -> "Password Changed".equals(screen.binding.messageText.getText().toString()));
         assertEquals("newpass1", user.password);
-        assertEquals("", screen.binding.secondEdit.getText().toString());
+        assertEquals("", screen.binding.oldPasswordInput.getText().toString());
         ShadowLooper.idleMainLooper(2200, TimeUnit.MILLISECONDS);
         assertTrue(screen.isFinishing());
     }
@@ -76,8 +76,8 @@ public class AccountPagesTest {
         ChangePasswordActivity screen = changePassword("wrong", "newpass1", "newpass1");
         TestSupport.idleUntil(() -> "Old password not matched".equals(screen.binding.messageText.getText().toString()));
         assertEquals(Color.RED, screen.binding.messageText.getCurrentTextColor());
-        assertEquals("", screen.binding.secondEdit.getText().toString());
-        assertEquals("newpass1", screen.binding.thirdEdit.getText().toString());
+        assertEquals("", screen.binding.oldPasswordInput.getText().toString());
+        assertEquals("newpass1", screen.binding.newPasswordInput.getText().toString());
 
         changePassword("pass1234", "newpass1", "newpass2");
         assertEquals("Confirm password not matched", snackbarText(IntroActivity.perfConfig));
