@@ -38,9 +38,8 @@ public final class IntroViewModel extends ViewModel {
     public MutableLiveData statusMessage = new MutableLiveData<>();
     public MutableLiveData formChoice = new MutableLiveData();
     public MutableLiveData registerReply = new MutableLiveData();
-    // One birth date and one last-donation date, each under the names the screen's parts use.
-    public final MutableLiveData<String> birthDate = new MutableLiveData<>(), dateLabelData = birthDate, stateName = birthDate;
-    public final MutableLiveData<String> lastDonateDate = new MutableLiveData<>(), donateDate = lastDonateDate, zoneName = lastDonateDate;
+    public final MutableLiveData<String> birthDate = new MutableLiveData<>();
+    public final MutableLiveData<String> lastDonateDate = new MutableLiveData<>();
 
     public String oldPassword = "";
     public String newPassword = "";

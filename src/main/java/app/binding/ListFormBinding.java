@@ -18,39 +18,33 @@ import viewmodel.IntroViewModel;
  */
 public abstract class ListFormBinding extends ViewDataBinding{
     @NonNull
-    public final Button backButton;
+    public final Button yesButton;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout lastDonateDateLayout;
     @NonNull
-    public final Button addButton;
+    public final Button submitButton;
     @NonNull
-    public final Button saveButton;
+    public final Button nextButton;
     @NonNull
-    public final Button deleteButton;
+    public final Button noButton;
     @NonNull
-    public final Spinner bloodGroupSpinner;
+    public final Spinner stateSpinner;
     @NonNull
-    public final RecyclerView itemList;
+    public final RecyclerView zoneList;
     @Bindable
     public IntroViewModel viewModel;
-    // The names DonationDateObserver uses: the "donated before" yes/no buttons and the last-donation row.
-    public final Button yesButton, noButton;
-    public final LinearLayout lastDonateDateLayout;
 
-    public ListFormBinding(Object bindingComponent,  View rootView, Button backButton, LinearLayout contentLayout,
-                              Button addButton, Button saveButton, Button deleteButton, Spinner bloodGroupSpin, RecyclerView itemList) {
+    public ListFormBinding(Object bindingComponent,  View rootView, Button yesButton, LinearLayout lastDonateDateLayout,
+                              Button submitButton, Button nextButton, Button noButton, Spinner stateSpinner, RecyclerView zoneList) {
         // 2 is the number of observable local fields that subclasses may track.
         super(bindingComponent, rootView, 2);
-        this.backButton = backButton;
-        this.contentLayout = contentLayout;
-        this.addButton = addButton;
-        this.saveButton = saveButton;
-        this.deleteButton = deleteButton;
-        this.bloodGroupSpinner = bloodGroupSpin;
-        this.itemList = itemList;
-        this.yesButton = backButton;
-        this.noButton = deleteButton;
-        this.lastDonateDateLayout = contentLayout;
+        this.yesButton = yesButton;
+        this.lastDonateDateLayout = lastDonateDateLayout;
+        this.submitButton = submitButton;
+        this.nextButton = nextButton;
+        this.noButton = noButton;
+        this.stateSpinner = stateSpinner;
+        this.zoneList = zoneList;
     }
 
     public abstract void setViewModel(IntroViewModel viewModel);

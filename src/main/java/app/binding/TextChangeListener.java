@@ -7,7 +7,7 @@ import viewmodel.IntroViewModel;
 
 /**
  * Two-way binding listener that copies an edit's text into the view model. fieldId 0 copies
- * searchEdit into email, and any other value copies cityEdit into totalDonate.
+ * emailInput into email, and any other value copies totalDonateInput into totalDonate.
  */
 public final class TextChangeListener implements InverseBindingListener {
     public final int fieldId;
@@ -22,18 +22,18 @@ public final class TextChangeListener implements InverseBindingListener {
     public final void onChange() {
         switch(fieldId){
             case 0:
-                String searchText = TextViewBindingAdapter.getTextString(binding.searchEdit);
+                String emailText = TextViewBindingAdapter.getTextString(binding.emailInput);
                 final IntroViewModel temp = binding.viewModel;
                 // Without a view model the typed text is dropped.
                 if ((temp != null)) {
-                    temp.email = searchText;
+                    temp.email = emailText;
                 }
                 break;
             default:
-                String cityText = TextViewBindingAdapter.getTextString(binding.cityEdit);
+                String totalDonateText = TextViewBindingAdapter.getTextString(binding.totalDonateInput);
                 final IntroViewModel tempRegister = binding.viewModel;
                 if ((tempRegister != null)) {
-                    tempRegister.totalDonate = cityText;
+                    tempRegister.totalDonate = totalDonateText;
                 }
                 break;
         }

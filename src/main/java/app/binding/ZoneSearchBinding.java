@@ -22,23 +22,23 @@ import viewmodel.IntroViewModel;
 import com.briveno.alrarel.R;
 
 /**
- * Binds the zone search form to IntroViewModel. Dirty bits: 1 stateName (registration 0), 2
- * zoneName (registration 1), 4 the view model, 8 a full rebind.
+ * Binds the zone search form to IntroViewModel. Dirty bits: 1 birthDate (registration 0), 2
+ * lastDonateDate (registration 1), 4 the view model, 8 a full rebind.
  */
 public final class ZoneSearchBinding extends ListFormBinding implements ClickHandler {
     public static final SparseIntArray idIndexMap;
-    public final ClickListener clearClickListener;
-    public final EditText cityEdit;
-    public final TextChangeListener cityWatcher;
+    public final ClickListener birthDateClickListener;
+    public final EditText totalDonateInput;
+    public final TextChangeListener totalDonateWatcher;
     public long dirtyFlags;
-    public final ClickListener searchClickListener;
-    public final EditText searchEdit;
-    public final TextChangeListener searchWatcher;
-    public final ClickListener stateClickListener;
-    public final TextView stateNameText;
-    public final ClickListener submitClickListener;
-    public FormClickListener zoneHandler;
-    public final TextView zoneNameText;
+    public final ClickListener lastDonateDateClickListener;
+    public final EditText emailInput;
+    public final TextChangeListener emailWatcher;
+    public final ClickListener yesClickListener;
+    public final TextView birthDateText;
+    public final ClickListener noClickListener;
+    public FormClickListener submitListener;
+    public final TextView lastDonateDateText;
 
     static {
         SparseIntArray indexMap = new SparseIntArray();
@@ -62,35 +62,35 @@ public final class ZoneSearchBinding extends ListFormBinding implements ClickHan
         super(bindingComponent, view, (Button) objects[3], (LinearLayout) objects[11], (Button) objects[7],
                 (Button) objects[14], (Button) objects[4], (Spinner) objects[12], (RecyclerView) objects[13]);
         this.dirtyFlags = -1L;
-        this.backButton.setTag(null);
-        this.addButton.setTag(null);
+        this.yesButton.setTag(null);
+        this.submitButton.setTag(null);
         RelativeLayout relativeLayout = (RelativeLayout) objects[0];
         relativeLayout.setTag(null);
-        EditText searchEdit = (EditText) objects[1];
-        this.searchEdit = searchEdit;
-        searchEdit.setTag(null);
-        TextView zoneNameText = (TextView) objects[2];
-        this.zoneNameText = zoneNameText;
-        zoneNameText.setTag(null);
-        EditText cityEdit = (EditText) objects[5];
-        this.cityEdit = cityEdit;
-        cityEdit.setTag(null);
-        TextView stateNameText = (TextView) objects[6];
-        this.stateNameText = stateNameText;
-        stateNameText.setTag(null);
-        this.deleteButton.setTag(null);
+        EditText emailInput = (EditText) objects[1];
+        this.emailInput = emailInput;
+        emailInput.setTag(null);
+        TextView lastDonateDateText = (TextView) objects[2];
+        this.lastDonateDateText = lastDonateDateText;
+        lastDonateDateText.setTag(null);
+        EditText totalDonateInput = (EditText) objects[5];
+        this.totalDonateInput = totalDonateInput;
+        totalDonateInput.setTag(null);
+        TextView birthDateText = (TextView) objects[6];
+        this.birthDateText = birthDateText;
+        birthDateText.setTag(null);
+        this.noButton.setTag(null);
         this.setRootTag(view);
 
         // The watchers and click listeners are created once here. They are attached only when bit
         // 8 is set in executeBindings.
-        this.searchWatcher = new TextChangeListener(this, 0);
-        this.cityWatcher = new TextChangeListener(this, 1);
-        // These ids select the onClick case: 1 is zoneNameText, 2 is backButton, 3 is deleteButton
-        // and 4 is stateNameText.
-        this.submitClickListener = new ClickListener(this, 3);
-        this.searchClickListener = new ClickListener(this, 1);
-        this.clearClickListener = new ClickListener(this, 4);
-        this.stateClickListener = new ClickListener(this, 2);
+        this.emailWatcher = new TextChangeListener(this, 0);
+        this.totalDonateWatcher = new TextChangeListener(this, 1);
+        // These ids select the onClick case: 1 is lastDonateDateText, 2 is yesButton, 3 is noButton
+        // and 4 is birthDateText.
+        this.noClickListener = new ClickListener(this, 3);
+        this.lastDonateDateClickListener = new ClickListener(this, 1);
+        this.birthDateClickListener = new ClickListener(this, 4);
+        this.yesClickListener = new ClickListener(this, 2);
         this.invalidateAll();
     }
 
@@ -142,8 +142,8 @@ public final class ZoneSearchBinding extends ListFormBinding implements ClickHan
         super.requestRebind();
     }
 
-    public final boolean onZoneNameChanged(int localFieldId) {
-        // Only fieldId 0 sets the zoneName bit 2. Other field ids report no change.
+    public final boolean onLastDonateDateChanged(int localFieldId) {
+        // Only fieldId 0 sets the lastDonateDate bit 2. Other field ids report no change.
         if (localFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -163,85 +163,85 @@ public final class ZoneSearchBinding extends ListFormBinding implements ClickHan
             this.dirtyFlags = 0;
         }
         IntroViewModel viewModel = this.viewModel;
-        String referralCode;
-        String selectedDate;
-        FormClickListener zoneClickHandler;
-        String stateName;
-        String zoneName;
-        // Masks: 12 = 8 | 4, 13 = 12 | 1, 14 = 12 | 2. A lone zoneName change (flags 2) updates
-        // only zoneNameText.
+        String viewModelEmail;
+        String viewModelTotalDonate;
+        FormClickListener submitHandler;
+        String birthDate;
+        String lastDonateDate;
+        // Masks: 12 = 8 | 4, 13 = 12 | 1, 14 = 12 | 2. A lone lastDonateDate change (flags 2) updates
+        // only lastDonateDateText.
         if ((dirtyFlags & 15) != 0) {
             // email and totalDonate are plain fields, not LiveData. They reach the edit
             // texts only when the view model is set or everything is rebound.
             if ((dirtyFlags & 12) != 0 && viewModel != null) {
-                referralCode = viewModel.email;
-                selectedDate = viewModel.totalDonate;
+                viewModelEmail = viewModel.email;
+                viewModelTotalDonate = viewModel.totalDonate;
                 // One handler is created lazily and reused across rebinds. Only its viewModel is
                 // repointed.
-                zoneClickHandler = this.zoneHandler;
-                if (zoneClickHandler == null) {
-                    zoneClickHandler = new FormClickListener(1);
-                    this.zoneHandler = zoneClickHandler;
+                submitHandler = this.submitListener;
+                if (submitHandler == null) {
+                    submitHandler = new FormClickListener(1);
+                    this.submitListener = submitHandler;
                 }
-                zoneClickHandler.viewModel = viewModel;
+                submitHandler.viewModel = viewModel;
             } else {
-                // Without a view model, the add button gets a null listener and both edit texts
+                // Without a view model, the submit button gets a null listener and both edit texts
                 // get null text.
-                referralCode = null;
-                zoneClickHandler = null;
-                selectedDate = null;
+                viewModelEmail = null;
+                submitHandler = null;
+                viewModelTotalDonate = null;
             }
             if ((dirtyFlags & 13) != 0) {
-                LiveData stateNameLiveData = viewModel != null ? viewModel.stateName : null;
-                this.updateLiveDataRegistration(0, stateNameLiveData);
-                if (stateNameLiveData != null) {
-                    stateName = (String) stateNameLiveData.getValue();
+                LiveData birthDateLiveData = viewModel != null ? viewModel.birthDate : null;
+                this.updateLiveDataRegistration(0, birthDateLiveData);
+                if (birthDateLiveData != null) {
+                    birthDate = (String) birthDateLiveData.getValue();
                 } else {
-                    stateName = null;
+                    birthDate = null;
                 }
             } else {
-                stateName = null;
+                birthDate = null;
             }
 
             if ((dirtyFlags & 14) != 0) {
-                LiveData zoneNameLiveData = viewModel != null ? viewModel.zoneName : null;
-                this.updateLiveDataRegistration(1, zoneNameLiveData);
-                if (zoneNameLiveData != null) {
-                    zoneName = (String) zoneNameLiveData.getValue();
+                LiveData lastDonateDateLiveData = viewModel != null ? viewModel.lastDonateDate : null;
+                this.updateLiveDataRegistration(1, lastDonateDateLiveData);
+                if (lastDonateDateLiveData != null) {
+                    lastDonateDate = (String) lastDonateDateLiveData.getValue();
                 } else {
-                    zoneName = null;
+                    lastDonateDate = null;
                 }
             } else {
-                zoneName = null;
+                lastDonateDate = null;
             }
         } else {
-            zoneName = null;
-            referralCode = null;
-            zoneClickHandler = null;
-            stateName = null;
-            selectedDate = null;
+            lastDonateDate = null;
+            viewModelEmail = null;
+            submitHandler = null;
+            birthDate = null;
+            viewModelTotalDonate = null;
         }
 
         // Bit 8 only. The watchers and listeners are fixed, so they are attached once per full
         // rebind.
         if ((dirtyFlags & 8) != 0) {
-            this.backButton.setOnClickListener(this.stateClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, this.searchWatcher);
-            this.zoneNameText.setOnClickListener(this.searchClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.cityEdit, null, null, null, this.cityWatcher);
-            this.stateNameText.setOnClickListener(this.clearClickListener);
-            this.deleteButton.setOnClickListener(this.submitClickListener);
+            this.yesButton.setOnClickListener(this.yesClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailWatcher);
+            this.lastDonateDateText.setOnClickListener(this.lastDonateDateClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.totalDonateInput, null, null, null, this.totalDonateWatcher);
+            this.birthDateText.setOnClickListener(this.birthDateClickListener);
+            this.noButton.setOnClickListener(this.noClickListener);
         }
         if ((dirtyFlags & 12) != 0) {
-            this.addButton.setOnClickListener(zoneClickHandler);
-            TextViewBindingAdapter.setText(this.searchEdit, referralCode);
-            TextViewBindingAdapter.setText(this.cityEdit, selectedDate);
+            this.submitButton.setOnClickListener(submitHandler);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmail);
+            TextViewBindingAdapter.setText(this.totalDonateInput, viewModelTotalDonate);
         }
         if ((dirtyFlags & 14) != 0) {
-            TextViewBindingAdapter.setText(this.zoneNameText, zoneName);
+            TextViewBindingAdapter.setText(this.lastDonateDateText, lastDonateDate);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextViewBindingAdapter.setText(this.stateNameText, stateName);
+            TextViewBindingAdapter.setText(this.birthDateText, birthDate);
         }
     }
 
@@ -269,7 +269,7 @@ public final class ZoneSearchBinding extends ListFormBinding implements ClickHan
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Registration 0 (stateName) sets bit 1. Registration 1 goes to onZoneNameChanged.
+                // Registration 0 (birthDate) sets bit 1. Registration 1 goes to onLastDonateDateChanged.
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
@@ -278,7 +278,7 @@ public final class ZoneSearchBinding extends ListFormBinding implements ClickHan
                 }
                 return false;
             case 1:
-                return onZoneNameChanged(fieldId);
+                return onLastDonateDateChanged(fieldId);
         }
         return false;
     }

@@ -48,7 +48,7 @@ public final class CompleteProfileCallback implements Callback {
                 // In mode 0 an unsuccessful response is dropped without any message to the user.
                 // The user's donation locations are checked in the zone grid.
                 if (response.isSuccessful()) {
-                    ((ItemAdapter) activity.binding.itemList.getAdapter()).setPicked((List) response.body());
+                    ((ItemAdapter) activity.binding.zoneList.getAdapter()).setPicked((List) response.body());
                 }
                 return;
             default:
@@ -60,7 +60,7 @@ public final class CompleteProfileCallback implements Callback {
 
                 // The states fill the state spinner; picking one shows its zones.
                 Object states = response.body();
-                activity.binding.bloodGroupSpinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, (List) states));
+                activity.binding.stateSpinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, (List) states));
         }
     }
 }

@@ -40,7 +40,7 @@ public final class DonationDateObserver implements Observer {
             activity.binding.lastDonateDateLayout.setVisibility(View.VISIBLE);
             // Both answers reset the stored date to the prompt text, so a date picked before
             // switching answers is discarded.
-            viewModel.donateDate.setValue("Select Last Donate Date");
+            viewModel.lastDonateDate.setValue("Select Last Donate Date");
         }
         if (state.intValue() == 2) {
             activity.binding.noButton.setBackgroundColor(activity.getResources().getColor(R.color.red));
@@ -49,7 +49,7 @@ public final class DonationDateObserver implements Observer {
             activity.binding.yesButton.setTextColor(Color.BLACK);
             // Answering "no" hides the date row entirely instead of only disabling it.
             activity.binding.lastDonateDateLayout.setVisibility(View.GONE);
-            viewModel.donateDate.setValue("Select Last Donate Date");
+            viewModel.lastDonateDate.setValue("Select Last Donate Date");
         }
         if (state.intValue() == 3) {
             Calendar calendar = Calendar.getInstance();

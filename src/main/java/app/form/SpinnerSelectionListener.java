@@ -36,7 +36,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // The chosen state's zones fill the grid, then the user's locations are reloaded
                 // (onNothingSelected) to check the picked ones.
                 CompleteProfileActivity completeProfileActivity = (CompleteProfileActivity) activity;
-                ((ItemAdapter) completeProfileActivity.binding.itemList.getAdapter()).setZones(((StateZones) adapterView.getItemAtPosition(position)).zones);
+                ((ItemAdapter) completeProfileActivity.binding.zoneList.getAdapter()).setZones(((StateZones) adapterView.getItemAtPosition(position)).zones);
                 onNothingSelected(adapterView);
                 return;
             case 1:

@@ -87,7 +87,7 @@ public class SignUpTest {
 
     CompleteProfileActivity completeProfile(Intent intent) {
         CompleteProfileActivity profile = Robolectric.buildActivity(CompleteProfileActivity.class, intent).setup().get();
-        TestSupport.idleUntil(() -> profile.binding.bloodGroupSpinner.getCount() == 5); // the server's states
+        TestSupport.idleUntil(() -> profile.binding.stateSpinner.getCount() == 5); // the server's states
         return profile;
     }
 
@@ -114,16 +114,16 @@ public class SignUpTest {
 
         CompleteProfileActivity profile = completeProfile(next);
         ZoneSearchBinding form = (ZoneSearchBinding) profile.binding;
-        form.stateNameText.performClick();
+        form.birthDateText.performClick();
         pickDate(1995, 4, 12);
         profile.binding.yesButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, profile.binding.lastDonateDateLayout.getVisibility());
-        form.zoneNameText.performClick();
+        form.lastDonateDateText.performClick();
         pickDate(2024, 0, 10);
-        form.cityEdit.setText("3");
-        form.searchEdit.setText("nadia@example.com");
-        profile.binding.addButton.performClick();
+        form.totalDonateInput.setText("3");
+        form.emailInput.setText("nadia@example.com");
+        profile.binding.submitButton.performClick();
         Intent locations = support.nextStartedActivity();
         assertEquals(DonateLocationActivity.class.getName(), locations.getComponent().getClassName());
         assertEquals("1995-5-12", user.dob);
@@ -149,12 +149,12 @@ public class SignUpTest {
     public void profileWithoutAnEarlierDonationIsSentWithNone() {
         Store.User user = support.loggedInUser("Karim", "01811111111", "pass1234", "O+");
         CompleteProfileActivity profile = completeProfile(new Intent(support.app, CompleteProfileActivity.class));
-        ((ZoneSearchBinding) profile.binding).stateNameText.performClick();
+        ((ZoneSearchBinding) profile.binding).birthDateText.performClick();
         pickDate(1990, 0, 2);
         profile.binding.noButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, profile.binding.lastDonateDateLayout.getVisibility());
-        profile.binding.addButton.performClick();
+        profile.binding.submitButton.performClick();
         assertEquals(DonateLocationActivity.class.getName(), support.nextStartedActivity().getComponent().getClassName());
         assertEquals("1990-1-2", user.dob);
         assertEquals("N/A", user.lastDonate);

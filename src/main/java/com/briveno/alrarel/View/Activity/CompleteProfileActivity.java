@@ -54,11 +54,11 @@ public class CompleteProfileActivity extends AppCompatActivity {
 
         // Items are laid out in two columns.
         GridLayoutManager manager = new GridLayoutManager(this, 2);
-        binding.itemList.setLayoutManager(manager);
-        binding.itemList.setHasFixedSize(true);
+        binding.zoneList.setLayoutManager(manager);
+        binding.zoneList.setHasFixedSize(true);
 
         ItemAdapter adapter = new ItemAdapter(null, this);
-        binding.itemList.setAdapter(adapter);
+        binding.zoneList.setAdapter(adapter);
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -89,16 +89,16 @@ public class CompleteProfileActivity extends AppCompatActivity {
         }
         introViewModel.registerReply.observe(this, new ProfileObserver(0, CompleteProfileActivity.this));
 
-        // dateLabelData has no null check like the fields above, so it must already exist on the
+        // birthDate has no null check like the fields above, so it must already exist on the
         // view model.
-        introViewModel.dateLabelData.setValue("Select Date of Birth");
+        introViewModel.birthDate.setValue("Select Date of Birth");
         // Both listeners share the view model and differ only by their mode value; they are kept
         // in fields for later use.
         birthDateListener = new DatePickerListener(introViewModel, 0);
         lastDonateDateListener = new DatePickerListener(introViewModel, 1);
 
-        binding.bloodGroupSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(0, CompleteProfileActivity.this));
-        binding.saveButton.setOnClickListener(new MultiClickListener(0, CompleteProfileActivity.this));
+        binding.stateSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(0, CompleteProfileActivity.this));
+        binding.nextButton.setOnClickListener(new MultiClickListener(0, CompleteProfileActivity.this));
 
     }
 
