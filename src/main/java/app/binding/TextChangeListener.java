@@ -11,9 +11,9 @@ import viewmodel.IntroViewModel;
  */
 public final class TextChangeListener implements InverseBindingListener {
     public final int fieldId;
-    public final ZoneSearchBinding binding;
+    public final CompleteProfileBinding binding;
 
-    public TextChangeListener(ZoneSearchBinding binding, int fieldId) {
+    public TextChangeListener(CompleteProfileBinding binding, int fieldId) {
         this.fieldId = fieldId;
         this.binding=binding;
     }

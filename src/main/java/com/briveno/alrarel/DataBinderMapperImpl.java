@@ -28,7 +28,7 @@ import app.binding.ProfileFragmentBinding;
 import app.binding.SearchBinding;
 import app.binding.SearchDonorBinding;
 import app.binding.SignUpBinding;
-import app.binding.ZoneSearchBinding;
+import app.binding.CompleteProfileBinding;
 
 /**
  * Maps this module's layouts to generated binding classes. To add one, give it the next number in
@@ -89,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
                 case 3:
                     if ("layout/activity_complete_profile_0".equals(tag)) {
-                        return new ZoneSearchBinding(view, dataBindingComponent);
+                        return new CompleteProfileBinding(view, dataBindingComponent);
                     }
                     throw new IllegalArgumentException("The tag for activity_complete_profile is invalid. Received: " + tag);
                 case 4:

@@ -16,7 +16,7 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ZoneSearchBinding;
+import app.binding.CompleteProfileBinding;
 
 import com.briveno.alrarel.View.Activity.CompleteProfileActivity;
 import com.briveno.alrarel.View.Activity.DonateLocationActivity;
@@ -113,7 +113,7 @@ public class SignUpTest {
         assertTrue(new PerfConfig(support.app).readLoginStatus());
 
         CompleteProfileActivity profile = completeProfile(next);
-        ZoneSearchBinding form = (ZoneSearchBinding) profile.binding;
+        CompleteProfileBinding form = (CompleteProfileBinding) profile.binding;
         form.birthDateText.performClick();
         pickDate(1995, 4, 12);
         profile.binding.yesButton.performClick();
@@ -149,7 +149,7 @@ public class SignUpTest {
     public void profileWithoutAnEarlierDonationIsSentWithNone() {
         Store.User user = support.loggedInUser("Karim", "01811111111", "pass1234", "O+");
         CompleteProfileActivity profile = completeProfile(new Intent(support.app, CompleteProfileActivity.class));
-        ((ZoneSearchBinding) profile.binding).birthDateText.performClick();
+        ((CompleteProfileBinding) profile.binding).birthDateText.performClick();
         pickDate(1990, 0, 2);
         profile.binding.noButton.performClick();
         ShadowLooper.idleMainLooper();

@@ -26,13 +26,13 @@ import app.form.MultiClickListener;
 import app.form.ProfileObserver;
 import app.form.SpinnerSelectionListener;
 
-import app.binding.ListFormBinding;
+import app.binding.CompleteProfileBaseBinding;
 
 import viewmodel.IntroViewModel;
 
 public class CompleteProfileActivity extends AppCompatActivity {
 
-    public ListFormBinding binding;
+    public CompleteProfileBaseBinding binding;
     public View rootView;
     public static final int DEFAULT_VALUE = 0;
     public DatePickerListener birthDateListener, lastDonateDateListener;

@@ -22,10 +22,10 @@ import viewmodel.IntroViewModel;
 import com.briveno.alrarel.R;
 
 /**
- * Binds the zone search form to IntroViewModel. Dirty bits: 1 birthDate (registration 0), 2
+ * Binds the complete-profile form to IntroViewModel. Dirty bits: 1 birthDate (registration 0), 2
  * lastDonateDate (registration 1), 4 the view model, 8 a full rebind.
  */
-public final class ZoneSearchBinding extends ListFormBinding implements ClickHandler {
+public final class CompleteProfileBinding extends CompleteProfileBaseBinding implements ClickHandler {
     public static final SparseIntArray idIndexMap;
     public final ClickListener birthDateClickListener;
     public final EditText totalDonateInput;
@@ -54,11 +54,11 @@ public final class ZoneSearchBinding extends ListFormBinding implements ClickHan
         idIndexMap.put(R.id.nextBtnComp, 14);
     }
 
-    public ZoneSearchBinding(View view, DataBindingComponent bindingComponent) {
+    public CompleteProfileBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, null, idIndexMap));
     }
 
-    private ZoneSearchBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private CompleteProfileBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, (Button) objects[3], (LinearLayout) objects[11], (Button) objects[7],
                 (Button) objects[14], (Button) objects[4], (Spinner) objects[12], (RecyclerView) objects[13]);
         this.dirtyFlags = -1L;

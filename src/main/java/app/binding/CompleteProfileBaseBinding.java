@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import viewmodel.IntroViewModel;
 
 /**
- * Abstract holder for the list form views. The concrete binding supplies the views and implements
+ * Abstract holder for the complete-profile form views. The concrete binding supplies the views and implements
  * setViewModel.
  */
-public abstract class ListFormBinding extends ViewDataBinding{
+public abstract class CompleteProfileBaseBinding extends ViewDataBinding{
     @NonNull
     public final Button yesButton;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class ListFormBinding extends ViewDataBinding{
     @Bindable
     public IntroViewModel viewModel;
 
-    public ListFormBinding(Object bindingComponent,  View rootView, Button yesButton, LinearLayout lastDonateDateLayout,
+    public CompleteProfileBaseBinding(Object bindingComponent,  View rootView, Button yesButton, LinearLayout lastDonateDateLayout,
                               Button submitButton, Button nextButton, Button noButton, Spinner stateSpinner, RecyclerView zoneList) {
         // 2 is the number of observable local fields that subclasses may track.
         super(bindingComponent, rootView, 2);
