@@ -29,7 +29,7 @@ public final class PhoneCodeSentStep implements Runnable {
                 SignUpActivity activity = (SignUpActivity) ((PhoneVerificationCallbacks) owner).activity;
                 activity.perfConfig.loadingBar.cancel();
                 Intent intent = new Intent(activity, FirebaseSignUpVerificationActivity.class);
-                intent.putExtra("phone_number", activity.binding.secondEdit.getText().toString().trim());
+                intent.putExtra("phone_number", activity.binding.phoneInput.getText().toString().trim());
                 intent.putExtra("user_id", activity.perfConfig.readUserId());
                 intent.putExtra("type", "1");
                 intent.putExtra("mVerificationId", (String) second);

@@ -48,8 +48,8 @@ public final class SignUpBinding extends SignUpFormBinding implements callback.C
     this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
   private SignUpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Mapping into the base constructor: fourthEdit is nameTxt (slot 4), secondEdit is numberTxt
-    // (6), firstEdit is passwordTxt (8), thirdEdit is rePasswordTxt (9). countryCodeTxt (5) is not
+    // Mapping into the base constructor: nameInput is nameTxt (slot 4), phoneInput is numberTxt
+    // (6), passwordInput is passwordTxt (8), confirmPasswordInput is rePasswordTxt (9). countryCodeTxt (5) is not
     // kept.
     super(bindingComponent, root
         , (ImageView) bindings[1]

@@ -19,54 +19,42 @@ public abstract class SignUpFormBinding extends ViewDataBinding {
   @NonNull
   public final TextView captionText;
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox agreeCheckBox;
   @NonNull
-  public final EditText firstEdit;
+  public final EditText passwordInput;
   @NonNull
   public final ImageView icon;
   @NonNull
-  public final EditText secondEdit;
+  public final EditText phoneInput;
   @NonNull
-  public final SearchableSpinner spinner;
-  @NonNull
-  public final Button submitButton;
-  @NonNull
-  public final EditText thirdEdit;
-  @NonNull
-  public final EditText fourthEdit;
-  public IntroViewModel mViewModel;
-  // The names SignUpActivity and its listeners use for the same views.
-  public final EditText nameInput, numberInput, phoneInput, passwordInput, confirmPasswordInput;
   public final SearchableSpinner bloodGroupSpinner;
-  public final CheckBox agreeCheckBox;
-  public final Button createButton, signUpButton;
+  @NonNull
+  public final Button signUpButton;
+  @NonNull
+  public final EditText confirmPasswordInput;
+  @NonNull
+  public final EditText nameInput;
+  public IntroViewModel mViewModel;
   /**
-   * Argument order is not field order: icon, spinner, fourthEdit, secondEdit, firstEdit,
-   * captionText, checkBox, thirdEdit, submitButton. Swapping two EditText arguments still
+   * Argument order is not field order: icon, bloodGroupSpinner, nameInput, phoneInput, passwordInput,
+   * captionText, agreeCheckBox, confirmPasswordInput, signUpButton. Swapping two EditText arguments still
    * compiles.
    */
   public SignUpFormBinding(Object _bindingComponent, View _root
-    , ImageView icon, SearchableSpinner spinner, EditText fourthEdit, EditText secondEdit,
-      EditText firstEdit, TextView captionText, CheckBox checkBox, EditText thirdEdit,
-      Button submitButton) {
+    , ImageView icon, SearchableSpinner bloodGroupSpinner, EditText nameInput, EditText phoneInput,
+      EditText passwordInput, TextView captionText, CheckBox agreeCheckBox, EditText confirmPasswordInput,
+      Button signUpButton) {
     // No observable local fields.
     super(_bindingComponent, _root, 0);
     this.captionText = captionText;
-    this.checkBox = checkBox;
-    this.firstEdit = firstEdit;
+    this.agreeCheckBox = agreeCheckBox;
+    this.passwordInput = passwordInput;
     this.icon = icon;
-    this.secondEdit = secondEdit;
-    this.spinner = spinner;
-    this.submitButton = submitButton;
-    this.thirdEdit = thirdEdit;
-    this.fourthEdit = fourthEdit;
-    this.nameInput = fourthEdit;
-    this.numberInput = this.phoneInput = secondEdit;
-    this.passwordInput = firstEdit;
-    this.confirmPasswordInput = thirdEdit;
-    this.bloodGroupSpinner = spinner;
-    this.agreeCheckBox = checkBox;
-    this.createButton = this.signUpButton = submitButton;
+    this.phoneInput = phoneInput;
+    this.bloodGroupSpinner = bloodGroupSpinner;
+    this.signUpButton = signUpButton;
+    this.confirmPasswordInput = confirmPasswordInput;
+    this.nameInput = nameInput;
   }
   public abstract void setViewModel(@Nullable IntroViewModel viewModel);
 }

@@ -72,7 +72,7 @@ public final class ThrottledTouchListener implements View.OnTouchListener {
                 if (now - lastClick.get() >= 1000L) {
                     lastClick.set(SystemClock.elapsedRealtime());
                     event.setAction(MotionEvent.ACTION_UP);
-                    self.binding.spinner.onTouch(view, event);
+                    self.binding.bloodGroupSpinner.onTouch(view, event);
                 }
 
                 return false;

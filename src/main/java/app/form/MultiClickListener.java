@@ -165,7 +165,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 SignUpActivity activityInstance = (SignUpActivity) target;
                 SignUpActivity signUpActivity = (SignUpActivity) target;
                 String name = signUpActivity.binding.nameInput.getText().toString().trim();
-                String number = signUpActivity.binding.numberInput.getText().toString().trim();
+                String number = signUpActivity.binding.phoneInput.getText().toString().trim();
                 // Password and confirmation are trimmed, so leading or trailing spaces never reach
                 // the pattern check or the request.
                 String password = signUpActivity.binding.passwordInput.getText().toString().trim();
@@ -188,9 +188,9 @@ public final class MultiClickListener implements View.OnClickListener {
                         KeyboardHelper.showKeyboard(activityInstance, signUpActivity.binding.nameInput);
                     }
                     if (number.isEmpty()) {
-                        signUpActivity.binding.numberInput.setError("Empty!");
-                        signUpActivity.binding.numberInput.requestFocus();
-                        KeyboardHelper.showKeyboard(activityInstance, signUpActivity.binding.numberInput);
+                        signUpActivity.binding.phoneInput.setError("Empty!");
+                        signUpActivity.binding.phoneInput.requestFocus();
+                        KeyboardHelper.showKeyboard(activityInstance, signUpActivity.binding.phoneInput);
                     }
                     if (password.isEmpty()) {
                         signUpActivity.binding.passwordInput.setError("Empty!");
@@ -279,7 +279,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 "Creating..."
                         );
                         // Nothing in this method re-enables the button once the request is queued.
-                        activityInstance.binding.createButton.setEnabled(false);
+                        activityInstance.binding.signUpButton.setEnabled(false);
 
                         // confirmPassword is sent as the password; it equals password at this
                         // point. Exceptions while building or queuing the request are only

@@ -80,12 +80,12 @@ public class SignUpActivity extends AppCompatActivity {
 
 
         // A null transformation method shows the phone number as plain text.
-        binding.secondEdit.setTransformationMethod(null);
+        binding.phoneInput.setTransformationMethod(null);
 
 
         // Holds the last touch time for the spinner's listener across touches.
         AtomicLong lastClickTime = new AtomicLong();
-        binding.spinner.setOnTouchListener(new ThrottledTouchListener(this,lastClickTime,2));
+        binding.bloodGroupSpinner.setOnTouchListener(new ThrottledTouchListener(this,lastClickTime,2));
 
         // A phone_number extra means no account matched that number. The field is prefilled with
         // the trimmed number, and phoneValid stays false otherwise.
@@ -93,7 +93,7 @@ public class SignUpActivity extends AppCompatActivity {
 
             perfConfig.displaySnackBarIndefinite(rootView,"We didn't find any accounts regarding this number. Create an account first.");
 
-            binding.secondEdit.setText(getIntent().getStringExtra("phone_number").trim());
+            binding.phoneInput.setText(getIntent().getStringExtra("phone_number").trim());
             phoneValid=true;
 
         }
@@ -108,7 +108,7 @@ public class SignUpActivity extends AppCompatActivity {
         );
 
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.spinner.setAdapter(adapter);
+        binding.bloodGroupSpinner.setAdapter(adapter);
 
 
 
@@ -118,12 +118,12 @@ public class SignUpActivity extends AppCompatActivity {
 
 
 
-        binding.submitButton.setOnClickListener(new MultiClickListener(7,this));
+        binding.signUpButton.setOnClickListener(new MultiClickListener(7,this));
 
 
 
 
-        binding.secondEdit.addTextChangedListener(new PhoneTextWatcher(this,1));
+        binding.phoneInput.addTextChangedListener(new PhoneTextWatcher(this,1));
 
 
 
@@ -142,7 +142,7 @@ public class SignUpActivity extends AppCompatActivity {
 
 
         // Filters run in array order: DigitsInputFilter first, then a cap of 11 characters.
-        binding.secondEdit.setFilters(new InputFilter[] {
+        binding.phoneInput.setFilters(new InputFilter[] {
                 inputFilter,
                 new InputFilter.LengthFilter(11)
         });
