@@ -2,7 +2,6 @@ package app.donor;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 
 import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Activity.NotificationActivity;
@@ -70,14 +69,14 @@ public final class BloodGroupClickListener implements View.OnClickListener {
                     self.selectedGroup = "A+";
                     // All eight buttons except the highlighted one are reset. A new group button
                     // must therefore be added to the reset list of every case, or two buttons
-                    // could stay highlighted. The casts follow the binding fields' declared types.
+                    // could stay highlighted.
                     self.highlightButton(self.binding.headerBinding.aPositiveButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.aNegativeButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.bPositiveButton);
+                    self.resetButtonStyle(self.binding.headerBinding.aNegativeButton);
+                    self.resetButtonStyle(self.binding.headerBinding.bPositiveButton);
                     self.resetButtonStyle(self.binding.headerBinding.bNegativeButton);
                     self.resetButtonStyle(self.binding.headerBinding.oPositiveButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.oNegativeButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.abPositiveButton);
+                    self.resetButtonStyle(self.binding.headerBinding.oNegativeButton);
+                    self.resetButtonStyle(self.binding.headerBinding.abPositiveButton);
                     self.resetButtonStyle(self.binding.headerBinding.abNegativeButton);
                 }
                 break;
@@ -90,18 +89,18 @@ public final class BloodGroupClickListener implements View.OnClickListener {
                     // Deselect
                     self.bloodGroupSelected = false;
                     self.selectedGroup = "";
-                    self.resetButtonStyle((Button) self.binding.headerBinding.aNegativeButton);
+                    self.resetButtonStyle(self.binding.headerBinding.aNegativeButton);
                 } else {
                     // Select this group and reset the others
                     self.bloodGroupSelected = true;
                     self.selectedGroup = "A-";
-                    self.highlightButton((Button) self.binding.headerBinding.aNegativeButton);
+                    self.highlightButton(self.binding.headerBinding.aNegativeButton);
                     self.resetButtonStyle(self.binding.headerBinding.aPositiveButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.bPositiveButton);
+                    self.resetButtonStyle(self.binding.headerBinding.bPositiveButton);
                     self.resetButtonStyle(self.binding.headerBinding.bNegativeButton);
                     self.resetButtonStyle(self.binding.headerBinding.oPositiveButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.oNegativeButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.abPositiveButton);
+                    self.resetButtonStyle(self.binding.headerBinding.oNegativeButton);
+                    self.resetButtonStyle(self.binding.headerBinding.abPositiveButton);
                     self.resetButtonStyle(self.binding.headerBinding.abNegativeButton);
                 }
                 break;
@@ -114,18 +113,18 @@ public final class BloodGroupClickListener implements View.OnClickListener {
                     // Deselect
                     self.bloodGroupSelected = false;
                     self.selectedGroup = "";
-                    self.resetButtonStyle((Button) self.binding.headerBinding.bPositiveButton);
+                    self.resetButtonStyle(self.binding.headerBinding.bPositiveButton);
                 } else {
                     // Select this group and reset the others
                     self.bloodGroupSelected = true;
                     self.selectedGroup = "B+";
-                    self.highlightButton((Button) self.binding.headerBinding.bPositiveButton);
+                    self.highlightButton(self.binding.headerBinding.bPositiveButton);
                     self.resetButtonStyle(self.binding.headerBinding.aPositiveButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.aNegativeButton);
+                    self.resetButtonStyle(self.binding.headerBinding.aNegativeButton);
                     self.resetButtonStyle(self.binding.headerBinding.bNegativeButton);
                     self.resetButtonStyle(self.binding.headerBinding.oPositiveButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.oNegativeButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.abPositiveButton);
+                    self.resetButtonStyle(self.binding.headerBinding.oNegativeButton);
+                    self.resetButtonStyle(self.binding.headerBinding.abPositiveButton);
                     self.resetButtonStyle(self.binding.headerBinding.abNegativeButton);
                 }
                 break;
@@ -145,11 +144,11 @@ public final class BloodGroupClickListener implements View.OnClickListener {
                     self.selectedGroup = "B-";
                     self.highlightButton(self.binding.headerBinding.bNegativeButton);
                     self.resetButtonStyle(self.binding.headerBinding.aPositiveButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.aNegativeButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.bPositiveButton);
+                    self.resetButtonStyle(self.binding.headerBinding.aNegativeButton);
+                    self.resetButtonStyle(self.binding.headerBinding.bPositiveButton);
                     self.resetButtonStyle(self.binding.headerBinding.oPositiveButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.oNegativeButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.abPositiveButton);
+                    self.resetButtonStyle(self.binding.headerBinding.oNegativeButton);
+                    self.resetButtonStyle(self.binding.headerBinding.abPositiveButton);
                     self.resetButtonStyle(self.binding.headerBinding.abNegativeButton);
                 }
                 break;
@@ -169,11 +168,11 @@ public final class BloodGroupClickListener implements View.OnClickListener {
                     self.selectedGroup = "O+";
                     self.highlightButton(self.binding.headerBinding.oPositiveButton);
                     self.resetButtonStyle(self.binding.headerBinding.aPositiveButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.aNegativeButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.bPositiveButton);
+                    self.resetButtonStyle(self.binding.headerBinding.aNegativeButton);
+                    self.resetButtonStyle(self.binding.headerBinding.bPositiveButton);
                     self.resetButtonStyle(self.binding.headerBinding.bNegativeButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.oNegativeButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.abPositiveButton);
+                    self.resetButtonStyle(self.binding.headerBinding.oNegativeButton);
+                    self.resetButtonStyle(self.binding.headerBinding.abPositiveButton);
                     self.resetButtonStyle(self.binding.headerBinding.abNegativeButton);
                 }
                 break;
@@ -186,18 +185,18 @@ public final class BloodGroupClickListener implements View.OnClickListener {
                     // Deselect
                     self.bloodGroupSelected = false;
                     self.selectedGroup = "";
-                    self.resetButtonStyle((Button) self.binding.headerBinding.oNegativeButton);
+                    self.resetButtonStyle(self.binding.headerBinding.oNegativeButton);
                 } else {
                     // Select this group and reset the others
                     self.bloodGroupSelected = true;
                     self.selectedGroup = "O-";
-                    self.highlightButton((Button) self.binding.headerBinding.oNegativeButton);
+                    self.highlightButton(self.binding.headerBinding.oNegativeButton);
                     self.resetButtonStyle(self.binding.headerBinding.aPositiveButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.aNegativeButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.bPositiveButton);
+                    self.resetButtonStyle(self.binding.headerBinding.aNegativeButton);
+                    self.resetButtonStyle(self.binding.headerBinding.bPositiveButton);
                     self.resetButtonStyle(self.binding.headerBinding.bNegativeButton);
                     self.resetButtonStyle(self.binding.headerBinding.oPositiveButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.abPositiveButton);
+                    self.resetButtonStyle(self.binding.headerBinding.abPositiveButton);
                     self.resetButtonStyle(self.binding.headerBinding.abNegativeButton);
                 }
                 break;
@@ -210,18 +209,18 @@ public final class BloodGroupClickListener implements View.OnClickListener {
                     // Deselect
                     self.bloodGroupSelected = false;
                     self.selectedGroup = "";
-                    self.resetButtonStyle((Button) self.binding.headerBinding.abPositiveButton);
+                    self.resetButtonStyle(self.binding.headerBinding.abPositiveButton);
                 } else {
                     // Select this group and reset the others
                     self.bloodGroupSelected = true;
                     self.selectedGroup = "AB+";
-                    self.highlightButton((Button) self.binding.headerBinding.abPositiveButton);
+                    self.highlightButton(self.binding.headerBinding.abPositiveButton);
                     self.resetButtonStyle(self.binding.headerBinding.aPositiveButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.aNegativeButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.bPositiveButton);
+                    self.resetButtonStyle(self.binding.headerBinding.aNegativeButton);
+                    self.resetButtonStyle(self.binding.headerBinding.bPositiveButton);
                     self.resetButtonStyle(self.binding.headerBinding.bNegativeButton);
                     self.resetButtonStyle(self.binding.headerBinding.oPositiveButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.oNegativeButton);
+                    self.resetButtonStyle(self.binding.headerBinding.oNegativeButton);
                     self.resetButtonStyle(self.binding.headerBinding.abNegativeButton);
                 }
                 break;
@@ -242,12 +241,12 @@ public final class BloodGroupClickListener implements View.OnClickListener {
                     self.selectedGroup = "AB-";
                     self.highlightButton(self.binding.headerBinding.abNegativeButton);
                     self.resetButtonStyle(self.binding.headerBinding.aPositiveButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.aNegativeButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.bPositiveButton);
+                    self.resetButtonStyle(self.binding.headerBinding.aNegativeButton);
+                    self.resetButtonStyle(self.binding.headerBinding.bPositiveButton);
                     self.resetButtonStyle(self.binding.headerBinding.bNegativeButton);
                     self.resetButtonStyle(self.binding.headerBinding.oPositiveButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.oNegativeButton);
-                    self.resetButtonStyle((Button) self.binding.headerBinding.abPositiveButton);
+                    self.resetButtonStyle(self.binding.headerBinding.oNegativeButton);
+                    self.resetButtonStyle(self.binding.headerBinding.abPositiveButton);
                 }
                 break;
             }
