@@ -61,13 +61,6 @@ public abstract class MakeRequestBaseBinding extends ViewDataBinding {
   @NonNull
   public final EditText unitEdit;
 
-  /** The names MakeRequest_Activity and its form listeners use for the same views. */
-  public final EditText nameInput, phoneInput, messageInput, unitInput, relationInput;
-  public final TextView timeInput, timeButton, dateInput, dueDateInput, dateButton, friendButton, familyButton;
-  public final SearchableSpinner groupSpinner;
-  public final Button firstToggleButton, secondToggleButton;
-  public final BloodGroupViewBinding bloodGroup, bloodGroupLayout;
-
   /**
    * Many arguments share a type, such as five EditTexts, four TextViews and three Buttons. A swap
    * compiles but binds the wrong view.
@@ -93,18 +86,5 @@ public abstract class MakeRequestBaseBinding extends ViewDataBinding {
     this.submitButton = submitButton;
     this.timeText = timeText;
     this.unitEdit = unitEdit;
-    nameInput = patientNameEdit;
-    phoneInput = numberEdit;
-    messageInput = locationEdit;
-    unitInput = unitEdit;
-    relationInput = relationEdit;
-    timeInput = timeButton = timeText;
-    dateInput = dueDateInput = dateButton = dateText;
-    friendButton = friendText;
-    familyButton = familyText;
-    groupSpinner = stateSpinner;
-    firstToggleButton = maleButton;
-    secondToggleButton = femaleButton;
-    bloodGroup = bloodGroupLayout = bloodGroupView;
   }
 }

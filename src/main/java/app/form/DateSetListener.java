@@ -32,7 +32,7 @@ final public class DateSetListener implements DatePickerDialog.OnDateSetListener
             case 1: {
                 MakeRequest_Activity requestActivity = (MakeRequest_Activity) this.activity;
                 String date = year + "-" + (month + 1) + "-" + day;
-                requestActivity.binding.dueDateInput.setText(date);
+                requestActivity.binding.dateText.setText(date);
                 return;
             }
             default: {

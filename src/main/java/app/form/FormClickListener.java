@@ -5,7 +5,6 @@ import android.app.TimePickerDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.widget.Button;
 
 import com.briveno.alrarel.View.Activity.MainActivity;
 import com.briveno.alrarel.View.Activity.MakeRequest_Activity;
@@ -74,14 +73,14 @@ public final class FormClickListener implements View.OnClickListener {
                     MainActivity.perfConfig.displayToast("No Internet Connection");
                     break;
                 }
-                String name = activity.binding.nameInput.getText().toString().trim();
-                String phone = activity.binding.phoneInput.getText().toString().trim();
-                String location = activity.binding.messageInput.getText().toString().trim();
-                String time = activity.binding.timeInput.getText().toString();
-                String date = activity.binding.dateInput.getText().toString();
-                String unit = activity.binding.unitInput.getText().toString().trim();
-                String relation = activity.binding.relationInput.getText().toString().trim();
-                long stateId = activity.binding.groupSpinner.getSelectedItemId();
+                String name = activity.binding.patientNameEdit.getText().toString().trim();
+                String phone = activity.binding.numberEdit.getText().toString().trim();
+                String location = activity.binding.locationEdit.getText().toString().trim();
+                String time = activity.binding.timeText.getText().toString();
+                String date = activity.binding.dateText.getText().toString();
+                String unit = activity.binding.unitEdit.getText().toString().trim();
+                String relation = activity.binding.relationEdit.getText().toString().trim();
+                long stateId = activity.binding.stateSpinner.getSelectedItemId();
                 // The first missing field is named; a full form is sent with the chosen blood group
                 if (!activity.bloodGroupChosen) {
                     MainActivity.perfConfig.displaySnackBar(activity.rootView, "Select Blood Group");
@@ -112,21 +111,21 @@ public final class FormClickListener implements View.OnClickListener {
             }
             case 3:
                 // Picking a relation replaces the field's whole text and does not append to it.
-                activity.binding.relationInput.setText("Friend");
+                activity.binding.relationEdit.setText("Friend");
                 break;
             case 4:
-                activity.binding.relationInput.setText("Family");
+                activity.binding.relationEdit.setText("Family");
                 break;
             case 5:
                 // Cases 5 and 6 mirror each other: highlighting one toggle always resets the
                 // other, so after either click exactly one is red.
-                activity.applyRedStyle(activity.binding.firstToggleButton);
-                activity.applyNeutralStyle(activity.binding.secondToggleButton);
+                activity.applyRedStyle(activity.binding.maleButton);
+                activity.applyNeutralStyle(activity.binding.femaleButton);
                 activity.gender = "Male";
                 break;
             case 6:
-                activity.applyRedStyle(activity.binding.secondToggleButton);
-                activity.applyNeutralStyle(activity.binding.firstToggleButton);
+                activity.applyRedStyle(activity.binding.femaleButton);
+                activity.applyNeutralStyle(activity.binding.maleButton);
                 activity.gender = "Female";
                 break;
             case 7:
@@ -136,126 +135,126 @@ public final class FormClickListener implements View.OnClickListener {
                 if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("A+")) {
                     activity.bloodGroupChosen = false;
                     activity.selectedBloodGroup = "";
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.aPositiveButton);
                 } else {
                     activity.bloodGroupChosen = true;
                     activity.selectedBloodGroup = "A+";
-                    activity.applyRedStyle((Button) activity.binding.bloodGroup.aPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abNegative);
+                    activity.applyRedStyle(activity.binding.bloodGroupView.aPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.aNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.bPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.bNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.oPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.oNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.abPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.abNegativeButton);
                 }
                 break;
             case 8:
                 if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("A-")) {
                     activity.bloodGroupChosen = false;
                     activity.selectedBloodGroup = "";
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.aNegativeButton);
                 } else {
                     activity.bloodGroupChosen = true;
                     activity.selectedBloodGroup = "A-";
-                    activity.applyRedStyle((Button) activity.binding.bloodGroup.aNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abNegative);
+                    activity.applyRedStyle(activity.binding.bloodGroupView.aNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.aPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.bPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.bNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.oPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.oNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.abPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.abNegativeButton);
                 }
                 break;
             case 9:
                 if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("B+")) {
                     activity.bloodGroupChosen = false;
                     activity.selectedBloodGroup = "";
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bPositive);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.bPositiveButton);
                 } else {
                     activity.bloodGroupChosen = true;
                     activity.selectedBloodGroup = "B+";
-                    activity.applyRedStyle((Button) activity.binding.bloodGroup.bPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abNegative);
+                    activity.applyRedStyle(activity.binding.bloodGroupView.bPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.aPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.aNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.bNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.oPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.oNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.abPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.abNegativeButton);
                 }
                 break;
             case 10:
                 if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("B-")) {
                     activity.bloodGroupChosen = false;
                     activity.selectedBloodGroup = "";
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bNegative);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.bNegativeButton);
                 } else {
                     activity.bloodGroupChosen = true;
                     activity.selectedBloodGroup = "B-";
-                    activity.applyRedStyle((Button) activity.binding.bloodGroup.bNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abNegative);
+                    activity.applyRedStyle(activity.binding.bloodGroupView.bNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.aPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.aNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.bPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.oPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.oNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.abPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.abNegativeButton);
                 }
                 break;
             case 11:
                 if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("O+")) {
                     activity.bloodGroupChosen = false;
                     activity.selectedBloodGroup = "";
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oPositive);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.oPositiveButton);
                 } else {
                     activity.bloodGroupChosen = true;
                     activity.selectedBloodGroup = "O+";
-                    activity.applyRedStyle((Button) activity.binding.bloodGroup.oPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abNegative);
+                    activity.applyRedStyle(activity.binding.bloodGroupView.oPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.aPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.aNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.bPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.bNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.oNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.abPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.abNegativeButton);
                 }
                 break;
             case 12:
                 if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("O-")) {
                     activity.bloodGroupChosen = false;
                     activity.selectedBloodGroup = "";
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oNegative);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.oNegativeButton);
                 } else {
                     activity.bloodGroupChosen = true;
                     activity.selectedBloodGroup = "O-";
-                    activity.applyRedStyle((Button) activity.binding.bloodGroup.oNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abNegative);
+                    activity.applyRedStyle(activity.binding.bloodGroupView.oNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.aPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.aNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.bPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.bNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.oPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.abPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.abNegativeButton);
                 }
                 break;
             case 13:
                 if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("AB+")) {
                     activity.bloodGroupChosen = false;
                     activity.selectedBloodGroup = "";
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abPositive);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.abPositiveButton);
                 } else {
                     activity.bloodGroupChosen = true;
                     activity.selectedBloodGroup = "AB+";
-                    activity.applyRedStyle((Button) activity.binding.bloodGroup.abPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abNegative);
+                    activity.applyRedStyle(activity.binding.bloodGroupView.abPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.aPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.aNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.bPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.bNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.oPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.oNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.abNegativeButton);
                 }
                 break;
             // Default handles AB-, so any index above 13 also toggles AB-.
@@ -263,18 +262,18 @@ public final class FormClickListener implements View.OnClickListener {
                 if (activity.bloodGroupChosen && activity.selectedBloodGroup.equals("AB-")) {
                     activity.bloodGroupChosen = false;
                     activity.selectedBloodGroup = "";
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abNegative);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.abNegativeButton);
                 } else {
                     activity.bloodGroupChosen = true;
                     activity.selectedBloodGroup = "AB-";
-                    activity.applyRedStyle((Button) activity.binding.bloodGroup.abNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.aNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.bNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oPositive);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.oNegative);
-                    activity.applyNeutralStyle((Button) activity.binding.bloodGroup.abPositive);
+                    activity.applyRedStyle(activity.binding.bloodGroupView.abNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.aPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.aNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.bPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.bNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.oPositiveButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.oNegativeButton);
+                    activity.applyNeutralStyle(activity.binding.bloodGroupView.abPositiveButton);
                 }
         }
     }

@@ -32,13 +32,13 @@ public final class PhoneTextWatcher implements TextWatcher {
                 MakeRequest_Activity requestActivity = (MakeRequest_Activity) current;
                 // Blank text skips all checks. This is also why the setText("") calls below, which
                 // fire this watcher again, do not repeat the warning.
-                if (!requestActivity.binding.phoneInput.getText().toString().trim().isEmpty()) {
+                if (!requestActivity.binding.numberEdit.getText().toString().trim().isEmpty()) {
                     String text = s.toString();
                     // The first character must be "0", e.g. typing "5" clears the field at once.
                     if (text.length() >= 1 && !String.valueOf(text.toCharArray(), 0, 1).equals("0")) {
                         KeyboardHelper.hideKeyboard(requestActivity);
                         MainActivity.perfConfig.displaySnackBarLong(requestActivity.rootView, "Number not valid. Start with 0");
-                        requestActivity.binding.phoneInput.setText("");
+                        requestActivity.binding.numberEdit.setText("");
                     }
 
                     // This check reads the text as it was before any clearing above, so pasting
@@ -46,7 +46,7 @@ public final class PhoneTextWatcher implements TextWatcher {
                     if (text.length() >= 2 && !String.valueOf(text.toCharArray(), 0, 2).equals("01")) {
                         KeyboardHelper.hideKeyboard(requestActivity);
                         MainActivity.perfConfig.displaySnackBarLong(requestActivity.rootView, "Number not valid. Start with 01");
-                        requestActivity.binding.phoneInput.setText("");
+                        requestActivity.binding.numberEdit.setText("");
                     }
                 }
                 break;

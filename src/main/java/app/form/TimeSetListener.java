@@ -40,7 +40,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 e.printStackTrace();
                 date = null;
             }
-            activity.binding.timeInput.setText(new SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(date));
+            activity.binding.timeText.setText(new SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(date));
         }
     }
 }

@@ -119,7 +119,7 @@ public class RequestTest {
     public void fullFormIsStoredOnServer() {
         Store.User user = support.loggedInUser("Karim", "01812345678", "pass1234", "O+");
         MakeRequest_Activity form = openForm();
-        form.binding.bloodGroupView.bNegButton.performClick();
+        form.binding.bloodGroupView.bNegativeButton.performClick();
         form.binding.patientNameEdit.setText("Rahima");
         form.binding.stateSpinner.setSelection(2);
         form.binding.locationEdit.setText("Rajshahi Medical");
@@ -161,7 +161,7 @@ public class RequestTest {
         form.binding.submitButton.performClick();
         assertEquals("Select Blood Group", snackbarText(MainActivity.perfConfig));
 
-        form.binding.bloodGroupView.aPosButton.performClick();
+        form.binding.bloodGroupView.aPositiveButton.performClick();
         assertEquals("A+", form.selectedBloodGroup);
         form.binding.patientNameEdit.setText("Rahima");
         form.binding.locationEdit.setText("Rajshahi Medical");

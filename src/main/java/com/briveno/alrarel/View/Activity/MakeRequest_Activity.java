@@ -68,14 +68,14 @@ public class MakeRequest_Activity extends AppCompatActivity {
         // The blood group buttons get codes 7 to 14 in the order A+, A-, B+, B-, O+, O-, AB+, AB-.
         // UpdateRequest_Activity uses different numbers for the same buttons, so codes cannot be
         // copied between the two screens.
-        binding.bloodGroupLayout.bNegButton.setOnClickListener(new FormClickListener(this, 10));
-        binding.bloodGroupLayout.aPosButton.setOnClickListener(new FormClickListener(this, 7));
-        binding.bloodGroupLayout.aNegButton.setOnClickListener(new FormClickListener(this, 8));
-        binding.bloodGroupLayout.bPosButton.setOnClickListener(new FormClickListener(this, 9));
-        binding.bloodGroupLayout.oPosButton.setOnClickListener(new FormClickListener(this, 11));
-        binding.bloodGroupLayout.oNegButton.setOnClickListener(new FormClickListener(this, 12));
-        binding.bloodGroupLayout.aBPosButton.setOnClickListener(new FormClickListener(this, 13));
-        binding.bloodGroupLayout.aBNegButton.setOnClickListener(new FormClickListener(this, 14));
+        binding.bloodGroupView.bNegativeButton.setOnClickListener(new FormClickListener(this, 10));
+        binding.bloodGroupView.aPositiveButton.setOnClickListener(new FormClickListener(this, 7));
+        binding.bloodGroupView.aNegativeButton.setOnClickListener(new FormClickListener(this, 8));
+        binding.bloodGroupView.bPositiveButton.setOnClickListener(new FormClickListener(this, 9));
+        binding.bloodGroupView.oPositiveButton.setOnClickListener(new FormClickListener(this, 11));
+        binding.bloodGroupView.oNegativeButton.setOnClickListener(new FormClickListener(this, 12));
+        binding.bloodGroupView.abPositiveButton.setOnClickListener(new FormClickListener(this, 13));
+        binding.bloodGroupView.abNegativeButton.setOnClickListener(new FormClickListener(this, 14));
 
 
         boolean flag = true;
@@ -93,19 +93,19 @@ public class MakeRequest_Activity extends AppCompatActivity {
             api.getRequestStates().enqueue(new ServerReplyCallback(2, this));
         }
 
-        binding.dateButton.setOnClickListener(new FormClickListener(this, 0));
+        binding.dateText.setOnClickListener(new FormClickListener(this, 0));
 
         //============================= Date Pickers==================================
         dateSetListener = new DateSetListener(this, 1);
-        binding.timeButton.setOnClickListener(new FormClickListener(this, 1));
+        binding.timeText.setOnClickListener(new FormClickListener(this, 1));
         binding.submitButton.setOnClickListener(new FormClickListener(this, 2));
-        binding.friendButton.setOnClickListener(new FormClickListener(this, 3));
-        binding.familyButton.setOnClickListener(new FormClickListener(this, 4));
+        binding.friendText.setOnClickListener(new FormClickListener(this, 3));
+        binding.familyText.setOnClickListener(new FormClickListener(this, 4));
         //==============================================================================
-        binding.phoneInput.addTextChangedListener(new PhoneTextWatcher(this, 0));
+        binding.numberEdit.addTextChangedListener(new PhoneTextWatcher(this, 0));
         // Filters run in array order, so input passes the digits filter first and is then capped
         // at 11 characters. setFilters replaces any filters declared in the layout.
-        binding.phoneInput.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(11)});
+        binding.numberEdit.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(11)});
 
     }
 
