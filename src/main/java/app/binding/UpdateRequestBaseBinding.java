@@ -16,108 +16,79 @@ import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
  */
 public abstract class UpdateRequestBaseBinding extends ViewDataBinding {
     @NonNull
-    public final Button ABNegBtn;
+    public final Button abNegativeButton;
     @NonNull
-    public final Button ABPosBtn;
+    public final Button abPositiveButton;
     @NonNull
-    public final Button ANegBtn;
+    public final Button aNegativeButton;
     @NonNull
-    public final Button APosBtn;
+    public final Button aPositiveButton;
     @NonNull
-    public final Button BNegBtn;
+    public final Button bNegativeButton;
     @NonNull
-    public final Button BPosBtn;
+    public final Button bPositiveButton;
     @NonNull
-    public final Button ONegBtn;
+    public final Button oNegativeButton;
     @NonNull
-    public final Button OPosBtn;
+    public final Button oPositiveButton;
     @NonNull
-    public final TextView dateMakeRequest;
+    public final TextView dateText;
     @NonNull
-    public final TextView familyTxt;
+    public final TextView familyText;
     @NonNull
-    public final Button femaleBtnMakeRequest;
+    public final Button femaleButton;
     @NonNull
-    public final TextView friendTxt;
+    public final TextView friendText;
     @NonNull
-    public final EditText locationMakeRequest;
+    public final EditText locationEdit;
     @NonNull
-    public final Button maleBtnMakeRequest;
+    public final Button maleButton;
     @NonNull
-    public final EditText numberMakeRequest;
+    public final EditText numberEdit;
     @NonNull
-    public final EditText patientNameMakeRequest;
+    public final EditText patientNameEdit;
     @NonNull
-    public final EditText relationMakeRequest;
+    public final EditText relationEdit;
     @NonNull
     public final SearchableSpinner stateSpinner;
     @NonNull
-    public final Button submitMakeRequest;
+    public final Button submitButton;
     @NonNull
-    public final TextView timeMakeRequest;
+    public final TextView timeText;
     @NonNull
-    public final EditText unitMakeRequest;
-
-    /** The names UpdateRequest_Activity and its form listeners use for the same views. */
-    public final Button aPosButton, aNegButton, bPosButton, bNegButton, oPosButton, oNegButton, aBPosButton, aBNegButton;
-    public final Button aPositiveButton, aNegativeButton, bPositiveButton, bNegativeButton, oPositiveButton, oNegativeButton, abPositiveButton, abNegativeButton;
-    public final Button maleButton, femaleButton, primaryOptionButton, secondaryOptionButton, submitButton;
-    public final TextView friendTextView, familyTextView, timeInput, addressInput, dueDateInput;
-    public final EditText nameInput, hospitalInput, phoneInput, quantityInput, relationInput;
-    public final SearchableSpinner spinner;
+    public final EditText unitEdit;
 
     /**
      * Parameters are positional and many share a type. A subclass that swaps two Buttons or two
      * EditTexts still compiles but wires the wrong view to the field.
      */
-    public UpdateRequestBaseBinding(Object bindingComponent, View root, Button ABNegBtn, Button ABPosBtn, Button ANegBtn, Button APosBtn, Button BNegBtn, Button BPosBtn, Button ONegBtn, Button OPosBtn,
-                              TextView dateMakeRequest, TextView familyTxt, Button femaleBtnMakeRequest, TextView friendTxt, EditText locationMakeRequest, Button maleBtnMakeRequest,
-                              EditText numberMakeRequest, EditText patientNameMakeRequest, EditText relationMakeRequest, SearchableSpinner stateSpinner, Button submitMakeRequest,
-                              TextView timeMakeRequest, EditText unitMakeRequest) {
+    public UpdateRequestBaseBinding(Object bindingComponent, View root, Button abNegativeButton, Button abPositiveButton, Button aNegativeButton, Button aPositiveButton, Button bNegativeButton, Button bPositiveButton, Button oNegativeButton, Button oPositiveButton,
+                              TextView dateText, TextView familyText, Button femaleButton, TextView friendText, EditText locationEdit, Button maleButton,
+                              EditText numberEdit, EditText patientNameEdit, EditText relationEdit, SearchableSpinner stateSpinner, Button submitButton,
+                              TextView timeText, EditText unitEdit) {
         // 0 declares no observable local fields, which matches the concrete binding never handling
         // field changes.
         super(bindingComponent, root, 0);
-        this.ABNegBtn = ABNegBtn;
-        this.ABPosBtn = ABPosBtn;
-        this.ANegBtn = ANegBtn;
-        this.APosBtn = APosBtn;
-        this.BNegBtn = BNegBtn;
-        this.BPosBtn = BPosBtn;
-        this.ONegBtn = ONegBtn;
-        this.OPosBtn = OPosBtn;
-        this.dateMakeRequest = dateMakeRequest;
-        this.familyTxt = familyTxt;
-        this.femaleBtnMakeRequest = femaleBtnMakeRequest;
-        this.friendTxt = friendTxt;
-        this.locationMakeRequest = locationMakeRequest;
-        this.maleBtnMakeRequest = maleBtnMakeRequest;
-        this.numberMakeRequest = numberMakeRequest;
-        this.patientNameMakeRequest = patientNameMakeRequest;
-        this.relationMakeRequest = relationMakeRequest;
+        this.abNegativeButton = abNegativeButton;
+        this.abPositiveButton = abPositiveButton;
+        this.aNegativeButton = aNegativeButton;
+        this.aPositiveButton = aPositiveButton;
+        this.bNegativeButton = bNegativeButton;
+        this.bPositiveButton = bPositiveButton;
+        this.oNegativeButton = oNegativeButton;
+        this.oPositiveButton = oPositiveButton;
+        this.dateText = dateText;
+        this.familyText = familyText;
+        this.femaleButton = femaleButton;
+        this.friendText = friendText;
+        this.locationEdit = locationEdit;
+        this.maleButton = maleButton;
+        this.numberEdit = numberEdit;
+        this.patientNameEdit = patientNameEdit;
+        this.relationEdit = relationEdit;
         this.stateSpinner = stateSpinner;
-        this.submitMakeRequest = submitMakeRequest;
-        this.timeMakeRequest = timeMakeRequest;
-        this.unitMakeRequest = unitMakeRequest;
-        aPositiveButton = aPosButton = APosBtn;
-        aNegativeButton = aNegButton = ANegBtn;
-        bPositiveButton = bPosButton = BPosBtn;
-        bNegativeButton = bNegButton = BNegBtn;
-        oPositiveButton = oPosButton = OPosBtn;
-        oNegativeButton = oNegButton = ONegBtn;
-        abPositiveButton = aBPosButton = ABPosBtn;
-        abNegativeButton = aBNegButton = ABNegBtn;
-        primaryOptionButton = maleButton = maleBtnMakeRequest;
-        secondaryOptionButton = femaleButton = femaleBtnMakeRequest;
-        submitButton = submitMakeRequest;
-        friendTextView = friendTxt;
-        familyTextView = familyTxt;
-        timeInput = timeMakeRequest;
-        addressInput = dueDateInput = dateMakeRequest;
-        nameInput = patientNameMakeRequest;
-        hospitalInput = locationMakeRequest;
-        phoneInput = numberMakeRequest;
-        quantityInput = unitMakeRequest;
-        relationInput = relationMakeRequest;
-        spinner = stateSpinner;
+        this.submitButton = submitButton;
+        this.timeText = timeText;
+        this.unitEdit = unitEdit;
     }
 }

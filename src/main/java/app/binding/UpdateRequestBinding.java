@@ -60,7 +60,7 @@ public final class UpdateRequestBinding extends UpdateRequestBaseBinding {
 
     private UpdateRequestBinding(View rootView, DataBindingComponent bindingComponent, Object[] bindings) {
         // The arguments follow the superclass parameter order, not the slot order. For example,
-        // ABNegBtn is passed first and comes from slot 8.
+        // abNegativeButton is passed first and comes from slot 8.
         super(bindingComponent, rootView,
         Button.class.cast(bindings[8]),
         Button.class.cast(bindings[7]),

@@ -38,7 +38,7 @@ final public class DateSetListener implements DatePickerDialog.OnDateSetListener
             default: {
                 UpdateRequest_Activity updateActivity = (UpdateRequest_Activity) this.activity;
                 String date = year + "-" + (month + 1) + "-" + day;
-                updateActivity.binding.dueDateInput.setText(date);
+                updateActivity.binding.dateText.setText(date);
             }
         }
     }

@@ -38,7 +38,7 @@ public final class UpdateRequestCallback implements Callback {
         }
 
         // The states fill the spinner, which shows the request's own state
-        activity.binding.spinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, (List<StateZones>) response.body()));
-        activity.binding.spinner.setSelection(Integer.parseInt(activity.stateId));
+        activity.binding.stateSpinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, (List<StateZones>) response.body()));
+        activity.binding.stateSpinner.setSelection(Integer.parseInt(activity.stateId));
     }
 }

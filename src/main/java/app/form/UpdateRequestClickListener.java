@@ -47,14 +47,14 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                 if (!hasNetwork) {
                     return;
                 }
-                String name = activity.binding.nameInput.getText().toString().trim();
-                String location = activity.binding.hospitalInput.getText().toString().trim();
-                String phone = activity.binding.phoneInput.getText().toString().trim();
-                String time = activity.binding.timeInput.getText().toString();
-                String date = activity.binding.addressInput.getText().toString();
-                String unit = activity.binding.quantityInput.getText().toString().trim();
-                String relation = activity.binding.relationInput.getText().toString().trim();
-                long stateId = activity.binding.spinner.getSelectedItemId();
+                String name = activity.binding.patientNameEdit.getText().toString().trim();
+                String location = activity.binding.locationEdit.getText().toString().trim();
+                String phone = activity.binding.numberEdit.getText().toString().trim();
+                String time = activity.binding.timeText.getText().toString();
+                String date = activity.binding.dateText.getText().toString();
+                String unit = activity.binding.unitEdit.getText().toString().trim();
+                String relation = activity.binding.relationEdit.getText().toString().trim();
+                long stateId = activity.binding.stateSpinner.getSelectedItemId();
                 // The same checks as a new request; the request the screen was opened for is updated
                 if (!activity.bloodGroupChosen) {
                     MainActivity.perfConfig.displaySnackBar(activity.rootView, "Select Blood Group");
@@ -80,7 +80,7 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // Overwrites whatever the user typed in the relation field.
-                activity.binding.relationInput.setText("Friend");
+                activity.binding.relationEdit.setText("Friend");
                 return;
             case 2:
                 // Blood-group toggle for AB+. Tapping the group that is already selected clears
@@ -129,18 +129,18 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                activity.binding.relationInput.setText("Family");
+                activity.binding.relationEdit.setText("Family");
                 return;
             case 5:
                 // Options 5 and 6 (male, female) are mutually exclusive and set the gender. Neither
                 // changes bloodGroupChosen or selectedBloodGroup.
-                activity.applyRedStyle(activity.binding.primaryOptionButton);
-                activity.applyNeutralStyle(activity.binding.secondaryOptionButton);
+                activity.applyRedStyle(activity.binding.maleButton);
+                activity.applyNeutralStyle(activity.binding.femaleButton);
                 activity.gender = "Male";
                 return;
             case 6:
-                activity.applyRedStyle(activity.binding.secondaryOptionButton);
-                activity.applyNeutralStyle(activity.binding.primaryOptionButton);
+                activity.applyRedStyle(activity.binding.femaleButton);
+                activity.applyNeutralStyle(activity.binding.maleButton);
                 activity.gender = "Female";
                 return;
             case 7:

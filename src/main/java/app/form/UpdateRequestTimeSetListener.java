@@ -36,6 +36,6 @@ public final class UpdateRequestTimeSetListener implements TimePickerDialog.OnTi
         }
         // Re-formats with an AM/PM marker. For example, 14:05 becomes "02:05 PM" in an English
         // locale; the marker text follows the default locale.
-        activity.binding.timeInput.setText(new SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(dateParsed));
+        activity.binding.timeText.setText(new SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(dateParsed));
     }
 }

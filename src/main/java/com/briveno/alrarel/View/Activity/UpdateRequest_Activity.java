@@ -89,42 +89,42 @@ public class UpdateRequest_Activity extends AppCompatActivity {
             // Codes here are friend 1, family 4, male 5, female 6, A+ to O- 7 to 12, AB+ 2, AB- 3
             // and submit 0. They mean what UpdateRequestClickListener assigns and differ from
             // MakeRequest_Activity's numbering.
-            binding.friendTextView.setOnClickListener(new UpdateRequestClickListener(this, 1));
-            binding.familyTextView.setOnClickListener(new UpdateRequestClickListener(UpdateRequest_Activity.this, 4));
+            binding.friendText.setOnClickListener(new UpdateRequestClickListener(this, 1));
+            binding.familyText.setOnClickListener(new UpdateRequestClickListener(UpdateRequest_Activity.this, 4));
             binding.maleButton.setOnClickListener(new UpdateRequestClickListener(this, 5));
             binding.femaleButton.setOnClickListener(new UpdateRequestClickListener(this, 6));
 
-            binding.aPosButton.setOnClickListener(new UpdateRequestClickListener(this, 7));
-            binding.aNegButton.setOnClickListener(new UpdateRequestClickListener(this, 8));
-            binding.bPosButton.setOnClickListener(new UpdateRequestClickListener(this, 9));
-            binding.bNegButton.setOnClickListener(new UpdateRequestClickListener(this, 10));
-            binding.oPosButton.setOnClickListener(new UpdateRequestClickListener(this, 11));
-            binding.oNegButton.setOnClickListener(new UpdateRequestClickListener(this, 12));
-            binding.aBPosButton.setOnClickListener(new UpdateRequestClickListener(this, 2));
-            binding.aBNegButton.setOnClickListener(new UpdateRequestClickListener(this, 3));
+            binding.aPositiveButton.setOnClickListener(new UpdateRequestClickListener(this, 7));
+            binding.aNegativeButton.setOnClickListener(new UpdateRequestClickListener(this, 8));
+            binding.bPositiveButton.setOnClickListener(new UpdateRequestClickListener(this, 9));
+            binding.bNegativeButton.setOnClickListener(new UpdateRequestClickListener(this, 10));
+            binding.oPositiveButton.setOnClickListener(new UpdateRequestClickListener(this, 11));
+            binding.oNegativeButton.setOnClickListener(new UpdateRequestClickListener(this, 12));
+            binding.abPositiveButton.setOnClickListener(new UpdateRequestClickListener(this, 2));
+            binding.abNegativeButton.setOnClickListener(new UpdateRequestClickListener(this, 3));
 
             binding.submitButton.setOnClickListener(new UpdateRequestClickListener(this, 0));
-            binding.dueDateInput.setOnClickListener(new UpdateRequestClickListener(this, 13));
-            binding.timeInput.setOnClickListener(new UpdateRequestClickListener(this, 14));
+            binding.dateText.setOnClickListener(new UpdateRequestClickListener(this, 13));
+            binding.timeText.setOnClickListener(new UpdateRequestClickListener(this, 14));
 
             // The request's current values fill the form; submit updates that request
-            binding.nameInput.setText(pName);
-            binding.hospitalInput.setText(location);
-            binding.dueDateInput.setText(date);
-            binding.timeInput.setText(time);
-            binding.quantityInput.setText(unit);
-            binding.relationInput.setText(relation);
-            binding.phoneInput.setText(contact);
+            binding.patientNameEdit.setText(pName);
+            binding.locationEdit.setText(location);
+            binding.dateText.setText(date);
+            binding.timeText.setText(time);
+            binding.unitEdit.setText(unit);
+            binding.relationEdit.setText(relation);
+            binding.numberEdit.setText(contact);
             // The request's group and gender buttons are clicked; an empty or unknown value selects none
             switch (bloodGroup) {
-                case "A+": binding.aPosButton.performClick(); break;
-                case "A-": binding.aNegButton.performClick(); break;
-                case "B+": binding.bPosButton.performClick(); break;
-                case "B-": binding.bNegButton.performClick(); break;
-                case "O+": binding.oPosButton.performClick(); break;
-                case "O-": binding.oNegButton.performClick(); break;
-                case "AB+": binding.aBPosButton.performClick(); break;
-                case "AB-": binding.aBNegButton.performClick(); break;
+                case "A+": binding.aPositiveButton.performClick(); break;
+                case "A-": binding.aNegativeButton.performClick(); break;
+                case "B+": binding.bPositiveButton.performClick(); break;
+                case "B-": binding.bNegativeButton.performClick(); break;
+                case "O+": binding.oPositiveButton.performClick(); break;
+                case "O-": binding.oNegativeButton.performClick(); break;
+                case "AB+": binding.abPositiveButton.performClick(); break;
+                case "AB-": binding.abNegativeButton.performClick(); break;
             }
             switch (gender) {
                 case "Male": binding.maleButton.performClick(); break;
