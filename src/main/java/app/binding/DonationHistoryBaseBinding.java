@@ -48,11 +48,6 @@ public abstract class DonationHistoryBaseBinding extends ViewDataBinding {
   @NonNull
   public final EditText titleText;
 
-  // The names the form's listeners use for the same views.
-  public final Button newHistoryButton, oldHistoryButton, firstChoiceButton, secondChoiceButton;
-  public final EditText titleInput, noteInput, locationInput, placeInput;
-  public final TextView dateInput;
-
   /**
    * Several arguments share a type, such as the five Buttons, so passing them in the wrong order
    * still compiles and binds the wrong views.
@@ -75,12 +70,5 @@ public abstract class DonationHistoryBaseBinding extends ViewDataBinding {
     this.oldDonateTypeButton = oldDonateTypeButton;
     this.submitButton = submitButton;
     this.titleText = titleText;
-    this.newHistoryButton = newDonateTypeButton;
-    this.oldHistoryButton = oldDonateTypeButton;
-    this.firstChoiceButton = findFromAlraRelButton;
-    this.secondChoiceButton = findFromOtherButton;
-    this.titleInput = this.noteInput = titleText;
-    this.locationInput = this.placeInput = locationText;
-    this.dateInput = donateDateText;
   }
 }

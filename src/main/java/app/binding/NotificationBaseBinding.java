@@ -30,10 +30,6 @@ public abstract class NotificationBaseBinding extends ViewDataBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
-  // The names the scroll listener and the reply handler use for the same views.
-  public final NestedScrollView scrollView;
-  public final LinearLayout emptyView;
-
   public NotificationBaseBinding(Object _bindingComponent, View _root,
       RecyclerView notificationList, NestedScrollView notificationScroll, ImageView backButton,
       LinearLayout noDataLayout, SwipeRefreshLayout swipeRefresh) {
@@ -44,7 +40,5 @@ public abstract class NotificationBaseBinding extends ViewDataBinding {
     this.backButton = backButton;
     this.noDataLayout = noDataLayout;
     this.swipeRefresh = swipeRefresh;
-    this.scrollView = notificationScroll;
-    this.emptyView = noDataLayout;
   }
 }

@@ -70,15 +70,15 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
 
                     apiService.addHistoryWithImage(
                             RequestBody.create(textType, MainActivity.perfConfig.readUserId()),
-                            RequestBody.create(textType, makeHistoryActivity.binding.placeInput.getText().toString().trim()),
-                            RequestBody.create(textType, makeHistoryActivity.binding.dateInput.getText().toString().trim()),
-                            RequestBody.create(textType, makeHistoryActivity.binding.noteInput.getText().toString()),
+                            RequestBody.create(textType, makeHistoryActivity.binding.locationText.getText().toString().trim()),
+                            RequestBody.create(textType, makeHistoryActivity.binding.donateDateText.getText().toString().trim()),
+                            RequestBody.create(textType, makeHistoryActivity.binding.titleText.getText().toString()),
                             RequestBody.create(textType, String.valueOf(makeHistoryActivity.historyType)),
                             RequestBody.create(textType, String.valueOf(makeHistoryActivity.historySource)),
                             partFileToUpload
                     ).enqueue(new HistoryResponseCallback(makeHistoryActivity, 1));
                 } else {
-                    ApiClient.getClient(makeHistoryActivity.getApplicationContext()).getApiService().addHistory(MainActivity.perfConfig.readUserId(), makeHistoryActivity.binding.placeInput.getText().toString().trim(), makeHistoryActivity.binding.dateInput.getText().toString().trim(), makeHistoryActivity.binding.noteInput.getText().toString(), makeHistoryActivity.historyType, makeHistoryActivity.historySource).enqueue(new HistoryResponseCallback(makeHistoryActivity, 0));
+                    ApiClient.getClient(makeHistoryActivity.getApplicationContext()).getApiService().addHistory(MainActivity.perfConfig.readUserId(), makeHistoryActivity.binding.locationText.getText().toString().trim(), makeHistoryActivity.binding.donateDateText.getText().toString().trim(), makeHistoryActivity.binding.titleText.getText().toString(), makeHistoryActivity.historyType, makeHistoryActivity.historySource).enqueue(new HistoryResponseCallback(makeHistoryActivity, 0));
                 }
                 // Closes the dialog right after queuing the request; the result arrives later in
                 // HistoryResponseCallback, mode 1 with an image and mode 0 without.

@@ -27,7 +27,7 @@ final public class DateSetListener implements DatePickerDialog.OnDateSetListener
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         switch (action) {
             case 0:
-                ((MakeHistoryActivity) this.activity).binding.dateInput.setText(year + "-" + (month + 1) + "-" + day);
+                ((MakeHistoryActivity) this.activity).binding.donateDateText.setText(year + "-" + (month + 1) + "-" + day);
                 return;
             case 1: {
                 MakeRequest_Activity requestActivity = (MakeRequest_Activity) this.activity;

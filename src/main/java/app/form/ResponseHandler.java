@@ -74,11 +74,11 @@ public final class ResponseHandler implements retrofit2.Callback {
                     NotificationResponse body = (NotificationResponse) response.body();
                     ((NotificationActivity) this.payload).offset = body.total;
                     ((NotificationAdapter) ((NotificationActivity) this.payload).binding.notificationList.getAdapter()).setNotifications(body.notifications);
-                    ((NotificationActivity) this.payload).binding.emptyView.setVisibility(body.notifications.isEmpty() ? View.VISIBLE : View.GONE);
+                    ((NotificationActivity) this.payload).binding.noDataLayout.setVisibility(body.notifications.isEmpty() ? View.VISIBLE : View.GONE);
                     break;
                 }
 
-                ((NotificationActivity) this.payload).binding.emptyView.setVisibility(View.VISIBLE);
+                ((NotificationActivity) this.payload).binding.noDataLayout.setVisibility(View.VISIBLE);
                 break;
             default:
                 if (response.isSuccessful()) {

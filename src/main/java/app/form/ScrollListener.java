@@ -28,15 +28,15 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
         switch (kind) {
             case 0: {
                 NotificationActivity notificationActivity = (NotificationActivity) target;
-                ViewGroup scrollView = notificationActivity.binding.scrollView;
+                ViewGroup scrollView = notificationActivity.binding.notificationScroll;
                 // The last child's bottom equals scrollY plus viewport height only at the exact
                 // end. With content bottom 2000 and height 800, it fires at scrollY 1200. The
                 // scroll view needs at least one child.
                 int bottom = scrollView.getChildAt(scrollView.getChildCount() - 1).getBottom();
-                int height = notificationActivity.binding.scrollView.getHeight();
+                int height = notificationActivity.binding.notificationScroll.getHeight();
                 // LoadTask.onPreExecute sets this flag to true, so further scroll events do not
                 // start a second load while one is pending.
-                if (bottom - (notificationActivity.binding.scrollView.getScrollY() + height) == 0 && !notificationActivity.loadingMore) {
+                if (bottom - (notificationActivity.binding.notificationScroll.getScrollY() + height) == 0 && !notificationActivity.loadingMore) {
                     int offset = notificationActivity.offset;
                     int pageSize = notificationActivity.pageSize;
                     // A load starts only while offset exceeds pageSize, which then doubles, e.g.

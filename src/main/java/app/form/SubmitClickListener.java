@@ -51,8 +51,8 @@ final public class SubmitClickListener implements View.OnClickListener {
                 MakeHistoryActivity.invokeSuperBackPressed(mhActivity);
                 return;
             case 2:
-                mhActivity.styleButtonRed(mhActivity.binding.newHistoryButton);
-                mhActivity.styleButtonWhite(mhActivity.binding.oldHistoryButton);
+                mhActivity.styleButtonRed(mhActivity.binding.newDonateTypeButton);
+                mhActivity.styleButtonWhite(mhActivity.binding.oldDonateTypeButton);
                 // historyType 1 means new history and 2 means old. 0 means no type is chosen, and
                 // that blocks submit.
                 mhActivity.historyType = 1;
@@ -60,39 +60,39 @@ final public class SubmitClickListener implements View.OnClickListener {
                 mhActivity.binding.historyTypeText.setText(R.string.new_post_history_make_text);
                 return;
             case 3:
-                mhActivity.styleButtonRed(mhActivity.binding.oldHistoryButton);
-                mhActivity.styleButtonWhite(mhActivity.binding.newHistoryButton);
+                mhActivity.styleButtonRed(mhActivity.binding.oldDonateTypeButton);
+                mhActivity.styleButtonWhite(mhActivity.binding.newDonateTypeButton);
                 mhActivity.historyType = 2;
                 mhActivity.binding.historyTypeText.setVisibility(View.VISIBLE);
                 mhActivity.binding.historyTypeText.setText(R.string.old_post_history_make_text);
                 return;
             case 4:
-                mhActivity.styleButtonRed(mhActivity.binding.firstChoiceButton);
-                mhActivity.styleButtonWhite(mhActivity.binding.secondChoiceButton);
+                mhActivity.styleButtonRed(mhActivity.binding.findFromAlraRelButton);
+                mhActivity.styleButtonWhite(mhActivity.binding.findFromOtherButton);
                 // historySource is 1 for the first choice and 2 for the second. Submit does not
                 // check it.
                 mhActivity.historySource = 1;
                 return;
             case 5:
-                mhActivity.styleButtonRed(mhActivity.binding.secondChoiceButton);
-                mhActivity.styleButtonWhite(mhActivity.binding.firstChoiceButton);
+                mhActivity.styleButtonRed(mhActivity.binding.findFromOtherButton);
+                mhActivity.styleButtonWhite(mhActivity.binding.findFromAlraRelButton);
                 mhActivity.historySource = 2;
                 return;
             default:
                 boolean validation = true;
                 // Submit needs a title, location, date and a history type.
-                if (mhActivity.binding.titleInput.getText().toString().isEmpty() || mhActivity.binding.locationInput.getText().toString().isEmpty() || mhActivity.binding.dateInput.getText().toString().isEmpty()) {
+                if (mhActivity.binding.titleText.getText().toString().isEmpty() || mhActivity.binding.locationText.getText().toString().isEmpty() || mhActivity.binding.donateDateText.getText().toString().isEmpty()) {
                     validation = false;
                 } else if (mhActivity.historyType == 0) {
                     validation = false;
                 }
                 if (!validation) {
                     // Only the first missing field is reported.
-                    if (mhActivity.binding.titleInput.getText().toString().trim().isEmpty()) {
+                    if (mhActivity.binding.titleText.getText().toString().trim().isEmpty()) {
                         MainActivity.perfConfig.displaySnackBar(mhActivity.rootView, "Title is Empty");
-                    } else if (mhActivity.binding.locationInput.getText().toString().trim().isEmpty()) {
+                    } else if (mhActivity.binding.locationText.getText().toString().trim().isEmpty()) {
                         MainActivity.perfConfig.displaySnackBar(mhActivity.rootView, "Location is Empty");
-                    } else if (mhActivity.binding.dateInput.getText().toString().isEmpty()) {
+                    } else if (mhActivity.binding.donateDateText.getText().toString().isEmpty()) {
                         MainActivity.perfConfig.displaySnackBar(mhActivity.rootView, "Date is Empty!");
                     } else if (mhActivity.historyType == 0) {
                         MainActivity.perfConfig.displaySnackBar(mhActivity.rootView, "History Type is Empty!");
