@@ -27,18 +27,18 @@ final public class DateSetListener implements DatePickerDialog.OnDateSetListener
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         switch (action) {
             case 0:
-                ((MakeHistoryActivity) this.activity).binding.dateInput.setText(year + "-" + (month + 1) + "-" + day);
+                ((MakeHistoryActivity) this.activity).binding.donateDateText.setText(year + "-" + (month + 1) + "-" + day);
                 return;
             case 1: {
                 MakeRequest_Activity requestActivity = (MakeRequest_Activity) this.activity;
                 String date = year + "-" + (month + 1) + "-" + day;
-                requestActivity.binding.dueDateInput.setText(date);
+                requestActivity.binding.dateText.setText(date);
                 return;
             }
             default: {
                 UpdateRequest_Activity updateActivity = (UpdateRequest_Activity) this.activity;
                 String date = year + "-" + (month + 1) + "-" + day;
-                updateActivity.binding.dueDateInput.setText(date);
+                updateActivity.binding.dateText.setText(date);
             }
         }
     }

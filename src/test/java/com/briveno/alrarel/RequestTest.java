@@ -119,7 +119,7 @@ public class RequestTest {
     public void fullFormIsStoredOnServer() {
         Store.User user = support.loggedInUser("Karim", "01812345678", "pass1234", "O+");
         MakeRequest_Activity form = openForm();
-        form.binding.bloodGroupView.bNegButton.performClick();
+        form.binding.bloodGroupView.bNegativeButton.performClick();
         form.binding.patientNameEdit.setText("Rahima");
         form.binding.stateSpinner.setSelection(2);
         form.binding.locationEdit.setText("Rajshahi Medical");
@@ -161,7 +161,7 @@ public class RequestTest {
         form.binding.submitButton.performClick();
         assertEquals("Select Blood Group", snackbarText(MainActivity.perfConfig));
 
-        form.binding.bloodGroupView.aPosButton.performClick();
+        form.binding.bloodGroupView.aPositiveButton.performClick();
         assertEquals("A+", form.selectedBloodGroup);
         form.binding.patientNameEdit.setText("Rahima");
         form.binding.locationEdit.setText("Rajshahi Medical");
@@ -210,20 +210,20 @@ public class RequestTest {
         item(requestsTab(1), 0).findViewById(R.id.requestUpdateBtn).performClick();
         UpdateRequest_Activity update = Robolectric.buildActivity(UpdateRequest_Activity.class, support.nextStartedActivity()).setup().get();
         TestSupport.idleUntil(() -> update.binding.stateSpinner.getAdapter() != null);
-        assertEquals("Rahima", update.binding.patientNameMakeRequest.getText().toString());
+        assertEquals("Rahima", update.binding.patientNameEdit.getText().toString());
         assertEquals(1, update.binding.stateSpinner.getSelectedItemPosition());
-        update.binding.ABPosBtn.performClick();
-        update.binding.unitMakeRequest.setText("4");
-        update.binding.dateMakeRequest.performClick();
+        update.binding.abPositiveButton.performClick();
+        update.binding.unitEdit.setText("4");
+        update.binding.dateText.performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2031, 0, 2);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        update.binding.timeMakeRequest.performClick();
+        update.binding.timeText.performClick();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(9, 5);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        update.binding.submitMakeRequest.performClick();
+        update.binding.submitButton.performClick();
         TestSupport.idleUntil(update::isFinishing);
         assertEquals("AB+", request.bloodGroup);
         assertEquals("4", request.unit);
