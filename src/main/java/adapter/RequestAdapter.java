@@ -66,7 +66,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestH
         BottomSheetDialog sheet = new BottomSheetDialog(context);
         sheet.setContentView(R.layout.bottom_sheet_request);
         ((TextView) sheet.findViewById(R.id.requestSheetDetails)).setText(request.userName + "\n" + details(request));
-        sheet.findViewById(R.id.requestSheetDonate).setOnClickListener(v -> ApiClient.getInstance(context).getService()
+        sheet.findViewById(R.id.requestSheetDonate).setOnClickListener(v -> ApiClient.getInstance(context).getApiService()
                 .respondToRequest(request.id, MainActivity.perfConfig.readUserId()).enqueue(new TaggedWrapper(itemView, sheet, 2, null)));
         sheet.show();
     }

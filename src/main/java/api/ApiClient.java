@@ -13,7 +13,6 @@ import retrofit2.Retrofit;
 
 /**
  * The one Retrofit client of the app, built on first use against the string resource base_url.
- * getApiService, getService and getApi are the names callers use for the same service.
  */
 public class ApiClient {
     public static ApiClient client;
@@ -36,13 +35,9 @@ public class ApiClient {
         return client;
     }
 
-    public static ApiClient getClient(Context context) { return getInstance(context); }
-
     public static String getBaseUrl(Context context) {
         return context.getString(R.string.base_url);
     }
 
     public ApiService getApiService() { return apiService; }
-    public ApiService getService() { return apiService; }
-    public ApiService getApi() { return apiService; }
 }

@@ -9,7 +9,7 @@ import android.content.Context;
 public class ApiManager {
     public static ApiManager instance;
     public final Object owner;
-    public final ApiService service, apiService;
+    public final ApiService apiService;
     public Object progressDialog;
 
     public ApiManager(Context context) {
@@ -18,7 +18,7 @@ public class ApiManager {
 
     public ApiManager(Object owner, Context context) {
         this.owner = owner;
-        service = apiService = ApiClient.getInstance(context).getApiService();
+        apiService = ApiClient.getInstance(context).getApiService();
     }
 
     public ApiManager(Object owner, Context context, int unused) {

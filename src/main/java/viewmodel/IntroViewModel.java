@@ -109,7 +109,7 @@ public final class IntroViewModel extends ViewModel {
         progressDialog.setMessage("Please Wait a moment");
         ((ProgressDialog) apiManager.progressDialog).setCanceledOnTouchOutside(false);
         ((ProgressDialog) apiManager.progressDialog).show();
-        apiManager.service
+        apiManager.apiService
                 .register(IntroActivity.perfConfig.readUserId(), email, totalDonate, lastDonate, dob)
                 .enqueue(new ApiCallback(apiManager, view, 0));
     }

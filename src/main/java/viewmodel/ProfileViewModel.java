@@ -162,7 +162,7 @@ public final class ProfileViewModel extends ViewModel {
                     ApiManager.instance = new ApiManager(applicationContext);
                 }
                 ApiManager apiManager = new ApiManager(new callback.RefreshCompleteListener(9, this), activity.getApplicationContext());
-                apiManager.service
+                apiManager.apiService
                         .searchDonor(MainActivity.perfConfig.readNumber())
                         .enqueue(new ApiCallback(apiManager, view, 1));
             }

@@ -49,7 +49,7 @@ public class PagedListView extends Fragment implements Callback<RequestList> {
             MainActivity.perfConfig.displayToast("No Internet Connection");
             return;
         }
-        ApiClient.getInstance(getContext()).getService().getMyRequests(MainActivity.perfConfig.readUserId(), pageSize, pageNumber).enqueue(this);
+        ApiClient.getInstance(getContext()).getApiService().getMyRequests(MainActivity.perfConfig.readUserId(), pageSize, pageNumber).enqueue(this);
     }
 
     @Override

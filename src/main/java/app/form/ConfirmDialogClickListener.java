@@ -78,7 +78,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                             partFileToUpload
                     ).enqueue(new HistoryResponseCallback(makeHistoryActivity, 1));
                 } else {
-                    ApiClient.getClient(makeHistoryActivity.getApplicationContext()).getApiService().addHistory(MainActivity.perfConfig.readUserId(), makeHistoryActivity.binding.locationText.getText().toString().trim(), makeHistoryActivity.binding.donateDateText.getText().toString().trim(), makeHistoryActivity.binding.titleText.getText().toString(), makeHistoryActivity.historyType, makeHistoryActivity.historySource).enqueue(new HistoryResponseCallback(makeHistoryActivity, 0));
+                    ApiClient.getInstance(makeHistoryActivity.getApplicationContext()).getApiService().addHistory(MainActivity.perfConfig.readUserId(), makeHistoryActivity.binding.locationText.getText().toString().trim(), makeHistoryActivity.binding.donateDateText.getText().toString().trim(), makeHistoryActivity.binding.titleText.getText().toString(), makeHistoryActivity.historyType, makeHistoryActivity.historySource).enqueue(new HistoryResponseCallback(makeHistoryActivity, 0));
                 }
                 // Closes the dialog right after queuing the request; the result arrives later in
                 // HistoryResponseCallback, mode 1 with an image and mode 0 without.

@@ -104,7 +104,7 @@ public final class FormClickListener implements View.OnClickListener {
                     MainActivity.perfConfig.displaySnackBar(activity.rootView, "Enter Valid Contact Number");
                 } else {
                     MainActivity.perfConfig.LoadingBar(activity, "Wait a moment please..");
-                    ApiClient.getInstance(activity.getApplicationContext()).getService().makeRequest(MainActivity.perfConfig.readUserId(),
+                    ApiClient.getInstance(activity.getApplicationContext()).getApiService().makeRequest(MainActivity.perfConfig.readUserId(),
                             name, phone, location, time, date, unit, relation, stateId, activity.selectedBloodGroup, activity.gender).enqueue(new ServerReplyCallback(3, activity));
                 }
                 break;

@@ -97,7 +97,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
                         KeyboardHelper.prepareRequest(activityInstance);
 
-                        ApiClient.getClient(
+                        ApiClient.getInstance(
                                         activityInstance.getApplicationContext()
                                 )
                                 .getApiService()
@@ -285,7 +285,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         // point. Exceptions while building or queuing the request are only
                         // printed.
                         try {
-                            ApiClient.getClient(activityInstance.getApplicationContext())
+                            ApiClient.getInstance(activityInstance.getApplicationContext())
                                     .getApiService()
                                     .signUp(
                                             name,

@@ -123,7 +123,7 @@ public final class ProfileSubmitListener implements View.OnClickListener {
                 // Null or Uri.EMPTY means no picture was chosen. This path uses callback mode 1.
                 if (uri == null || uri.equals(Uri.EMPTY)) {
                     retrofit2.Call completeProfile = ApiClient
-                            .getClient(activityInstance.getApplicationContext())
+                            .getInstance(activityInstance.getApplicationContext())
                             .getApiService()
                             .updateProfile(
                                     fullName,

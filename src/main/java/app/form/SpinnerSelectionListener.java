@@ -66,7 +66,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     isInternetConnect = false;
                 }
                 if (isInternetConnect) {
-                    ApiService apiService = ApiClient.getClient(completeProfileActivity.getApplicationContext()).getApiService();
+                    ApiService apiService = ApiClient.getInstance(completeProfileActivity.getApplicationContext()).getApiService();
                     // Reloads the user's data for the current stored user id. The result is
                     // handled by CompleteProfileCallback in mode 0.
                     apiService.getUserData(1, IntroActivity.perfConfig.readUserId()).enqueue(new CompleteProfileCallback(completeProfileActivity, 0));
@@ -79,7 +79,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     isInternetConnect = false;
                 }
                 if (isInternetConnect) {
-                    ApiService apiService = ApiClient.getClient(donateLocationActivity.getApplicationContext()).getApiService();
+                    ApiService apiService = ApiClient.getInstance(donateLocationActivity.getApplicationContext()).getApiService();
                     // Same reload for the location screen, with the result going to DonateCallback
                     // in mode 0.
                     apiService.getUserData(1, IntroActivity.perfConfig.readUserId()).enqueue(new DonateCallback(donateLocationActivity, 0));

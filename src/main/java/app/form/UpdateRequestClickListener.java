@@ -74,7 +74,7 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                     MainActivity.perfConfig.displaySnackBar(activity.rootView, "Enter Valid Contact Number");
                 } else {
                     MainActivity.perfConfig.LoadingBar(activity, "Wait a moment please..");
-                    ApiClient.getInstance(activity.getApplicationContext()).getService().updateRequest(activity.requestId, MainActivity.perfConfig.readUserId(),
+                    ApiClient.getInstance(activity.getApplicationContext()).getApiService().updateRequest(activity.requestId, MainActivity.perfConfig.readUserId(),
                             name, phone, location, time, date, unit, relation, stateId, activity.selectedBloodGroup, activity.gender).enqueue(new ServerReplyCallback(8, activity));
                 }
                 return;

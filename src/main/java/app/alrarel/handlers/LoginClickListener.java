@@ -67,7 +67,7 @@ public final class LoginClickListener implements View.OnClickListener {
                             // Kind 0 selects the login branches in TaggedWrapper.
                             try {
                                 KeyboardHelper.prepareRequest(activity);
-                                ApiClient.getInstance(activity.getApplicationContext()).getService()
+                                ApiClient.getInstance(activity.getApplicationContext()).getApiService()
                                         .login(number, password, activity.getDeviceInfo())
                                         .enqueue(new TaggedWrapper(activity,view,number,0));
                             } catch (Exception e) {

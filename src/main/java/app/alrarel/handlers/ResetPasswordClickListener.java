@@ -72,7 +72,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                     // Only the new password is sent. The confirm field serves only the local
                     // equality check.
                     if (isNotError) {
-                        ApiClient.getInstance(activity.getApplicationContext()).getService()
+                        ApiClient.getInstance(activity.getApplicationContext()).getApiService()
                                 .resetPassword(activity.userId, activity.phoneNumber, newPassword)
                                 .enqueue(new callback.ServerReplyCallback(7, activity));
                     }

@@ -40,7 +40,7 @@ public final class SearchUserClickListener implements View.OnClickListener {
                         // The progress bar and request only happen when connected.
                         if (activity.hasInternetConnection()) {
                             activity.progressBar.setVisibility(View.VISIBLE);
-                            ApiClient.getInstance(activity.getApplicationContext()).getService()
+                            ApiClient.getInstance(activity.getApplicationContext()).getApiService()
                                     .searchUser(number)
                                     .enqueue(new SearchUserCallback(activity, view, 1));
                         }
@@ -53,7 +53,7 @@ public final class SearchUserClickListener implements View.OnClickListener {
 
                 if(activity.hasInternetConnection()) {
                     activity.progressBar.setVisibility(View.VISIBLE);
-                    ApiClient.getInstance(activity.getApplicationContext()).getService()
+                    ApiClient.getInstance(activity.getApplicationContext()).getApiService()
                             .sendRequest(activity.userId)
                             .enqueue(new SearchUserCallback(activity, view, 0));
                 }

@@ -70,7 +70,7 @@ public class RequestTest {
 
     /** A request posted for owner through the app's own service. */
     RequestEndpoints.BloodRequest post(Store.User owner, String patient) throws Exception {
-        ApiClient.getInstance(support.app).getService().makeRequest(owner.userId, patient, "01711111111", "DMCH", "04:30 PM",
+        ApiClient.getInstance(support.app).getApiService().makeRequest(owner.userId, patient, "01711111111", "DMCH", "04:30 PM",
                 "2030-1-5", "2", "Family", 1, "B-", "Female").execute();
         return support.server.requests.requests.values().stream().reduce((a, b) -> b).get();
     }

@@ -72,7 +72,7 @@ public class CompleteProfileActivity extends AppCompatActivity {
         }
 
         if (isConnected) {
-            ApiService apiService = ApiClient.getInstance(getApplicationContext()).getApi();
+            ApiService apiService = ApiClient.getInstance(getApplicationContext()).getApiService();
             // The request only runs when a network is reported; offline, the list stays as the
             // adapter was built.
             apiService.getSignUpStates().enqueue(new CompleteProfileCallback(CompleteProfileActivity.this, 1));

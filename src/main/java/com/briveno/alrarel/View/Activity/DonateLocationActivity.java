@@ -68,7 +68,7 @@ public class DonateLocationActivity extends AppCompatActivity {
         if (isConnected) {
             // The loading bar is shown only when the request is actually sent.
             IntroActivity.perfConfig.LoadingBar(DonateLocationActivity.this,"Please wait a moment...");
-            ApiService apiService = ApiClient.getInstance(getApplicationContext()).getApi();
+            ApiService apiService = ApiClient.getInstance(getApplicationContext()).getApiService();
             apiService.getSignUpStates().enqueue(new DonateCallback(DonateLocationActivity.this, 1));
         }
 

@@ -159,7 +159,7 @@ public class IntroActivity extends AppCompatActivity {
         if (isConnected) {
 
             ApiService apiService =
-                    ApiClient.getInstance(getApplicationContext()).getApi();
+                    ApiClient.getInstance(getApplicationContext()).getApiService();
             // The stored user id is sent to fetch the current user record.
             apiService.fetchUser(perfConfig.readUserId()).enqueue(new ServerReplyCallback(1,IntroActivity.this));
 

@@ -89,7 +89,7 @@ public class MakeRequest_Activity extends AppCompatActivity {
         if (flag) {
             // The loading bar is shown before the request is issued.
             MainActivity.perfConfig.LoadingBar(MakeRequest_Activity.this, "Wait a moment please..");
-            ApiService api = ApiClient.getInstance(getApplicationContext()).getService();
+            ApiService api = ApiClient.getInstance(getApplicationContext()).getApiService();
             api.getRequestStates().enqueue(new ServerReplyCallback(2, this));
         }
 

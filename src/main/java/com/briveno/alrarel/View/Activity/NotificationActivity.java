@@ -86,7 +86,7 @@ public class NotificationActivity extends AppCompatActivity {
         if (flag == 1 || flag == 2) {
             binding.swipeRefresh.setRefreshing(true);
         }
-        ApiService api = ApiClient.getInstance(getApplicationContext()).getService();
+        ApiService api = ApiClient.getInstance(getApplicationContext()).getApiService();
         api.getNotifications(MainActivity.perfConfig.readUserId(), pageSize, pageNumber)
                 .enqueue(new ResponseHandler(flag, defaultValue, this));
     }

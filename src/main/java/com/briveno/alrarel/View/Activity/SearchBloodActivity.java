@@ -92,7 +92,7 @@ public class SearchBloodActivity extends AppCompatActivity {
             // Any exception while getting the service or issuing the search shows its message and
             // leaves the screen.
             try {
-                ApiService api = ApiClient.getInstance(getApplicationContext()).getService();
+                ApiService api = ApiClient.getInstance(getApplicationContext()).getApiService();
                 api.searchDonors(bloodGroup, location, MainActivity.perfConfig.readUserId())
                         .enqueue(new DonorSearchCallback(3, this, mViewModel));
 

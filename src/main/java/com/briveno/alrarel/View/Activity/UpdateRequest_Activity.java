@@ -82,7 +82,7 @@ public class UpdateRequest_Activity extends AppCompatActivity {
             if (flag) {
                 // The loading bar is shown before the request is issued.
                 MainActivity.perfConfig.LoadingBar(UpdateRequest_Activity.this, "Wait a moment please..");
-                ApiService api = ApiClient.getInstance(getApplicationContext()).getService();
+                ApiService api = ApiClient.getInstance(getApplicationContext()).getApiService();
                 api.getRequestStates().enqueue(new UpdateRequestCallback(this));
             }
 

@@ -84,7 +84,7 @@ public class UserResponse_Activity extends AppCompatActivity {
         if (flag) {
             // The progress bar is shown before the request is issued.
             progressBar.setVisibility(View.VISIBLE);
-            ApiService api = ApiClient.getInstance(getApplicationContext()).getService();
+            ApiService api = ApiClient.getInstance(getApplicationContext()).getApiService();
             api.getResponses(MainActivity.perfConfig.readUserId(), requestId).enqueue(new UserResponseCallback(this));
         }
     }

@@ -80,7 +80,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         // Offline, no request is made and the toast from checkConnection is the only feedback.
         if (checkConnection(ctx)) {
             Log.d("NotificationReceiver","sendPushChatReply if");
-            ApiService apiService = ApiClient.getClient(ctx).getApiService();
+            ApiService apiService = ApiClient.getInstance(ctx).getApiService();
             Call sendMsg = apiService.sendChatReply(receiverId, perfConfig.readUserId(), mCharSequence);
             sendMsg.enqueue(new Callback() {
                 @Override
@@ -114,7 +114,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         // notification without calling the server.
         if (!TextUtils.isEmpty(donorId) && TextUtils.isDigitsOnly(donorId)) {
             getDonorId[0] = Integer.parseInt(donorId);
-            ApiService apiService = ApiClient.getClient(ctx).getApiService();
+            ApiService apiService = ApiClient.getInstance(ctx).getApiService();
             Call<Default_Contact> confirmRequest = apiService.confirmBloodRequest(getDonorId[0], perfConfig.readUserId());
             confirmRequest.enqueue(new Callback<Default_Contact>() {
                 @Override
