@@ -38,7 +38,7 @@ public class AboutActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         getParent();
 
-        webView = (WebView) findViewById(R.id.aboutUsWebView);
+        webView = findViewById(R.id.aboutUsWebView);
         // Scripts must be enabled for the page to reach the "AndroidNative" bridge added below.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new FlaggedWebViewClient(0, 0));

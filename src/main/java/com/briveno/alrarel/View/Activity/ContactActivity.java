@@ -26,7 +26,7 @@ public class ContactActivity extends AppCompatActivity {
     {
         try
         {
-            webView = (WebView) findViewById(R.id.contactWebView);
+            webView = findViewById(R.id.contactWebView);
             webView.getSettings().setJavaScriptEnabled(true);
             // This client covers only the start of the load; ContactWebViewClient replaces it
             // right after loadUrl.

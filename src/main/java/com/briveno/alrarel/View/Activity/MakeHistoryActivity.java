@@ -41,11 +41,6 @@ public class MakeHistoryActivity extends AppCompatActivity {
 
     // lets listeners run the default back handling of this activity
     public static void invokeSuperBackPressed(MakeHistoryActivity activity) {
-        // invokeSuperBackPressed and goBack both run the default back handling; they differ only in name.
-        activity.defaultBackPressed();
-    }
-
-    public static void goBack(MakeHistoryActivity activity) {
         activity.defaultBackPressed();
     }
 
