@@ -55,7 +55,7 @@ public final class UpdateRequestClickListener implements View.OnClickListener {
                 String unit = activity.binding.unitEdit.getText().toString().trim();
                 String relation = activity.binding.relationEdit.getText().toString().trim();
                 long stateId = activity.binding.stateSpinner.getSelectedItemId();
-                // The same checks as a new request; the request the screen was opened for is updated
+                // A new request's checks without the date and time; the request the screen was opened for is updated
                 if (!activity.bloodGroupChosen) {
                     MainActivity.perfConfig.displaySnackBar(activity.rootView, "Select Blood Group");
                 } else if (name.isEmpty()) {
